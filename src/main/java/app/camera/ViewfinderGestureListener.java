@@ -1,0 +1,46 @@
+package app.camera;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.qrc.camera.ViewfinderView;
+
+import entries.KeyValueEntry;
+
+import hc.h_2;
+
+public final class ViewfinderGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final int variant;
+    public final Object target;
+
+    public ViewfinderGestureListener(int i, Object obj) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public boolean onDoubleTap(MotionEvent motionEvent) {
+        switch (this.variant) {
+            case 1:
+                h_2.e(motionEvent, "");
+                motionEvent.getX();
+                ((KeyValueEntry) this.target).getClass();
+                motionEvent.getY();
+                return true;
+            default:
+                return super.onDoubleTap(motionEvent);
+        }
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionEvent) {
+        switch (this.variant) {
+            case 0:
+                int i = ViewfinderView.DEFAULT_STYLE;
+                ((ViewfinderView) this.target).getClass();
+                return super.onSingleTapUp(motionEvent);
+            default:
+                return super.onSingleTapUp(motionEvent);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.chip;
+
+import a2.PrefsWrapper;
+
+import android.widget.CompoundButton;
+
+import app.create.form.CalendarEventView;
+import app.util.AppPrefs;
+import app.util.Analytics;
+
+import com.google.android.material.chip.Chip;
+
+import hc.Intrinsics;
+
+import qd.SettingItem;
+
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData$CalenderEvent;
+
+import ub.Pair;
+
+import vb.MapUtils;
+
+/**
+ * One listener serving three roles chosen by kind: 0 expects a Chip, 1 a CalendarEventView,
+ * anything else a SettingItem.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Object obj = this.target;
+        switch (this.kind) {
+            // Forwards the change to the listener held in the chip's o0 field; does nothing when
+            // that is null.
+            case 0:
+                Chip chip = (Chip) obj;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.o0;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                // Writes the all-day flag straight into the event; throws if calendarEvent was
+                // never assigned.
+                QRCodeData$CalenderEvent calendarEvent = ((CalendarEventView) obj).calendarEvent;
+                if (calendarEvent != null) {
+                    calendarEvent.setAllDay(z);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("calendarEvent");
+                    throw null;
+                }
+            default:
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                // Ordinal 0 stores "beep", 1 "vibrate", 2 "auto_copy"; any other ordinal is
+                // ignored without logging.
+                int ordinal = ((SettingItem) obj).type.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            // Throws if AppPrefs.prefs has not been initialized.
+                            PrefsWrapper prefsWrapper = AppPrefs.prefs;
+                            if (prefsWrapper == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
+                                throw null;
+                            }
+                            // The preference is saved before the analytics event, which sends the
+                            // new state as "true" or "false" under "name".
+                            prefsWrapper.putBoolean("auto_copy", z);
+                            String valueOf = String.valueOf(z);
+                            Analytics.logEvent("setting_auto_copy_click", MapUtils.mapOf(new Pair("name", valueOf)));
+                            return;
+                        }
+                        return;
+                    }
+                    PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
+                    if (prefsWrapper2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
+                        throw null;
+                    }
+                    prefsWrapper2.putBoolean("vibrate", z);
+                    String valueOf2 = String.valueOf(z);
+                    Analytics.logEvent("setting_vib_click", MapUtils.mapOf(new Pair("name", valueOf2)));
+                    return;
+                }
+                PrefsWrapper prefsWrapper3 = AppPrefs.prefs;
+                if (prefsWrapper3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
+                    throw null;
+                }
+                prefsWrapper3.putBoolean("beep", z);
+                String valueOf3 = String.valueOf(z);
+                Analytics.logEvent("setting_beep_click", MapUtils.mapOf(new Pair("name", valueOf3)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.create.form;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.libversion.ObjectDelegate;
+
+/**
+ * Enables the button whenever the edited field is non-empty, even while the other coordinate is
+ * still empty. Without a listener the edit changes nothing.
+ */
+public final class NotEmptyWatcher implements TextWatcher {
+    public final int selector;
+    public final GeoPosInputView owner;
+
+    public NotEmptyWatcher(GeoPosInputView owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean isEmpty = TextUtils.isEmpty(editable);
+        InputChangeListener listener = owner.listener;
+        if (listener == null) {
+            return;
+        }
+        ((ObjectDelegate) listener).setButtonEnabled(!isEmpty);
+    }
+}

@@ -1,0 +1,77 @@
+package app.create.form;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.qr.QrCodeContent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData$SMS;
+
+/**
+ * Form for an SMS QR code. smsPhoneInput and smsMsgInput must be set before use, or the methods
+ * that read them throw.
+ */
+public final class SmsInputView extends FrameLayout implements QRInputView {
+    public EditText smsMsgInput;
+    public EditText smsPhoneInput;
+
+    public InputChangeListener listener;
+
+    public SmsInputView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void launchApp() {
+    }
+
+    @Override
+    public boolean isInputValid() {
+        TextView textView = this.smsPhoneInput;
+        if (textView != null) {
+            // Only the phone number is required; an empty message still counts as valid.
+            return !TextUtils.isEmpty(textView.getEditableText().toString());
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("smsPhoneInput");
+        throw null;
+    }
+
+    @Override
+    public boolean isPhoneBased() {
+        return false;
+    }
+
+    @Override
+    public QrCodeContent getQRCodeData() {
+        TextView textView = this.smsPhoneInput;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("smsPhoneInput");
+            throw null;
+        }
+        String obj = textView.getEditableText().toString();
+        TextView textView2 = this.smsMsgInput;
+        if (textView2 != null) {
+            // Passes the phone first, then the message, both as typed with no trimming.
+            return new QRCodeData$SMS(obj, textView2.getEditableText().toString());
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("smsMsgInput");
+        throw null;
+    }
+
+    @Override
+    public final View getView() {
+        return this;
+    }
+
+    @Override
+    public final void setOnInputChangeListener(InputChangeListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,173 @@
+package app.create.ui;
+
+import a3.g1_2;
+import a3.h0_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.chip.CheckedChangeListener;
+import app.create.form.SearchEngineOption;
+import app.create.form.WifiItemViewHolder;
+import app.history.ResultActionListener;
+import app.prefs.PrefsWrapper;
+import app.settings.SettingClickListener;
+import app.settings.SettingItem;
+import app.settings.SettingItemViewHolder;
+import app.settings.SettingType;
+
+import java.util.ArrayList;
+
+import hc.h_2;
+
+import scannerapp.barcodescanner.qrscanner.R;
+import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
+
+/**
+ * One adapter for three row kinds, fixed by the constructor through mode: 0 is create-type tiles,
+ * 1 is Wi-Fi type rows, 2 is settings rows. The items list is raw, so each mode casts elements to
+ * the type it expects.
+ */
+public final class QrOptionAdapter extends h0_2 {
+    public final ArrayList items;
+    public final int mode;
+    public final Object host;
+
+    /**
+     * Settings mode. The list starts empty, so no rows show until something adds to items.
+     */
+    public QrOptionAdapter(SettingActivity context) {
+        super();
+        this.mode = 2;
+        this.host = context;
+        this.items = new ArrayList<>();
+    }
+
+    /**
+     * The row count is the list size in every mode.
+     */
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * viewType is ignored. Every row in one adapter gets the holder type of its mode.
+     */
+    @Override
+    public final g1_2 f(ViewGroup parent, int viewType) {
+        switch (this.mode) {
+            case 0:
+                h_2.e(parent, "parent");
+                View createItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_item, parent, false);
+                h_2.b(createItemView);
+                return new CreateItemViewHolder(createItemView);
+            case 1:
+                h_2.e(parent, "parent");
+                View wifiItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_wifi_dialog_item, parent, false);
+                h_2.b(wifiItemView);
+                return new WifiItemViewHolder(this, wifiItemView);
+            default:
+                h_2.e(parent, "parent");
+                View settingItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_item, parent, false);
+                h_2.b(settingItemView);
+                return new SettingItemViewHolder(settingItemView);
+        }
+    }
+
+    /**
+     * Wi-Fi mode. The list is kept by reference, so the adapter sees later changes to it.
+     */
+    public QrOptionAdapter(ArrayList items, PrefsWrapper context) {
+        super();
+        this.mode = 1;
+        this.items = items;
+        this.host = context;
+    }
+
+    /**
+     * Create-type mode. host must be a Context, because binding resolves titles through it.
+     */
+    public QrOptionAdapter(Context context, ArrayList items) {
+        super();
+        this.mode = 0;
+        h_2.e(context, "context");
+        h_2.e(items, "qrCodeTypes");
+        this.host = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        switch (this.mode) {
+            case 0:
+                CreateItemViewHolder createItemViewHolder = (CreateItemViewHolder) holder;
+                QrCreateItem item = (QrCreateItem) this.items.get(position);
+                createItemViewHolder.label.setText(((Context) this.host).getText(item.titleRes));
+                createItemViewHolder.icon.setImageResource(item.iconRes);
+                createItemViewHolder.itemLayout.setOnClickListener(new ResultActionListener(createItemViewHolder, 2, item));
+                return;
+            case 1:
+                WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
+                SearchEngineOption wifiType = (SearchEngineOption) this.items.get(position);
+                h_2.e(wifiType, "createWifiType");
+                wifiItemViewHolder.label.setText(wifiType.title);
+                wifiItemViewHolder.a.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));
+                return;
+            default:
+                SettingItemViewHolder settingHolder = (SettingItemViewHolder) holder;
+                Object obj = this.items.get(position);
+                h_2.d(obj, "get(...)");
+                SettingItem settingItem = (SettingItem) obj;
+                settingHolder.titleView.setText(settingItem.title);
+                settingHolder.centerTitleView.setText(settingItem.title);
+                settingHolder.descriptionView.setText(settingItem.description);
+                settingHolder.iconView.setImageResource(settingItem.iconRes);
+                // Reset every view before branching. Holders are recycled, so visibility left by a
+                // privacy-policy or switch row would otherwise carry over. 8 is View.GONE and 0 is
+                // View.VISIBLE.
+                settingHolder.centerTitleView.setVisibility(8);
+                settingHolder.titleView.setVisibility(0);
+                settingHolder.descriptionView.setVisibility(0);
+                settingHolder.switchView.setVisibility(8);
+                settingHolder.badgeView.setVisibility(settingItem.badgeHidden ? 8 : 0);
+                View view = settingHolder.rowView;
+                TextView centerTitleView = settingHolder.centerTitleView;
+                TextView titleView = settingHolder.titleView;
+                SwitchCompat switchCompat = settingHolder.switchView;
+                SettingType type = settingItem.type;
+                // Search engine and feedback rows are plain clickable rows with no switch.
+                if (type == SettingType.SEARCH_ENGINE || type == SettingType.FEEDBACK) {
+                    view.setOnClickListener(new SettingClickListener(settingItem, this, 0));
+                    return;
+                }
+                // The privacy policy row shows only the centered title.
+                if (type == SettingType.PRIVACY_POLICY) {
+                    titleView.setVisibility(8);
+                    settingHolder.descriptionView.setVisibility(8);
+                    centerTitleView.setVisibility(0);
+                    view.setOnClickListener(new SettingClickListener(settingItem, this, 1));
+                    return;
+                }
+                // Any other type is a toggle. The row itself gets no click listener, and only the
+                // switch reacts.
+                switchCompat.setVisibility(0);
+                switchCompat.setChecked(settingItem.checked);
+                view.setOnClickListener(null);
+                switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(2, settingItem));
+                return;
+        }
+    }
+}

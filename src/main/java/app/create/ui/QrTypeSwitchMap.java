@@ -1,0 +1,71 @@
+package app.create.ui;
+
+import app.options.OptionType;
+
+/**
+ * Tables from enum ordinal to a 1-based case number. Ordinals that are never set read 0, meaning
+ * no case.
+ */
+public abstract class QrTypeSwitchMap {
+    public static final int[] $SwitchMap$app$create$ui$ActionType;
+
+    static {
+        // ActionType needs at least 32 constants and OptionType at least 12. Otherwise the fixed
+        // indices throw ArrayIndexOutOfBoundsException, which the NoSuchFieldError handlers do not
+        // catch, and class initialization fails.
+        int[] actionTypeMap = new int[ActionType.values().length];
+        try {
+            actionTypeMap[20] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[21] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[22] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[23] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[24] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[25] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[26] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[27] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[28] = 9;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[29] = 10;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[30] = 11;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ActionType type = ActionType.ClipBoard;
+            actionTypeMap[31] = 12;
+        } catch (NoSuchFieldError e) {}
+        int[] optionTypeMap = new int[OptionType.values().length];
+        try {
+            optionTypeMap[11] = 1;
+        } catch (NoSuchFieldError e) {}
+        // The field is given the OptionType table. In it only ordinal 11 maps to 1.
+        $SwitchMap$app$create$ui$ActionType = optionTypeMap;
+    }
+}

@@ -1,0 +1,153 @@
+package app.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.e0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c0.c0_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import historylist.HistoryListFragment;
+import app.history2.HistoryStore;
+
+import java.util.ArrayList;
+
+import k2.o0_2;
+
+import scannerapp.barcodescanner.qrscanner.R;
+import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView;
+
+/**
+ * Hosts the history title bar and a three-tab pager backed by TabAdapter.
+ */
+public final class HistoryFragment extends BaseFragment {
+    public int currentPosition;
+    public QrcTitleView qrcTitleView;
+    public TabAdapter tabAdapter;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
+
+    /**
+     * On show, reloads the current tab's list. On hide, resets the store and marks it inactive. If
+     * no fragment carries the tag yet, the lookup result is not a HistoryListFragment and is
+     * skipped.
+     */
+    @Override
+    public final void A(boolean hidden) {
+        int position = this.currentPosition;
+        TabAdapter tabAdapter = this.tabAdapter;
+        if (tabAdapter == null) {
+            hc.h_2.g("tabAdapter");
+            throw null;
+        }
+        // Uses the same fragment manager TabAdapter adds to, under the "f" + position tag that
+        // bindFragment assigns.
+        k2.r_2 currentFragment = tabAdapter.host.g().C("f" + position);
+        if (currentFragment instanceof HistoryListFragment) {
+            HistoryListFragment historyFragment = (HistoryListFragment) currentFragment;
+            historyFragment.getClass();
+            if (!hidden) {
+                historyFragment.reload();
+            }
+        }
+        if (hidden) {
+            HistoryStore.reset();
+            HistoryStore.setActive(false);
+        }
+    }
+
+    @Override
+    public final void B() {
+        this.F0 = true;
+    }
+
+    @Override
+    public final void F(View view) {
+        hc.h_2.e(view, "view");
+        e0_2 state = HistoryStore.state;
+        // Observers are tied to the view's lifecycle owner, so they stop with the view. It exists
+        // only between view creation and destruction, hence the check.
+        o0_2 viewLifecycleOwner = this.Q0;
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        HistoryUpdateCallback stateCallback = new HistoryUpdateCallback(this, 0);
+        // Kind 0 makes the wrapper call the callback directly.
+        state.e(viewLifecycleOwner, new ObserverWrapper(stateCallback, 0));
+        e0_2 events = HistoryStore.getEvents();
+        o0_2 viewLifecycleOwner2 = this.Q0;
+        if (viewLifecycleOwner2 == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        HistoryUpdateCallback eventCallback = new HistoryUpdateCallback(this, 1);
+        events.e(viewLifecycleOwner2, new ObserverWrapper(eventCallback, 0));
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        hc.h_2.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.main_frag_history, viewGroup, false);
+        this.viewPager = (ViewPager2) inflate.findViewById(R.id.main_history_viewPager);
+        QrcTitleView qrcTitleView = (QrcTitleView) inflate.findViewById(R.id.qrc_title_layout);
+        this.qrcTitleView = qrcTitleView;
+        if (qrcTitleView == null) {
+            hc.h_2.g("qrcTitleView");
+            throw null;
+        }
+        qrcTitleView.getLeftButton().setOnClickListener(new ResetClickListener());
+        QrcTitleView qrcTitleView2 = this.qrcTitleView;
+        if (qrcTitleView2 == null) {
+            hc.h_2.g("qrcTitleView");
+            throw null;
+        }
+        qrcTitleView2.getRightFuncBtn().setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
+        // The adapter must exist before setAdapter. Its constructor throws if observers are
+        // already registered.
+        this.tabAdapter = new TabAdapter(this);
+        ViewPager2 viewPager2 = this.viewPager;
+        if (viewPager2 == null) {
+            hc.h_2.g("viewPager");
+            throw null;
+        }
+        viewPager2.setAdapter(this.tabAdapter);
+        this.tabLayout = (TabLayout) inflate.findViewById(R.id.main_history_tablayout);
+        TabLayout historyTabs = tabLayout;
+        if (historyTabs == null) {
+            hc.h_2.g("tabLayout");
+            throw null;
+        }
+        ViewPager2 pager = viewPager;
+        if (pager == null) {
+            hc.h_2.g("viewPager");
+            throw null;
+        }
+        c0_2 strategy = new c0_2(6, this);
+        // Tabs are linked only after the pager has its adapter.
+        new qa.h_2(historyTabs, pager, strategy).b();
+        ViewPager2 viewPager3 = this.viewPager;
+        if (viewPager3 == null) {
+            hc.h_2.g("viewPager");
+            throw null;
+        }
+        // Pager state saving is off, in line with the containers; TabAdapter keeps the fragment
+        // states itself.
+        viewPager3.setSaveEnabled(false);
+        ViewPager2 viewPager4 = this.viewPager;
+        if (viewPager4 == null) {
+            hc.h_2.g("viewPager");
+            throw null;
+        }
+        TabPageChangeDispatcher callback = new TabPageChangeDispatcher(1, this);
+        ((ArrayList) viewPager4.i0.b).add(callback);
+        return inflate;
+    }
+
+    @Override
+    public final void w() {
+        this.F0 = true;
+    }
+}

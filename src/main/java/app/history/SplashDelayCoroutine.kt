@@ -1,0 +1,23 @@
+package app.history
+
+import android.content.Intent
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+import scannerapp.barcodescanner.qrscanner.ui.MainActivity
+import scannerapp.barcodescanner.qrscanner.ui.SplashActivity
+
+class SplashDelayCoroutine(
+    private val activity: SplashActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Waits 300 ms, then finishes the splash so Back does not return to it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(300L)
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+}

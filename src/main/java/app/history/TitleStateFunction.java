@@ -1,0 +1,74 @@
+package app.history;
+
+import android.view.View;
+import android.widget.TextView;
+
+import gc.Function1;
+
+import hc.Intrinsics;
+
+import java.util.HashMap;
+
+import scannerapp.barcodescanner.qrscanner.R;
+import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView;
+
+import ub.Unit;
+
+/**
+ * Kind 0 takes a Boolean selection-mode flag; other kinds take the HashMap of selected items.
+ */
+public final class TitleStateFunction implements Function1 {
+    public final int kind;
+    public final HistoryFragment fragment;
+
+    public TitleStateFunction(HistoryFragment historyFragment, int i) {
+        this.kind = i;
+        this.fragment = historyFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        HistoryFragment historyFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                QrcTitleView qrcTitleView = historyFragment.qrcTitleView;
+                if (qrcTitleView != null) {
+                    // True shows the title view and its text and hides the tab layout; false does
+                    // the reverse (0 VISIBLE, 8 GONE).
+                    qrcTitleView.setVisibility(booleanValue ? 0 : 8);
+                    View view = historyFragment.tabLayout;
+                    if (view != null) {
+                        view.setVisibility(booleanValue ? 8 : 0);
+                        QrcTitleView qrcTitleView2 = historyFragment.qrcTitleView;
+                        if (qrcTitleView2 != null) {
+                            qrcTitleView2.getTitleTextView().setVisibility(booleanValue ? 0 : 8);
+                            return unit;
+                        }
+                        // Throws if either view is not yet bound.
+                        Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
+                throw null;
+            default:
+                HashMap hashMap = (HashMap) obj;
+                QrcTitleView qrcTitleView3 = historyFragment.qrcTitleView;
+                if (qrcTitleView3 != null) {
+                    TextView titleTextView = qrcTitleView3.getTitleTextView();
+                    Object[] objArr = new Object[1];
+                    // The title shows the entry count; for example, 3 entries format
+                    // R.string.selected with "3".
+                    objArr[0] = String.valueOf(hashMap.size());
+                    titleTextView.setText(historyFragment.k().getString(R.string.selected, objArr));
+                    return unit;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
+                throw null;
+        }
+    }
+}

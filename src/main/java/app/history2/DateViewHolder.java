@@ -1,0 +1,24 @@
+package app.history2;
+
+import a3.g1_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import scannerapp.barcodescanner.qrscanner.R;
+
+/**
+ * Holder for a date header row. Construction fails if the layout lacks history_category_time.
+ */
+public final class DateViewHolder extends g1_2 {
+    public final TextView timeText;
+
+    public DateViewHolder(View view) {
+        super(view);
+        View timeView = view.findViewById(R.id.history_category_time);
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
+        this.timeText = (TextView) timeView;
+    }
+}

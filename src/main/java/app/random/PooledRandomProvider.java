@@ -1,0 +1,19 @@
+package app.random;
+
+import com.google.android.gms.internal.ads.v8_2;
+
+import hc.Intrinsics;
+
+import java.util.Random;
+
+public final class PooledRandomProvider extends RandomProvider {
+    public final v8_2 pool = new v8_2(10);
+
+    @Override
+    public final Random getRandom() {
+        // Throws if the pool returns null; otherwise casts the result to Random.
+        Object obj = this.pool.get();
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        return (Random) obj;
+    }
+}

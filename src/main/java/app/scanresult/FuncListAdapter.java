@@ -1,0 +1,116 @@
+package app.scanresult;
+
+import a3.g1_2;
+import a3.h0_2;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.history.ResultActionListener;
+
+import java.util.ArrayList;
+
+import qrcode.QRCodeData;
+
+import app.util.NotchHelper;
+
+import scannerapp.barcodescanner.qrscanner.MainApp;
+import scannerapp.barcodescanner.qrscanner.R;
+import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
+import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
+
+/**
+ * 功能列表适配器
+ *
+ * @param scanResultActivity activity
+ * @param items 列表数据
+ * @param model qrcDBModel
+ */
+public final class FuncListAdapter extends h0_2 {
+
+    public final ScanResultActivity activity;
+    public final ArrayList items;
+    public final QrcDBModel model;
+    public final float itemWidth;
+    public final QRCodeData qrCreateData;
+    public WifiGoSettingDialog bottomDialog;
+
+    public FuncListAdapter(ScanResultActivity scanResultActivity, ArrayList<FuncItem> items, QrcDBModel model) {
+        hc.h_2.e(model, "qrcDBModel");
+        this.activity = scanResultActivity;
+        this.items = items;
+        this.model = model;
+
+        float itemWidth;
+        // With more than three items each cell takes screenWidth / 3.5. For example, 1080 px gives
+        // about 308.6 px.
+        if (items.size() > 3) {
+            int screenWidth = NotchHelper.screenWidth;
+            // A width of 0 means the screen has not been measured yet, so it is measured once
+            // before use.
+            if (screenWidth == 0) {
+                NotchHelper.measureScreen();
+                screenWidth = NotchHelper.screenWidth;
+            }
+            itemWidth = (float) screenWidth / 3.5F;
+        } else {
+            int screenWith = NotchHelper.screenWidth;
+            if (screenWith == 0) {
+                NotchHelper.measureScreen();
+                screenWith = NotchHelper.screenWidth;
+            }
+
+            Resources resources = MainApp.instance.getResources();
+            // Unit 1 is COMPLEX_UNIT_DIP, so 15 dp is converted to pixels. At density 3 that is 45
+            // px.
+            float sp = TypedValue.applyDimension(1, (float) 15, resources.getDisplayMetrics());
+            int PADDING = (int) sp;
+            itemWidth = (float) screenWith - (float) PADDING;
+            // Up to three items share the remaining width equally. For example, (1080 - 45) / 3 =
+            // 345 px. An empty list gives an infinite width, but then no cell is ever created.
+            itemWidth = itemWidth / (float) items.size();
+        }
+        this.itemWidth = itemWidth;
+
+
+        // The QR create data is read once, when the adapter is built.
+        this.qrCreateData = model.getCreateQRCodeData();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+
+    @Override
+    public final void e(g1_2 holder, int position) {
+        FuncViewHolder funcViewHolder = (FuncViewHolder) holder;
+        ArrayList itemsObj = this.items;
+        Object i = itemsObj.get(position);
+        FuncItem funcItem = (FuncItem) i;
+        CharSequence chars = this.activity.getText(funcItem.stringResId);
+        funcViewHolder.textView.setText(chars);
+        funcViewHolder.iconView.setImageResource(funcItem.iconResId);
+        // A new listener is built on each bind, so it always carries the item now shown at this
+        // position.
+        ResultActionListener clickListener = new ResultActionListener(this, 4, funcItem);
+        View funcView = funcViewHolder.a;
+        funcView.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final g1_2 f(ViewGroup parent, int viewType) {
+        hc.h_2.e(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int layout = R.layout.scan_result_func_list_item;
+        View view = inflater.inflate(layout, parent, false);
+        // The float width is truncated to whole pixels for the layout params.
+        f1.e_2 params = new f1.e_2((int) this.itemWidth, -1);
+        view.setLayoutParams(params);
+        return new FuncViewHolder(view);
+    }
+}

@@ -1,0 +1,35 @@
+package app.util;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public abstract class CaptureModeNames {
+  /**
+   * Bit 4 becomes IMAGE_CAPTURE, bit 1 PREVIEW and bit 2 VIDEO_CAPTURE, always in that order and
+   * joined by "|". For example, 5 gives "IMAGE_CAPTURE|PREVIEW", and 0 gives "".
+   */
+  public static String flagsToString(int i) {
+    ArrayList arrayList = new ArrayList();
+    if ((i & 4) != 0) {
+      arrayList.add("IMAGE_CAPTURE");
+    }
+    if ((i & 1) != 0) {
+      arrayList.add("PREVIEW");
+    }
+    if ((i & 2) != 0) {
+      arrayList.add("VIDEO_CAPTURE");
+    }
+    StringBuilder sb = new StringBuilder();
+    Iterator it = arrayList.iterator();
+    if (it.hasNext()) {
+      while (true) {
+        sb.append((CharSequence) it.next());
+        if (!it.hasNext()) {
+          break;
+        }
+        sb.append((CharSequence) "|");
+      }
+    }
+    return sb.toString();
+  }
+}

@@ -1,0 +1,21 @@
+package app.util;
+
+import futures.Link;
+import futures.Node;
+import futures.Waiter;
+
+/**
+ * Compare-and-set and plain writes on waiter queue nodes; each CAS returns whether the swap
+ * happened.
+ */
+public abstract class QueueAccessor {
+  public abstract boolean compareAndSetHead(Node current, Waiter expected, Waiter updated);
+
+  public abstract boolean compareAndSetNext(Node node, Link expected, Link updated);
+
+  public abstract boolean compareAndSetValue(Node node, Object expected, Object updated);
+
+  public abstract void putNext(Waiter node, Waiter next);
+
+  public abstract void putThread(Waiter node, Thread thread);
+}

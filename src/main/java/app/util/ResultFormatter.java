@@ -1,0 +1,128 @@
+package app.util;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import com.google.android.gms.internal.ads.kb1;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import checks.NullChecks;
+import json.JsonSerializer;
+import result.ResultData;
+import scannerapp.barcodescanner.qrscanner.MainApp;
+import scannerapp.barcodescanner.qrscanner.R;
+import text.StringUtils;
+
+/**
+ * Helpers that turn scan results into styled text, plain strings, maps and JSON.
+ */
+public abstract class ResultFormatter {
+    /**
+     * Gives "label: value" with the label in color_7f8084 and the value in black. StyleSpan(0) is
+     * normal weight on both parts.
+     */
+    public static SpannableString buildLabeledText(int resId, String value) {
+        NullChecks.checkParameterNotNull(value, "value");
+        kb1 companion = MainApp.scanState;
+        String label = AppContextHolder.getContext().getString(resId) + ": ";
+        Context context = AppContextHolder.getContext();
+        int labelColor = ColorResolver.getColor(context, R.color.color_7f8084);
+        int valueColor = ColorResolver.getColor(context, R.color.black);
+        // The spans below take the first label.length() characters as the label and the rest as
+        // the value.
+        SpannableString spannableString = new SpannableString(w1_2.z(label, value));
+        spannableString.setSpan(new ForegroundColorSpan(labelColor), 0, label.length(), 0);
+        spannableString.setSpan(new StyleSpan(0), 0, label.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(valueColor), label.length(), spannableString.length(), 0);
+        spannableString.setSpan(new StyleSpan(0), label.length(), spannableString.length(), 0);
+        return spannableString;
+    }
+
+    public static SpannableString buildValueText(String value) {
+        NullChecks.checkParameterNotNull(value, "value");
+        kb1 companion = MainApp.scanState;
+        int color = ColorResolver.getColor(AppContextHolder.getContext(), R.color.black);
+        SpannableString spannableString = new SpannableString(value);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
+        spannableString.setSpan(new StyleSpan(0), 0, spannableString.length(), 0);
+        return spannableString;
+    }
+
+    public static SpannableStringBuilder toSpannedText(ResultData data) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(data.buildSpannableString(data.formatData()));
+        return spannableStringBuilder;
+    }
+
+    public static SpannableStringBuilder toResultDisplayText(ResultData data) {
+        SpannableStringBuilder formatResultShowData = data.formatResultShowData();
+        // Edits the builder from formatResultShowData in place, dropping one final character when
+        // StringUtils reports a trailing separator.
+        if (StringUtils.hasTrailingSeparator(formatResultShowData)) {
+            formatResultShowData.delete(formatResultShowData.length() - 1, formatResultShowData.length());
+        }
+        return formatResultShowData;
+    }
+
+    public static String getResString(int resId) {
+        kb1 companion = MainApp.scanState;
+        String string = AppContextHolder.getContext().getString(resId);
+        NullChecks.checkValueNotNull(string, "getString(...)");
+        return string;
+    }
+
+    // Splits the text into lines and collects every "key: value" line into the map.
+    public static HashMap parseKeyValues(String str) {
+        HashMap hashMap = new HashMap();
+        if (str != null && str.length() != 0) {
+            Pattern compile = Pattern.compile("\\r?\\n");
+            NullChecks.checkValueNotNull(compile, "compile(...)");
+            Matcher matcher = compile.matcher(str);
+            Collection lines;
+            // No line break means the whole string is one line.
+            if (!matcher.find()) {
+                lines = ListUtils.listOf(str.toString());
+            } else {
+                ArrayList list = new ArrayList(10);
+                int start = 0;
+                do {
+                    list.add(str.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+                // Text after the last break is always added, so a trailing newline yields an empty
+                // line that the loop skips.
+                list.add(str.subSequence(start, str.length()).toString());
+                lines = list;
+            }
+            for (String rawLine : (String[]) lines.toArray(new String[0])) {
+                String line = StringUtils.trim(rawLine).toString();
+                if (line.length() > 0 && StringUtils.contains(line, ":")) {
+                    // 58 is the character code of ':'.
+                    int indexOf = line.indexOf(58, 0);
+                    String substring = line.substring(0, indexOf);
+                    NullChecks.checkValueNotNull(substring, "substring(...)");
+                    String key = StringUtils.trim(substring).toString();
+                    String substring2 = line.substring(indexOf + 1);
+                    NullChecks.checkValueNotNull(substring2, "substring(...)");
+                    hashMap.put(key, StringUtils.trim(substring2).toString());
+                }
+            }
+        }
+        return hashMap;
+    }
+
+    public static String toJsonString(ResultData data) {
+        String json = new JsonSerializer().toJson(data);
+        NullChecks.checkValueNotNull(json, "toJson(...)");
+        return json;
+    }
+}

@@ -1,0 +1,119 @@
+package app.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.google.android.gms.internal.ads.kb1;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import app.qrscanner.actions.CodeTypeSwitchMap;
+import prefs.PrefsWrapper;
+import search.SearchEngine;
+import scannerapp.barcodescanner.qrscanner.MainApp;
+import scannerapp.barcodescanner.qrscanner.R;
+
+public abstract class SearchLauncher {
+    /**
+     * Uses the engine stored under "search_engine"; an id with no matching engine falls back to
+     * Google.
+     */
+    public static void search(String keyword) {
+        hc.h_2.e(keyword, "keyword");
+
+        PrefsWrapper sharedPref = AppPrefs.sharedPref;
+        // Execution never continues with a null sharedPref: if g returns, throw null raises
+        // NullPointerException.
+        if (sharedPref == null) {
+            hc.h_2.g("mSharedPref");
+            throw null;
+        }
+
+        int typeId = ((SharedPreferences) sharedPref.preferences).getInt("search_engine", 0);
+        SearchEngine engine = null;
+
+        SearchEngine.companion.getClass();
+
+        for (SearchEngine searchEngine : SearchEngine.values()) {
+            if (searchEngine.id == typeId) {
+                engine = searchEngine;
+                break;
+            }
+        }
+
+        if (engine != null) {
+            // The click is logged only when the stored id matched an engine.
+            Analytics.logEvent("search_click", vb.s_2.a(new ub.c_2("name", engine.label)));
+        }
+
+        // A null engine maps to -1, which hits the default Google branch.
+        switch (engine == null ? -1 : CodeTypeSwitchMap.$SwitchMap$search$SearchEngine[engine.ordinal()]) {
+            case 1:
+                searchGoogle(keyword);
+                return;
+            case 2:
+                // Only the Google path passes the keyword through nc.j_2.i; the other engines
+                // append it exactly as given.
+                Uri uri = Uri.parse("https://www.bing.com/search?q=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", uri));
+                return;
+            case 3:
+                Uri yahooUri = Uri.parse("https://search.yahoo.com/search?p=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", yahooUri));
+                return;
+            case 4:
+                Uri ddgUri = Uri.parse("https://duckduckgo.com/?q=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", ddgUri));
+                return;
+            case 5:
+                Uri ecosiaUri = Uri.parse("https://www.ecosia.org/search?q=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", ecosiaUri));
+                return;
+            case 6:
+                Uri yandexUri = Uri.parse("https://yandex.com/search/?text=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", yandexUri));
+                return;
+            case 7:
+                Uri askUri = Uri.parse("https://www.ask.com/web?q=".concat(keyword));
+                launchSearchIntent(new Intent("android.intent.action.VIEW", askUri));
+                return;
+            default:
+                searchGoogle(keyword);
+                return;
+        }
+    }
+
+    public static void searchGoogle(String keyword) {
+        hc.h_2.e(keyword, "keyword");
+
+        String formatted = nc.j_2.i(keyword, " ", "+");
+        String googleUrl = "https://www.google.com/search?q=" + formatted;
+
+        Uri uri = Uri.parse(googleUrl);
+        launchSearchIntent(new Intent("android.intent.action.VIEW", uri));
+    }
+
+    public static void launchSearchIntent(Intent intent) {
+        int messageId;
+
+        try {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the start uses the application
+            // context.
+            intent.setFlags(268435456);
+            kb1 companion = MainApp.companion;
+            AppContextHolder.getContext().startActivity(intent);
+            return;
+
+        } catch (ActivityNotFoundException unused) {
+            kb1 companion = MainApp.companion;
+            messageId = R.string.no_available_app_found;
+
+        } catch (SecurityException unused2) {
+            kb1 companion = MainApp.companion;
+            messageId = R.string.Permission_Denial;
+        }
+
+        w1_2.E(messageId, 0);
+    }
+}

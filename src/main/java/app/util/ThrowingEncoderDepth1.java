@@ -1,0 +1,23 @@
+package app.util;
+
+import static rules.EncoderRules.register;
+import static rules.EncoderRules.startRule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import encoding.ObjectEncoder;
+
+public final class ThrowingEncoderDepth1 implements ObjectEncoder {
+  public static final ThrowingEncoderDepth1 INSTANCE = new ThrowingEncoderDepth1();
+
+  static {
+    // Registers a single ProtoMessage rule numbered 1, once, at class initialization.
+    register(startRule(ProtoMessage.class, new ValueEncoder(1)));
+  }
+
+  @Override
+  public final void reject(Object obj, Object propertyWriter) {
+   // reject never completes normally.
+   throw w1_2.w(obj);
+  }
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import static rules.EncoderRules.addStep;
+import static rules.EncoderRules.register;
+import static rules.EncoderRules.startRule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import encoding.ObjectEncoder;
+
+public final class ThrowingEncoderDepth2B implements ObjectEncoder {
+  public static final ThrowingEncoderDepth2B INSTANCE = new ThrowingEncoderDepth2B();
+
+  static {
+    // Registers two nested ProtoMessage rules once, at class initialization: the ValueEncoder
+    // numbered 1 inside step 2.
+    register(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, new ValueEncoder(1)), 2)));
+  }
+
+  @Override
+  public final void reject(Object obj, Object propertyWriter) {
+   // reject never completes normally.
+   throw w1_2.w(obj);
+  }
+}

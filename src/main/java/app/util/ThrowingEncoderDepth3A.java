@@ -1,0 +1,25 @@
+package app.util;
+
+import static rules.EncoderRules.addStep;
+import static rules.EncoderRules.register;
+import static rules.EncoderRules.startRule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import encoding.ObjectEncoder;
+
+public final class ThrowingEncoderDepth3A implements ObjectEncoder {
+  public static final ThrowingEncoderDepth3A INSTANCE = new ThrowingEncoderDepth3A();
+
+  static {
+    // Registers three nested ProtoMessage rules once, at class initialization, numbered 1
+    // innermost through 3 outermost.
+    register(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, new ValueEncoder(1)), 2)), 3)));
+  }
+
+  @Override
+  public final void reject(Object obj, Object propertyWriter) {
+   // reject never completes normally.
+   throw w1_2.w(obj);
+  }
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import static rules.EncoderRules.addStep;
+import static rules.EncoderRules.register;
+import static rules.EncoderRules.startRule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import encoding.ObjectEncoder;
+
+public final class ThrowingEncoderDepth3B implements ObjectEncoder {
+  public static final ThrowingEncoderDepth3B INSTANCE = new ThrowingEncoderDepth3B();
+
+  static {
+    // Runs once, at class initialization: registers three nested ProtoMessage rules, the innermost
+    // numbered 1 and the outer steps 2 and 3.
+    register(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, new ValueEncoder(1)), 2)), 3)));
+  }
+
+  @Override
+  public final void reject(Object obj, Object propertyWriter) {
+    // reject never completes normally.
+    throw w1_2.w(obj);
+  }
+}

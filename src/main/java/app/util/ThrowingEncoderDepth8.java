@@ -1,0 +1,25 @@
+package app.util;
+
+import static rules.EncoderRules.addStep;
+import static rules.EncoderRules.register;
+import static rules.EncoderRules.startRule;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import encoding.ObjectEncoder;
+
+public final class ThrowingEncoderDepth8 implements ObjectEncoder {
+  public static final ThrowingEncoderDepth8 INSTANCE = new ThrowingEncoderDepth8();
+
+  static {
+    // Runs once, at class initialization: registers nine nested ProtoMessage rules. The innermost
+    // ValueEncoder is numbered 1, and the outer steps run 2 through 9.
+    register(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, addStep(startRule(ProtoMessage.class, new ValueEncoder(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+  }
+
+  @Override
+  public final void reject(Object obj, Object propertyWriter) {
+    // reject never returns; every call ends in a throw.
+    throw w1_2.w(obj);
+  }
+}

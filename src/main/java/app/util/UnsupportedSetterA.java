@@ -1,0 +1,22 @@
+package app.util;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
+
+import descriptors.DescriptorSupport;
+import encoding.ValueEncoder;
+
+public final class UnsupportedSetterA implements ValueEncoder {
+    public static final UnsupportedSetterA INSTANCE = new UnsupportedSetterA();
+
+    // Builds the field descriptors when the class loads; the result is not kept.
+    static {
+        // The descriptor chain tags indices 1, 2 and 3 with FieldMarker.
+        DescriptorSupport.finish(DescriptorSupport.attach(FieldMarker.class, DescriptorSupport.withIndex(DescriptorSupport.attach(FieldMarker.class, DescriptorSupport.withIndex(DescriptorSupport.attach(FieldMarker.class, new FieldTag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // Always throws whatever w1_2.w builds from obj, so this encoder never writes a value.
+        throw w1_2.w(obj);
+    }
+}

@@ -1,0 +1,233 @@
+package scannerapp.barcodescanner.qrscanner.db
+
+import androidx.annotation.Keep
+import barcode.BarCodeType
+import app.create.ui.QrCreateItem
+import jsonutil.JsonParser
+import app.drarito.CreateTypeIcons
+import scannerapp.barcodescanner.qrscanner.R
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData
+
+@Keep
+class QrcDBModel {
+
+    companion object {
+        const val QR_GET_UNKNOWN = 0
+        const val QR_GET_SCAN = 1
+        const val QR_GET_CREATE = 2
+
+
+        const val FAVORITES_NO = 0
+        const val FAVORITES_YES = 1
+    }
+
+    var id: Long? = null
+
+    var title: String? = null
+    var formatType = -1 //code128 .....
+    var createType = -1
+
+    var rawType = 0
+    var rawValue: String? = null
+
+
+    /**
+     * Records whether the code was scanned or created, which decides how getShowName labels it.
+     */
+    var qrGet = QR_GET_UNKNOWN
+    var createTime: Long = 0
+    var createDate: String = ""
+    var favorites = FAVORITES_NO
+
+
+    var colorfulIcon = -1
+    var blackIcon = -1
+
+    var jsonValue: String? = null
+
+
+    var createItemModel: QrCreateItem? = null
+
+
+    /**
+     * Excluded from serialization, so the parsed data is rebuilt from jsonValue after a reload
+     * rather than stored twice.
+     */
+    @Transient
+    var tempQRCodeData: QRCodeData? = null
+
+    /**
+     * Linear search on rawType; a rawType that no entry carries maps to UNKNOWN rather than
+     * failing.
+     */
+    val barCodeType: BarCodeType
+        get() {
+            val type = rawType
+            for (item in BarCodeType.values()) {
+                if (item.rawType == type) {
+                    return item
+                }
+            }
+            return BarCodeType.UNKNOWN
+        }
+
+    /**
+     * Parses jsonValue on first access and caches the result; changing jsonValue or rawType
+     * afterwards does not clear the cached value.
+     */
+    val createQRCodeData: QRCodeData?
+        get() {
+            // A null parse result is not cached, so each call retries the parse.
+            if (tempQRCodeData != null) {
+                return tempQRCodeData
+            }
+
+            val json = jsonValue
+            // keyed by the BarCodeType ordinal; ordinals 3, 5 and 7 are parsed as plain text
+            tempQRCodeData = when (barCodeType.ordinal) {
+                3, 5, 7 -> {
+                    val data: QRCodeData.Text? =
+                        JsonParser().fromJson(QRCodeData.Text::class.java, json)
+                    data
+                }
+
+                8 -> {
+                    val data: QRCodeData.Url? = JsonParser().fromJson(QRCodeData.Url::class.java, json)
+                    data
+                }
+
+                4 -> {
+                    val data: QRCodeData.Phone? = JsonParser().fromJson(QRCodeData.Phone::class.java, json)
+                    data
+                }
+
+                6 -> {
+                    val data: QRCodeData.SMS? = JsonParser().fromJson(QRCodeData.SMS::class.java, json)
+                    data
+                }
+
+                9 -> {
+                    val data: QRCodeData.Wifi? = JsonParser().fromJson(QRCodeData.Wifi::class.java, json)
+                    data
+                }
+
+                1 -> {
+                    val data: QRCodeData.ContactInfo? =
+                        JsonParser().fromJson(QRCodeData.ContactInfo::class.java, json)
+                    data
+                }
+
+                2 -> {
+                    val data: QRCodeData.Email? = JsonParser().fromJson(QRCodeData.Email::class.java, json)
+                    data
+                }
+
+                10 -> {
+                    val data: QRCodeData.GeoPos? = JsonParser().fromJson(QRCodeData.GeoPos::class.java, json)
+                    data
+                }
+
+                11 -> {
+                    val data: QRCodeData.CalenderEvent? =
+                        JsonParser().fromJson(QRCodeData.CalenderEvent::class.java, json)
+                    data
+                }
+
+                else -> {
+                    // Unmatched types yield an empty Text instead of null, so callers always get
+                    // data for them.
+                    QRCodeData.Text("")
+                }
+            }
+
+            return tempQRCodeData
+        }
+
+    /**
+     * -1 marks "not resolved yet"; the icon is looked up once and kept, unless the lookup itself
+     * returns -1.
+     */
+    fun getShowColorfulIcon(): Int {
+        if (colorfulIcon == -1) {
+            colorfulIcon = CreateTypeIcons.getIconResource(this, true)
+        }
+        return colorfulIcon
+    }
+
+    fun getShowBlackIcon(): Int {
+        if (blackIcon == -1) {
+            blackIcon = CreateTypeIcons.getIconResource(this, false)
+        }
+        return blackIcon
+    }
+
+    /**
+     * A non-empty user title always wins; otherwise the checks below run in order and the first
+     * match decides.
+     */
+    fun getShowName(): String? {
+
+        if (!title.isNullOrEmpty()) {
+            return title
+        }
+
+        val `string` = CreateTypeIcons.getLocalizedString(barCodeType.titleRes)
+        // A known app is matched either by its create type or by a link prefix in the scanned
+        // value, so scanned and created codes get the same name.
+        if ((rawValue?.startsWith("fb://profile") == true || rawValue?.startsWith("https://www.facebook.com") == true) || (createType == 201)) {
+            return CreateTypeIcons.getLocalizedString(R.string.Facebook)
+        } else if (createType == 202 || (rawValue?.startsWith("https://www.youtube.com") == true)) {
+            return CreateTypeIcons.getLocalizedString(R.string.YouTube)
+        } else if (createType == 203 || (rawValue?.startsWith("whatsapp://") == true)) {
+            return CreateTypeIcons.getLocalizedString(R.string.WhatsApp)
+        } else if (createType == 204 || (rawValue?.startsWith("instagram://") == true)) {
+            return CreateTypeIcons.getLocalizedString(R.string.Instagram)
+        } else if (createType == 207 || (rawValue?.startsWith("twitter://") == true)) {
+            return CreateTypeIcons.getLocalizedString(R.string.Twitter)
+        } else if (createType == 209 || (rawValue?.startsWith("https://www.threads.net") == true)) {
+            return CreateTypeIcons.getLocalizedString(R.string.Threads)
+        } else if (createType == 205) {
+            return CreateTypeIcons.getLocalizedString(R.string.Paypal)
+        } else if (createType == 206) {
+            return CreateTypeIcons.getLocalizedString(R.string.Viber)
+        } else if (createType == 208) {
+            return CreateTypeIcons.getLocalizedString(R.string.Spotify)
+        }
+
+        // formatType values are single bits, e.g. 32 gives "<type title>(EAN_13)"; values not
+        // listed here, such as 4 or 256, fall through to the plain type title.
+        if (qrGet == QR_GET_SCAN) {
+            // scan
+            // code128 .....
+            if (formatType == 1) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_128) + ")"
+            } else if (formatType == 2) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_39) + ")"
+            } else if (formatType == 8) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODABAR) + ")"
+            } else if (formatType == 16) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.DATA_MATRIX) + ")"
+            } else if (formatType == 32) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_13) + ")"
+            } else if (formatType == 64) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_8) + ")"
+            } else if (formatType == 128) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.ITF) + ")"
+            } else if (formatType == 512) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_A) + ")"
+            } else if (formatType == 1024) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_E) + ")"
+            } else if (formatType == 2048) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.PDF_417) + ")"
+            } else if (formatType == 4096) {
+                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.AZTEC) + ")"
+            }
+        } else if (qrGet == QR_GET_CREATE) {
+            // Returns null rather than the type title when no create item is attached.
+            return createItemModel?.let { CreateTypeIcons.getLocalizedString(it.titleRes) }
+        }
+
+        return string
+    }
+
+}

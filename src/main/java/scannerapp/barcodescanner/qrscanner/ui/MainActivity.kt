@@ -1,0 +1,213 @@
+package scannerapp.barcodescanner.qrscanner.ui
+
+import ads.BannerAdView
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.gms.internal.ads.kb1
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2
+import common.PrefsWrapper
+import app.history2.HistoryStore
+import app.history.BaseAdsActivity
+import app.history.CreateFragment
+import app.history.HistoryFragment
+import app.history.MainActivityHolder
+import app.history.MainNavigationClickListener
+import app.history.ScanFragment
+import home.Tab
+import rating.RateBottomSheet
+import scannerapp.barcodescanner.qrscanner.MainApp
+import scannerapp.barcodescanner.qrscanner.R
+import app.util.AdController
+import app.util.AdStore
+import app.util.Analytics
+import app.util.AppPrefs
+
+/**
+ * Hosts three tab fragments in one container and switches between them by hiding and showing, so
+ * each keeps its state; a banner sits below them.
+ */
+class MainActivity : BaseAdsActivity() {
+
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+    var scanTab: TextView? = null
+    var createTab: TextView? = null
+    var historyTab: TextView? = null
+    var currentTab = Tab.UNKNOWN
+    var scanFragment: ScanFragment? = null
+    var createFragment: CreateFragment? = null
+    var historyFragment: HistoryFragment? = null
+    lateinit var fragmentContainer: FrameLayout
+    lateinit var mADContainerViewGroup: RelativeLayout
+    /**
+     * The same instance is added in onCreate and removed in onDestroy, so removal matches the
+     * registered object.
+     */
+    val lifecycleListener = MainActivityHolder(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_act)
+        scanFragment = ScanFragment()
+        createFragment = CreateFragment()
+        historyFragment = HistoryFragment()
+        fragmentContainer = findViewById(R.id.main_fragment_container)
+        scanTab = findViewById(R.id.tab_scan)
+        createTab = findViewById(R.id.tab_create)
+        historyTab = findViewById(R.id.tab_history)
+        scanTab?.setOnClickListener(MainNavigationClickListener(this, 0))
+        createTab?.setOnClickListener(MainNavigationClickListener(this, 1))
+        historyTab?.setOnClickListener(MainNavigationClickListener(this, 2))
+        try {
+            // currentTab starts as UNKNOWN, so this first call always runs, hides nothing and adds
+            // the scan fragment.
+            showTab(Tab.SCAN)
+        } catch (ignored: IllegalStateException) {
+        }
+
+        mADContainerViewGroup = findViewById(R.id.main_activity_banner_ad_view)
+        val adStore = AdStore.scanBannerAd
+        // adListener is a property initializer, so it is already set here even though it is
+        // declared further down.
+        adStore.g0 = adListener
+        showBannerAd()
+
+        MainApp.activityLifeCycle.listeners.add(lifecycleListener)
+    }
+
+    override fun onBackPressed() {
+        // While history selection mode is on, back only clears the selection and leaves it, rather
+        // than leaving the activity; a null mode counts as off.
+        if (historyFragment != null && HistoryStore.selectionMode.d() == true) {
+            HistoryStore.clearSelectedItems()
+            HistoryStore.setSelectionEnabled(false)
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MainApp.activityLifeCycle.listeners.remove(lifecycleListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val scanCount = MainApp.rateState
+        val adStatus: kb1 = AdController.rateState()
+        // A missing "have_rate" key reads as false, so the prompt stays possible until that flag
+        // is stored as true.
+        if (!(AppPrefs.mSharedPref.target as SharedPreferences).getBoolean("have_rate", false)) {
+            if (adStatus.a) {
+                if (!adStatus.c.contains(adStatus.b)) {
+                    when (adStatus.b) {
+                        // The sheet appears only for these values of b, and at most once per
+                        // value, because b is added to c after showing.
+                        1, 3, 6, 9 -> {
+                            val mapAnalytic = mapOf(Pair("rate_count", w1_2.y(AdController.rateState().b, "count_")))
+                            Analytics.logEvent("rate", mapAnalytic)
+                            // Any earlier sheet with the same tag is removed first so two never
+                            // stack.
+                            val fragment: Fragment? = supportFragmentManager.findFragmentByTag("RateSheetFragment")
+                            if (fragment != null) {
+                                supportFragmentManager.beginTransaction().remove(fragment).commit()
+                            }
+                            RateBottomSheet().show(supportFragmentManager, "RateSheetFragment")
+                            val adStatus2 = AdController.rateState()
+                            adStatus2.c.add(adStatus2.b)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun showBannerAd() {
+        val currAdStore = AdStore.scanBannerAd
+        if (currAdStore.X) {
+            val banner: BannerAdView? = currAdStore.Z as BannerAdView?
+            if (banner != null) {
+                val currAdStore2 = AdStore.scanBannerAd
+                if (currAdStore2.X && banner != null) {
+                    currAdStore2.Y = banner
+                }
+                // A view that already has a parent cannot be added again, so it is detached from
+                // any earlier container first.
+                var bannerView: View? = currAdStore2.Y as BannerAdView?
+                if (bannerView != null) {
+                    (bannerView.parent as? ViewGroup)?.removeView(bannerView)
+                }
+                bannerView = currAdStore2.Y as BannerAdView?
+                if (bannerView != null && bannerView.parent != null) {
+                    val bannerParent = bannerView.parent as ViewGroup
+                    bannerParent.removeView(bannerView)
+                }
+                if (bannerView != null) {
+                    mADContainerViewGroup.visibility = View.VISIBLE
+                    mADContainerViewGroup.addView(bannerView)
+                    // Keep the fragments above the banner
+                    val params = fragmentContainer.layoutParams as RelativeLayout.LayoutParams
+                    params.addRule(RelativeLayout.ABOVE, mADContainerViewGroup.id)
+                    fragmentContainer.layoutParams = params
+                }
+            }
+        }
+    }
+
+    val adListener = PrefsWrapper(15, this)
+
+    fun showTab(tab: Tab) {
+        if (currentTab != tab) {
+            val lastTab = currentTab
+            currentTab = tab
+            val show: Fragment
+            when (currentTab) {
+                Tab.SCAN -> {
+                    scanTab?.isSelected = true
+                    createTab?.isSelected = false
+                    historyTab?.isSelected = false
+                    show = scanFragment!!
+                }
+                Tab.CREATE -> {
+                    scanTab?.isSelected = false
+                    createTab?.isSelected = true
+                    historyTab?.isSelected = false
+                    show = createFragment!!
+                }
+                Tab.HISTORY -> {
+                    scanTab?.isSelected = false
+                    createTab?.isSelected = false
+                    historyTab?.isSelected = true
+                    show = historyFragment!!
+                }
+                Tab.UNKNOWN -> return
+            }
+            // The previous tab's fragment is hidden, not removed, so switching back keeps its
+            // state.
+            val transaction = supportFragmentManager.beginTransaction()
+            when (lastTab) {
+                Tab.SCAN -> transaction.hide(scanFragment!!)
+                Tab.CREATE -> transaction.hide(createFragment!!)
+                Tab.HISTORY -> transaction.hide(historyFragment!!)
+                Tab.UNKNOWN -> {
+                }
+            }
+            // Add only the first time; adding an already added fragment throws, so later visits
+            // just show it.
+            if (show.isAdded) {
+                transaction.show(show)
+            } else {
+                transaction.add(R.id.main_fragment_container, show)
+            }
+            transaction.commit()
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package settings;
+
+import com.google.android.gms.internal.measurement.a7_2;
+import com.google.android.gms.internal.measurement.b7_2;
+import com.google.android.gms.internal.measurement.c7_2;
+import com.google.android.gms.internal.measurement.r6;
+import com.google.android.gms.internal.measurement.t6;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import access.AccessStrategy;
+import barcode.BarcodeFormat;
+import barcode.BarcodeWriter;
+import codecs.CodecWriter;
+import construction.InstanceFactory;
+import construction.ReflectionFilters;
+import data.DbColumn;
+import encoders.EncoderAdapter;
+import enumfactories.EnumMapFactory;
+import enumfactories.EnumSetFactory;
+import errors.FailureFactory;
+import failures.FailingConstructor;
+import grid.BitGrid;
+import linear.BarWriter;
+import linear.ProductCodeWriter;
+import linear.SymbolWriter;
+import matrixcodes.MatrixWriter;
+import reflectutil.ReflectionSupport;
+import reports.SettingsData;
+import reports.SettingsParser;
+import time.TimeSource;
+import timing.TimeProvider;
+import types.TypeDescriptor;
+
+/**
+ * Each interface method lives in one class; get() and toString() pick their behavior from kind,
+ * and the other methods ignore it.
+ */
+public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeSource, SettingsParser, InstanceFactory {
+    public final int kind;
+
+    public SettingsFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Returns null for a concrete class, otherwise a message naming it. Interfaces are tested
+     * first because their modifiers also carry the abstract flag.
+     */
+    public static String checkInstantiable(Class cls) {
+        int modifiers = cls.getModifiers();
+        if (Modifier.isInterface(modifiers)) {
+            StringBuilder message = new StringBuilder("Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: ");
+            message.append(cls.getName());
+            return message.toString();
+        }
+        if (!Modifier.isAbstract(modifiers)) {
+            return null;
+        }
+        StringBuilder message = new StringBuilder("Abstract classes can't be instantiated! Adjust the R8 configuration or register an InstanceCreator or a TypeAdapter for this type. Class name: ");
+        message.append(cls.getName());
+        message.append("\nSee ");
+        StringBuilder link = new StringBuilder("https://github.com/google/gson/blob/main/Troubleshooting.md#");
+        link.append("r8-abstract-class");
+        message.append(link.toString());
+        return message.toString();
+    }
+
+    @Override
+    public Object get() {
+        // Each kind reads one flag value; kinds 0 to 6 are mapped explicitly and every other kind
+        // takes the default branch.
+        switch (this.kind) {
+            case 0:
+                List list = FlagRegistry.flags;
+                r6.Y.get();
+                Long value = (Long) t6.e.b();
+                // getClass throws NullPointerException if the flag yields null, so null is never
+                // returned here.
+                value.getClass();
+                return value;
+            case 1:
+                List list2 = FlagRegistry.flags;
+                r6.Y.get();
+                // The long flag is narrowed to int, so out-of-range values wrap; 4294967297
+                // becomes 1.
+                return Integer.valueOf((int) ((Long) t6.m.b()).longValue());
+            case 2:
+                List list3 = FlagRegistry.flags;
+                r6.Y.get();
+                return (String) t6.g.b();
+            case 3:
+                List list4 = FlagRegistry.flags;
+                r6.Y.get();
+                return Integer.valueOf((int) ((Long) t6.q.b()).longValue());
+            case 4:
+                List list5 = FlagRegistry.flags;
+                b7_2 flagHolder = (b7_2) a7_2.Y.X.X;
+                Boolean flag = (Boolean) c7_2.b.b();
+                flag.getClass();
+                return flag;
+            case 5:
+                List list6 = FlagRegistry.flags;
+                r6.Y.get();
+                return (String) t6.X.b();
+            case 6:
+                List list7 = FlagRegistry.flags;
+                r6.Y.get();
+                return (String) t6.Y.b();
+            default:
+                List list8 = FlagRegistry.flags;
+                r6.Y.get();
+                return Integer.valueOf((int) ((Long) t6.t.b()).longValue());
+        }
+    }
+
+    @Override
+    public SettingsData parseSettings(TimeProvider timeProvider, JSONObject json) throws JSONException {
+        json.optInt("settings_version", 0);
+        int cacheDuration = json.optInt("cache_duration", 3600);
+        double jitterPeriods = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
+        double backoffExponentialBase = json.optDouble("on_demand_backoff_base", 1.2d);
+        int uploadsPerPeriod = json.optInt("on_demand_backoff_step_duration_seconds", 60);
+        // A missing session object yields the default of 8 by reading from an empty JSONObject.
+        DbColumn crashReportCapacity = new DbColumn(json.has("session") ? json.getJSONObject("session").optInt("max_custom_exception_events", 8) : new JSONObject().optInt("max_custom_exception_events", 8), 13);
+        JSONObject features = json.getJSONObject("features");
+        com.google.android.gms.internal.ads.r3_2 reportTtlSeconds = new com.google.android.gms.internal.ads.r3_2(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
+        // An explicit expires_at wins. Otherwise cacheDuration is widened to long before
+        // multiplying so large values don't overflow int; the default 3600 seconds gives 3,600,000
+        // ms after now.
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + System.currentTimeMillis();
+        return new SettingsData(expiresAt, crashReportCapacity, reportTtlSeconds, jitterPeriods, backoffExponentialBase, uploadsPerPeriod);
+    }
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Returns the first strategy that applies: enum collections, a no-arg constructor, default
+     * collection and map types, an error factory for interfaces and abstract classes, then
+     * AllocatingFactory.
+     */
+    public InstanceFactory createAdapter(TypeDescriptor descriptor) {
+        InstanceFactory list = null;
+        Map map = Collections.EMPTY_MAP;
+        Type type = descriptor.type;
+        if (map.get(type) != null) {
+            throw new ClassCastException();
+        }
+        Class rawType = descriptor.rawType;
+        if (map.get(rawType) != null) {
+            throw new ClassCastException();
+        }
+        InstanceFactory enumFactory = null;
+        // These come before the constructor lookup because EnumSet is abstract and EnumMap has no
+        // no-arg constructor; their factories receive the full type.
+        if (EnumSet.class.isAssignableFrom(rawType)) {
+            enumFactory = new EnumSetFactory(14, type);
+        } else if (rawType == EnumMap.class) {
+            enumFactory = new EnumMapFactory(17, type);
+        }
+        if (enumFactory != null) {
+            return enumFactory;
+        }
+        List list2 = Collections.EMPTY_LIST;
+        ReflectionFilters.verify();
+        InstanceFactory constructorFactory = null;
+        // Abstract types are skipped. A missing no-arg constructor is swallowed below and falls
+        // through to the collection defaults.
+        if (!Modifier.isAbstract(rawType.getModifiers())) {
+            try {
+                Constructor<? super Object> declaredConstructor = rawType.getDeclaredConstructor(new Class[0]);
+                AccessStrategy accessStrategy = ReflectionSupport.helper;
+                String alternateType = null;
+                try {
+                    declaredConstructor.setAccessible(true);
+                } catch (Exception e) {
+                    StringBuilder message = new StringBuilder("Failed making constructor '");
+                    message.append(ReflectionSupport.describeConstructor(declaredConstructor));
+                    message.append("' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: ");
+                    message.append(e.getMessage());
+                    message.append(ReflectionSupport.troubleshootingSuffix(e));
+                    alternateType = message.toString();
+                }
+                // An inaccessible constructor still yields a factory, one carrying the error
+                // message, so createAdapter itself doesn't throw here.
+                if (alternateType != null) {
+                    FailingConstructor failingConstructor = new FailingConstructor();
+                    failingConstructor.message = alternateType;
+                    constructorFactory = failingConstructor;
+                } else {
+                    constructorFactory = new ScanViewHolder(11, declaredConstructor);
+                }
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        if (constructorFactory != null) {
+            return constructorFactory;
+        }
+        if (Collection.class.isAssignableFrom(rawType)) {
+            // Subtypes are tested before the types they extend: SortedSet before Set,
+            // ConcurrentNavigableMap before ConcurrentMap and SortedMap.
+            if (SortedSet.class.isAssignableFrom(rawType)) {
+                list = new SortedFactory(12);
+            } else if (Set.class.isAssignableFrom(rawType)) {
+                list = new SetFactory(13);
+            } else if (Queue.class.isAssignableFrom(rawType)) {
+                list = new QueueFactory(13);
+            } else {
+                // Any other Collection, List included, gets this class, whose create() returns a
+                // new ArrayList.
+                list = new SettingsFactory(13);
+            }
+        } else if (Map.class.isAssignableFrom(rawType)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
+                list = new NavigableMapFactory(13);
+            } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
+                list = new ConcurrentMapFactory(13);
+            } else if (SortedMap.class.isAssignableFrom(rawType)) {
+                list = new SortedFactory(13);
+            } else if (type instanceof ParameterizedType
+                    && !String.class.isAssignableFrom(new TypeDescriptor<>(((ParameterizedType) type).getActualTypeArguments()[0]).rawType)) {
+                list = new SetFactory(14);
+            } else {
+                list = new QueueFactory(14);
+            }
+        }
+        if (list != null) {
+            return list;
+        }
+        String message = checkInstantiable(rawType);
+        if (message != null) {
+            return new FailureFactory(6, message);
+        }
+        return new AllocatingFactory(12, rawType);
+    }
+
+    @Override
+    public BitGrid encode(String contents, BarcodeFormat barcodeFormat, int size, EnumMap enumMap) {
+        BarcodeWriter writer;
+        // Writers are chosen by ordinal, so reordering BarcodeFormat constants changes the
+        // mapping. Ordinals 9, 12, 13 and above 15 throw IllegalArgumentException.
+        switch (barcodeFormat.ordinal()) {
+            case 0:
+                writer = new ConcurrentMapFactory(9);
+                break;
+            case 1:
+                writer = new BarWriter();
+                break;
+            case 2:
+                writer = new ProductCodeWriter(2);
+                break;
+            case 3:
+                writer = new ProductCodeWriter(3);
+                break;
+            case 4:
+                writer = new ProductCodeWriter(1);
+                break;
+            case 5:
+                writer = new NavigableMapFactory(14);
+                break;
+            case 6:
+                writer = new SymbolWriter(1);
+                break;
+            case 7:
+                writer = new SymbolWriter(0);
+                break;
+            case 8:
+                writer = new ProductCodeWriter(0);
+                break;
+            case 10:
+                writer = new CodecWriter(3);
+                break;
+            case 11:
+                writer = new EncoderAdapter(5);
+                break;
+            case 14:
+                writer = new MatrixWriter(4);
+                break;
+            case 15:
+                writer = new SymbolWriter(2);
+                break;
+            default:
+                throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
+        }
+        // the size is always 360, whatever was requested
+        return writer.encode(contents, barcodeFormat, 360, enumMap);
+    }
+
+    @Override
+    public Object create() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            // Only kind 14 prints as an empty map; other kinds use the default Object text.
+            case 14:
+                return Collections.EMPTY_MAP.toString();
+            default:
+                return super.toString();
+        }
+    }
+}
