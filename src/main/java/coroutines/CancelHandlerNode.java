@@ -2,10 +2,11 @@ package coroutines;
 
 import coroutines.a1_2;
 import coroutines.c1_2;
-import coroutines.e1_2;
 import coroutines.k_2;
-import coroutines.w_2;
 import coroutines.x0_2;
+
+import kotlin.Unit;
+import kotlinx.coroutines.NonDisposableHandle;
 
 public final class CancelHandlerNode extends x0_2 {
 
@@ -28,7 +29,7 @@ public final class CancelHandlerNode extends x0_2 {
     @Override
     public final Object g(Object cause) {
         o((Throwable) cause);
-        return ub.i.a;
+        return Unit.INSTANCE;
     }
 
     // Hands the work to the next node; when no node is left, the queue is completed with the state.
@@ -41,16 +42,16 @@ public final class CancelHandlerNode extends x0_2 {
         a1_2 finishing = this.continuation;
         Object state = this.state;
         if (next != null) {
-            // Each try wraps a fresh node holding the next k_2. The walk stops as soon as w_2.h
-            // returns something other than e1_2.X.
+            // Each try wraps a fresh node holding the next k_2. The walk stops as soon as
+            // invokeOnCompletion returns something other than NonDisposableHandle.
             do {
-                if (w_2.h(next.h0, new CancelHandlerNode(owner, finishing, next, state), 1) != e1_2.X) {
+                if (next.h0.invokeOnCompletion(false, false, new CancelHandlerNode(owner, finishing, next, state)) != NonDisposableHandle.INSTANCE) {
                     return;
                 }
                 next = c1_2.K(next);
             } while (next != null);
         }
-        // This is reached only when every remaining node answered e1_2.X, or when there was no
+        // This is reached only when every remaining node answered NonDisposableHandle, or when there was no
         // next node at all.
         owner.o(owner.x(finishing, state));
     }

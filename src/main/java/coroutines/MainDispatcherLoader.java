@@ -1,8 +1,11 @@
 package coroutines;
 
-import coroutines.a0_2;
-import coroutines.d0_2;
 import coroutines.x_2;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The loader runs once, when this class is first used, and its result is kept in the static field
@@ -11,10 +14,10 @@ import coroutines.x_2;
 @SuppressWarnings("unused")
 public abstract class MainDispatcherLoader {
 
-    public static final a0_2 main = loadMainDispatcher();
+    public static final Delay main = loadMainDispatcher();
 
-    private static a0_2 loadMainDispatcher() {
-        int loaded = uc.v_2.a;
+    private static Delay loadMainDispatcher() {
+        int loaded = Runtime.getRuntime().availableProcessors();
         boolean useDefault;
         String str;
         // A SecurityException while reading the property counts the same as the property being
@@ -34,11 +37,11 @@ public abstract class MainDispatcherLoader {
         if (useDefault) {
             return x_2.m0;
         }
-        wc.d_2 scheduler = d0_2.a;
-        qc.c_2 mainDispatcher = uc.o_2.a;
-        a0_2 dispatcher = mainDispatcher;
-        qc.c_2 immediate = mainDispatcher.h0;
-        // A null main dispatcher also falls back to x_2.m0.
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        Delay dispatcher = mainDispatcher instanceof Delay ? (Delay) mainDispatcher : null;
+        MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
+        // A main dispatcher that is no Delay also falls back to x_2.m0.
         if (dispatcher == null) {
             dispatcher = x_2.m0;
         }

@@ -1,27 +1,28 @@
 package coroutines;
 
-import coroutines.a_2;
-import coroutines.w_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-public class ModeExceptionHandler extends a_2 {
+public class ModeExceptionHandler extends AbstractCoroutine {
     public final int mode;
 
-    public ModeExceptionHandler(xb.i context, boolean active, int mode) {
-        super(context, active);
+    public ModeExceptionHandler(CoroutineContext context, boolean active, int mode) {
+        super(context, true, active);
 
         this.mode = mode;
     }
 
     @Override
-    public boolean D(Throwable th) {
-        // Mode 1 passes the throwable and Z to w_2.g and always reports it handled. Every other
+    public boolean handleJobException(Throwable th) {
+        // Mode 1 hands the throwable to the context's exception handler and always reports it handled. Every other
         // mode defers to the superclass.
         switch (mode) {
             case 1:
-                w_2.g(th, Z);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
                 return true;
             default:
-                return super.D(th);
+                return super.handleJobException(th);
         }
     }
 }

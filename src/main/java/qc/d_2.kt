@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object d_2 {
 
@@ -34,6 +35,6 @@ object d_2 {
 
     init {
         // Any failure here is swallowed by runCatching, leaving the value null.
-        val mainHandler = runCatching { c_2(a(Looper.getMainLooper()), false) }.getOrNull()
+        val mainHandler = runCatching { a(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 }

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 import com.qrc.camera.ViewfinderView;
 
-import entries.KeyValueEntry;
+import java.util.Map;
 
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewfinderGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int variant;
@@ -22,9 +22,9 @@ public final class ViewfinderGestureListener extends GestureDetector.SimpleOnGes
     public boolean onDoubleTap(MotionEvent motionEvent) {
         switch (this.variant) {
             case 1:
-                h_2.e(motionEvent, "");
+                Intrinsics.checkNotNullParameter(motionEvent, "");
                 motionEvent.getX();
-                ((KeyValueEntry) this.target).getClass();
+                ((Map.Entry) this.target).getClass();
                 motionEvent.getY();
                 return true;
             default:

@@ -2,21 +2,23 @@ package app.chip;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
-import v1.AccessibilityActionCompat;
-import v1.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
-import z1.ExploreByTouchHelper;
-
-public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
+// Abstract: the copy has no getVirtualViewAt / onPerformActionForVirtualView of its own.
+public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     /**
@@ -28,15 +30,15 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void getVisibleVirtualViews(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(List arrayList) {
         // Virtual view 0 is always listed. View 1, the close icon, is listed only when a close
-        // icon exists, is visible and has a click listener.
+        // icon exists and is visible (Chip's click-listener field is private).
         arrayList.add(0);
-        Rect rect = Chip.EMPTY_BOUNDS;
+        Rect rect = new Rect();
         Chip chip = this.chip;
-        if (chip.hasCloseIcon()) {
-            ChipDrawable chipDrawable = chip.chipDrawable;
-            if (chipDrawable != null && chipDrawable.closeIconVisible && chip.onCloseIconClickListener != null) {
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+            if (chipDrawable != null && chipDrawable.isCloseIconVisible()) {
                 arrayList.add(1);
             }
         }
@@ -44,12 +46,12 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
 
     @Override
     public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat node) {
-        AccessibilityNodeInfo accessibilityNodeInfo = node.mInfo;
+        AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         CharSequence charSequence = "";
         // Any id other than 1 gets an empty description and empty bounds.
         if (i != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
+            accessibilityNodeInfo.setBoundsInParent(new Rect());
             return;
         }
         Chip chip = this.chip;
@@ -68,8 +70,18 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
             }
             accessibilityNodeInfo.setContentDescription(context.getString(i2, charSequence).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+        accessibilityNodeInfo.setBoundsInParent(closeIconTouchBounds(chip));
         node.addAction(AccessibilityActionCompat.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
+    }
+
+    // Chip's private getCloseIconTouchBoundsInt(), through ChipDrawable's public getCloseIconTouchBounds
+    private static Rect closeIconTouchBounds(Chip chip) {
+        RectF bounds = new RectF();
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+        if (chipDrawable != null && chipDrawable.getCloseIcon() != null) {
+            chipDrawable.getCloseIconTouchBounds(bounds);
+        }
+        return new Rect((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
     }
 }

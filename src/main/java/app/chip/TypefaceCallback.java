@@ -2,16 +2,17 @@ package app.chip;
 
 import android.graphics.Typeface;
 
-import app.util.FontCallback;
 import app.view.TextViewState;
 import app.view.ViewCallback;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Kind 0 expects a Chip target; any other kind expects a TextViewState.
  */
-public final class TypefaceCallback extends FontCallback {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -24,7 +25,7 @@ public final class TypefaceCallback extends FontCallback {
     }
 
     @Override
-    public final void onFontRequestFailed(int i) {
+    public final void onFontRetrievalFailed(int i) {
         switch (this.kind) {
             // A chip ignores a failed font request.
             case 0:
@@ -48,10 +49,10 @@ public final class TypefaceCallback extends FontCallback {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipDrawable chipDrawable = chip.chipDrawable;
-                // Setting the text again makes the chip pick up the new typeface. The drawable's
-                // text is used when it draws text itself.
-                chip.setText(chipDrawable.shouldDrawText ? chipDrawable.text : chip.getText());
+                ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
+                // Setting the text again makes the chip pick up the new typeface. The drawable
+                // always holds the chip's text, also when it draws the text itself.
+                chip.setText(chipDrawable.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;

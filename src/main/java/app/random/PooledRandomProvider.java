@@ -2,7 +2,7 @@ package app.random;
 
 import com.google.android.gms.internal.ads.v8_2;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 

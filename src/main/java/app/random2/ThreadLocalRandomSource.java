@@ -1,8 +1,8 @@
 package app.random2;
 
-import app.random.RandomSource;
+import app.random.RandomProvider;
 
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -11,12 +11,12 @@ import java.util.concurrent.ThreadLocalRandom;
  * Returns the calling thread's ThreadLocalRandom. Use it only on that thread and don't hand it to
  * others.
  */
-public final class ThreadLocalRandomSource extends RandomSource {
+public final class ThreadLocalRandomSource extends RandomProvider {
 
     @Override
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        h_2.d(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -8,8 +8,8 @@ import android.util.SizeF;
 
 import java.io.Serializable;
 
-import checks.NullChecks;
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BundleFactory {
     /**
@@ -19,8 +19,8 @@ public abstract class BundleFactory {
     public static final Bundle toBundle(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
-            String str = (String) pair.first;
-            Object obj = pair.second;
+            String str = (String) pair.getFirst();
+            Object obj = pair.getSecond();
             if (obj == null) {
                 // A null value is stored as a null String, so the key is still present.
                 bundle.putString(str, (String) null);
@@ -71,7 +71,7 @@ public abstract class BundleFactory {
                     // key.
                     if (obj instanceof Object[]) {
                         Class<?> componentType = obj.getClass().getComponentType();
-                        NullChecks.checkNotNull(componentType);
+                        Intrinsics.checkNotNull(componentType);
                         if (Parcelable.class.isAssignableFrom(componentType)) {
                             bundle.putParcelableArray(str, (Parcelable[]) obj);
                         } else if (String.class.isAssignableFrom(componentType)) {

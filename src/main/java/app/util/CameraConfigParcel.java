@@ -3,10 +3,10 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class CameraConfigParcel extends ParcelableBase {
+public final class CameraConfigParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<CameraConfigParcel> CREATOR = new CreatorFactory(16);
   public final int facing;
   public final int flashMode;
@@ -36,25 +36,18 @@ public final class CameraConfigParcel extends ParcelableBase {
   public final void writeToParcel(Parcel out, int flags) {
     // Field ids 1 through 8 define the written layout, so renumbering or reordering them changes
     // the encoding. Each int field gets a 4-byte header, and the label is written last.
-    int start = ParcelWriter.beginObjectHeader(out, 20293);
+    int start = SafeParcelWriter.beginObjectHeader(out);
 
-    ParcelWriter.writeHeader(out, 1, 4);
-    out.writeInt(this.facing);
-    ParcelWriter.writeHeader(out, 2, 4);
-    out.writeInt(this.width);
-    ParcelWriter.writeHeader(out, 3, 4);
-    out.writeInt(this.height);
-    ParcelWriter.writeHeader(out, 4, 4);
-    out.writeInt(this.rotation);
-    ParcelWriter.writeHeader(out, 5, 4);
-    out.writeInt(this.quality);
-    ParcelWriter.writeHeader(out, 6, 4);
-    out.writeInt(this.flashMode);
-    ParcelWriter.writeHeader(out, 7, 4);
+    SafeParcelWriter.writeInt(out, 1, this.facing);
+    SafeParcelWriter.writeInt(out, 2, this.width);
+    SafeParcelWriter.writeInt(out, 3, this.height);
+    SafeParcelWriter.writeInt(out, 4, this.rotation);
+    SafeParcelWriter.writeInt(out, 5, this.quality);
+    SafeParcelWriter.writeInt(out, 6, this.flashMode);
     // The boolean is stored as int 1 or 0 under field 7.
-    out.writeInt(this.enabled ? 1 : 0);
-    ParcelWriter.writeString(out, 8, this.label);
+    SafeParcelWriter.writeBoolean(out, 7, this.enabled);
+    SafeParcelWriter.writeString(out, 8, this.label, false);
 
-    ParcelWriter.finishObjectHeader(out, start);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

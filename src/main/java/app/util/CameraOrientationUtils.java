@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.camera.core.Logger;
+
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 public abstract class CameraOrientationUtils {
@@ -17,8 +19,8 @@ public abstract class CameraOrientationUtils {
     }
 
     String TAG = "CameraOrientationUtil";
-    if (DebugLogger.isLoggable(2, DebugLogger.createTag(TAG))) {
-      DebugLogger.log(TAG, "getRelativeImageRotation: destRotationDegrees=" +
+    if (Logger.isVerboseEnabled(TAG)) {
+      Logger.d(TAG, "getRelativeImageRotation: destRotationDegrees=" +
               surfaceRotation + ", sourceRotationDegrees=" +
               sensorDegrees + ", isOppositeFacing=" +
               isMirrored + ", result=" + result);

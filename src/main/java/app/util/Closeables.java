@@ -3,6 +3,8 @@ package app.util;
 import java.io.Closeable;
 import java.io.IOException;
 
+import kotlin.ExceptionsKt;
+
 public abstract class Closeables {
   /**
    * Without a pending throwable, close failures propagate; otherwise they are added to th as
@@ -17,7 +19,7 @@ public abstract class Closeables {
       try {
         closeable.close();
       } catch (Throwable th2) {
-        ExceptionUtils.addSuppressed(th, th2);
+        ExceptionsKt.addSuppressed(th, th2);
       }
     }
   }

@@ -1,7 +1,8 @@
 package app.util;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 import futures.Link;
-import futures.Node;
 import futures.Waiter;
 
 /**
@@ -9,11 +10,11 @@ import futures.Waiter;
  * happened.
  */
 public abstract class QueueAccessor {
-  public abstract boolean compareAndSetHead(Node current, Waiter expected, Waiter updated);
+  public abstract boolean compareAndSetHead(AbstractResolvableFuture current, Waiter expected, Waiter updated);
 
-  public abstract boolean compareAndSetNext(Node node, Link expected, Link updated);
+  public abstract boolean compareAndSetNext(AbstractResolvableFuture node, Link expected, Link updated);
 
-  public abstract boolean compareAndSetValue(Node node, Object expected, Object updated);
+  public abstract boolean compareAndSetValue(AbstractResolvableFuture node, Object expected, Object updated);
 
   public abstract void putNext(Waiter node, Waiter next);
 

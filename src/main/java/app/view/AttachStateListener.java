@@ -2,10 +2,8 @@ package app.view;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
-import compat.ViewTags;
-import compat.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     @Override
@@ -13,9 +11,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
         // Unregisters itself before acting, so insets are requested only once, on the first
         // attach.
         view.removeOnAttachStateChangeListener(this);
-        // Reading the static field makes sure the holder class is initialized
-        WeakHashMap map = ViewTags.viewMap;
-        WindowInsetsHelper.requestApplyInsets(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override

@@ -1,0 +1,9 @@
+// Stand-in for Kotlin stdlib's internal kotlin.random.AbstractPlatformRandom (its getImpl(), here getRandom()):
+// the base of the copied platform random providers in app.random / app.random2.
+package app.random;
+
+import java.util.Random;
+
+public abstract class RandomProvider {
+    public abstract Random getRandom();
+}

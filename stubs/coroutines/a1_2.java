@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-coroutines' private JobSupport.Finishing (the state of a completing job), as
+// coroutines.CancelHandlerNode hands it on.
+package coroutines;
+
+public class a1_2 {
+}
