@@ -11,10 +11,10 @@ import android.os.RemoteException;
 
 import aidl.TabsCallbackInterface;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 import jobs.IntBundleJob;
 import jobs.TwoIntBundleJob;
-
-import parcels.ParcelReader;
 
 import app.tasks.TaskRunner;
 
@@ -58,7 +58,7 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
         switch (code) {
             case 2:
                 version = data.readInt();
-                Bundle extras = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras = data.readTypedObject(Bundle.CREATOR);
                 // With no callback, the parcel is still consumed and the call is still reported as
                 // handled.
                 if (customTabsCallback != null) {
@@ -67,13 +67,13 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
                 return true;
             case 3:
                 String name = data.readString();
-                Bundle extras2 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras2 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new CallbackTask(this, name, extras2, 0));
                 }
                 return true;
             case 4:
-                Bundle extras3 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras3 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new TaskRunner(this, extras3, 20, false));
                 }
@@ -82,7 +82,7 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
                 return true;
             case 5:
                 String name2 = data.readString();
-                Bundle extras4 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras4 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new CallbackTask(this, name2, extras4, 1));
                 }
@@ -90,17 +90,17 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
                 return true;
             case 6:
                 int relation = data.readInt();
-                Uri requestedOrigin = (Uri) ParcelReader.readTyped(data, Uri.CREATOR);
+                Uri requestedOrigin = data.readTypedObject(Uri.CREATOR);
                 // The boolean travels as an int, and any nonzero value counts as true.
                 boolean isGivingUp = data.readInt() != 0;
-                Bundle extras5 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras5 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new RelationTask(this, relation, requestedOrigin, isGivingUp, extras5));
                 }
                 return true;
             case 7:
                 String name3 = data.readString();
-                Bundle extras6 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras6 = data.readTypedObject(Bundle.CREATOR);
                 // This case is not posted. The result must be in the reply before the call
                 // returns, so it runs on the binder thread.
                 Bundle returnedValue = customTabsCallback == null ? null : customTabsCallback.extraCallbackWithResult(name3, extras6);
@@ -117,13 +117,13 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
             case 8:
                 int initHeight = data.readInt();
                 int topOfScreen = data.readInt();
-                Bundle extras7 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras7 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new TwoIntBundleJob(this, initHeight, topOfScreen, extras7));
                 }
                 return true;
             case 9:
-                Bundle extras8 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras8 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new BundleTask(this, extras8, 1));
                 }
@@ -134,19 +134,19 @@ public final class CustomTabsCallbackStub extends Binder implements TabsCallback
                 int right = data.readInt();
                 int bottom = data.readInt();
                 int type = data.readInt();
-                Bundle extras9 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras9 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new BundleTask(this, left, top, right, bottom, type, extras9));
                 }
                 return true;
             case 11:
-                Bundle extras10 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras10 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new BundleTask(this, extras10, 3));
                 }
                 return true;
             case 12:
-                Bundle extras11 = (Bundle) ParcelReader.readTyped(data, Bundle.CREATOR);
+                Bundle extras11 = data.readTypedObject(Bundle.CREATOR);
                 if (customTabsCallback != null) {
                     handler.post(new BundleTask(this, extras11, 0));
                 }

@@ -6,9 +6,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import aidl.TabsServiceInterface;
-import aidl.TabsServiceProxy;
-import aidl.TabsServiceStub;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Subclasses must set context before the service connects. Otherwise onServiceConnected throws.
@@ -22,19 +20,16 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
         if (context == null) {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
         }
-        int serviceInit = TabsServiceStub.INIT_MARKER;
-        TabsServiceInterface browser = null;
+        ICustomTabsService browser = null;
         if (service != null) {
             // In the same process the binder returns its local implementation. Otherwise the
             // binder is wrapped in a proxy for remote calls.
-            IInterface queryLocalInterface = service.queryLocalInterface(TabsServiceInterface.DESCRIPTOR);
-            if (queryLocalInterface != null && (queryLocalInterface instanceof TabsServiceInterface)) {
-                browser = (TabsServiceInterface) queryLocalInterface;
+            IInterface queryLocalInterface = service.queryLocalInterface(ICustomTabsService.DESCRIPTOR);
+            if (queryLocalInterface != null && (queryLocalInterface instanceof ICustomTabsService)) {
+                browser = (ICustomTabsService) queryLocalInterface;
             } else {
-                TabsServiceProxy browser2 = new TabsServiceProxy();
-                browser2.remote = service;
-                browser = browser2;
-
+                // The proxy class is private to the AIDL stub; asInterface builds it.
+                browser = ICustomTabsService.Stub.asInterface(service);
             }
         }
         // A null binder still produces a helper, but with a null service.

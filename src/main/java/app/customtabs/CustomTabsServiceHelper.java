@@ -10,8 +10,10 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
 
-import aidl.TabsServiceInterface;
-import aidl.TabsServiceProxy;
+import android.support.customtabs.ICustomTabsCallback;
+import android.support.customtabs.ICustomTabsService;
+
+import androidx.browser.customtabs.CustomTabsCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,11 +26,11 @@ import sessions.TabsSession;
  */
 public final class CustomTabsServiceHelper {
 
-    public final TabsServiceInterface service;
+    public final ICustomTabsService service;
 
     public final ComponentName componentName;
 
-    public CustomTabsServiceHelper(TabsServiceInterface service, ComponentName componentName) {
+    public CustomTabsServiceHelper(ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -70,9 +72,10 @@ public final class CustomTabsServiceHelper {
      */
     public final TabsSession newSession(CustomTabsCallback callback) {
         CustomTabsCallbackStub stub = new CustomTabsCallbackStub(callback);
-        TabsServiceInterface browser = this.service;
+        ICustomTabsService browser = this.service;
         try {
-            if (!((TabsServiceProxy) browser).newSession(stub)) {
+            // The service takes the stub's binder; asInterface wraps it as an ICustomTabsCallback.
+            if (!browser.newSession(ICustomTabsCallback.Stub.asInterface(stub))) {
                 return null;
             }
             // The session keeps the stub so later calls from the browser reach this callback.

@@ -1,13 +1,18 @@
 package app.tasks;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+
 import callbacks.FutureResultCallback;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-import app.util.Checks;
-import app.util.ExecutorProvider;
 import app.util.RequestRunner;
 
 public abstract class Futures {
@@ -15,9 +20,9 @@ public abstract class Futures {
      * Requires the future to be complete, with a message naming it, then reads it without giving
      * up on interruption.
      */
-    public static Object getDone(listenable.ObservableFuture future) throws ExecutionException {
+    public static Object getDone(ListenableFuture future) throws ExecutionException {
         boolean done = future.isDone();
-        Checks.checkState("Future was expected to be done, " + future, done);
+        Preconditions.checkState(done, "Future was expected to be done, " + future);
         return getUninterruptibly(future);
     }
 
@@ -56,7 +61,7 @@ public abstract class Futures {
         return new ImmediateFuture(0, value);
     }
 
-    public static listenable.ObservableFuture asCancellable(listenable.ObservableFuture future) {
+    public static ListenableFuture asCancellable(ListenableFuture future) {
         future.getClass();
         // A done future is returned as is. Only a pending one is wrapped in ForwardingTask kind 1.
         if (future.isDone()) {
@@ -65,7 +70,7 @@ public abstract class Futures {
         return RequestRunner.runRequest(new ForwardingTask(1, future));
     }
 
-    public static void addCallbackOn(boolean forwardCancellation, listenable.ObservableFuture future, completer.CompletionHandle handle, executors.SimpleExecutor executor) {
+    public static void propagate(boolean forwardCancellation, ListenableFuture future, CallbackToFutureAdapter.Completer handle, Executor executor) {
         future.getClass();
         handle.getClass();
         executor.getClass();
@@ -76,15 +81,12 @@ public abstract class Futures {
         // kind 13 on the direct executor.
         if (forwardCancellation) {
             recycler.DeferredTask cancelTask = new recycler.DeferredTask(13, future);
-            executors.SimpleExecutor directExecutor = ExecutorProvider.direct();
-            completer.CompletionFuture cancellation = handle.cancellationFuture;
-            if (cancellation != null) {
-                cancellation.addListener(cancelTask, directExecutor);
-            }
+            Executor directExecutor = MoreExecutors.directExecutor();
+            handle.addCancellationListener(cancelTask, directExecutor);
         }
     }
 
-    public static ChainedFuture transformFuture(listenable.ObservableFuture future, FutureFunction function, Executor executor) {
+    public static ChainedFuture transformFuture(ListenableFuture future, AsyncFunction function, Executor executor) {
         ChainedFuture chained = new ChainedFuture(function, future);
         // The chained future is registered as a listener of the input on executor before it is
         // returned.

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import recycler.ItemHolder;
-
 import android.app.Application;
 import android.app.Service;
 import android.app.job.JobParameters;
@@ -21,7 +19,17 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.webkit.WebView;
 
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ForegroundInfo;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import com.google.android.gms.internal.ads.at;
 import com.google.android.gms.internal.ads.cb;
@@ -46,8 +54,10 @@ import com.google.android.gms.internal.measurement.y_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.common.MlKitException;
 
-import adsclient.MobileAdsSetup;
 import adsclient.ClientSingletons;
 
 import adsinternal.PlatformCompat;
@@ -64,25 +74,24 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
+import e5.c2_2;
+
 import transition.PendingOperation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import coroutines.TaskDispatcher;
-import coroutines.CoroutineLauncher;
-import coroutines.SuspendedTask;
-
-import app.binder.WrappedObject;
-import app.binder.ObjectUnwrapper;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.customtabs.CustomTabsCallbackStub;
 
 import adslog.Logger2;
 
 import interceptors.EventHook;
-
-import work.DbColumn;
 
 import settings.InstallReferrerRequest;
 import settings.MeasurementFlags;
@@ -306,7 +315,7 @@ public final class TaskRunner implements Runnable {
                 {
                     Throwable failure;
                     try {
-                        result = Futures.getDone((listenable.ObservableFuture) payload);
+                        result = Futures.getDone((ListenableFuture) payload);
                         break done;
                     } catch (ExecutionException e) {
                         Throwable cause = e.getCause();
@@ -343,14 +352,14 @@ public final class TaskRunner implements Runnable {
                         index++;
                         recycler.ChangeInfo changeInfo = (recycler.ChangeInfo) item;
                         itemAnimator.getClass();
-                        ItemHolder oldHolder = changeInfo.oldHolder;
+                        RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                         View oldView;
                         if (oldHolder == null) {
                             oldView = null;
                         } else {
                             oldView = oldHolder.itemView;
                         }
-                        ItemHolder newHolder = changeInfo.newHolder;
+                        RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
                         View newView;
                         if (newHolder == null) {
                             newView = null;
@@ -410,35 +419,35 @@ public final class TaskRunner implements Runnable {
             }
             case 4: {
                 support.ForegroundTask task = (support.ForegroundTask) owner;
-                settable.ResultFuture future = task.future;
+                ResolvableFuture future = task.future;
                 ListenableWorker worker = task.worker;
-                work.ForegroundDetails foregroundDetails;
+                ForegroundInfo foregroundDetails;
                 Throwable error;
                 try {
                     // get() blocks until the details future completes. Any failure, including
                     // interruption, fails the worker's future.
-                    foregroundDetails = (work.ForegroundDetails) ((settable.ResultFuture) payload).get();
+                    foregroundDetails = (ForegroundInfo) ((ResolvableFuture) payload).get();
                 } catch (Throwable e) {
                     error = e;
-                    future.setFailure(error);
+                    future.setException(error);
                     return;
                 }
-                model.WorkRecord workRecord = task.workSpec;
+                WorkSpec workRecord = task.workSpec;
                 try {
                     // Non-null details put the worker in the foreground and hand the notification
                     // update to the updater's executor. The worker's future then follows the
                     // update's result.
                     if (foregroundDetails != null) {
-                        DbColumn.get().debug(support.ForegroundTask.TAG, "Updating notification for " + workRecord.workerClassName);
+                        Logger.get().debug(support.ForegroundTask.TAG, "Updating notification for " + workRecord.workerClassName);
                         worker.setRunInForeground(true);
                         support.ForegroundUpdater updater = task.foregroundUpdater;
                         Context context = task.context;
                         UUID id = worker.getId();
                         updater.getClass();
-                        settable.ResultFuture updateFuture = new settable.ResultFuture();
+                        ResolvableFuture updateFuture = ResolvableFuture.create();
                         qu updateTask = new qu(updater, updateFuture, id, foregroundDetails, context, 3);
                         updater.taskExecutor.execute(updateTask);
-                        future.setFrom(updateFuture);
+                        future.setFuture(updateFuture);
                         return;
                     }
                     // A null ForegroundInfo fails the future with this IllegalStateException.
@@ -447,22 +456,22 @@ public final class TaskRunner implements Runnable {
                 } catch (Throwable e) {
                     error = e;
                 }
-                future.setFailure(error);
+                future.setException(error);
                 return;
             }
             case 5: {
                 h8_2 host = (h8_2) payload;
                 host.getClass();
-                View view = (View) ObjectUnwrapper.unwrap((WrappedObject) owner);
+                View view = (View) ObjectWrapper.unwrap((IObjectWrapper) owner);
                 ((views.AdContainerView) host.k).addView(view);
                 return;
             }
             case 6: {
-                MobileAdsSetup setup = (MobileAdsSetup) payload;
+                c2_2 setup = (c2_2) payload;
                 Context context = (Context) owner;
                 // Calls to initialize are serialized on setup.lock.
-                synchronized (setup.lock) {
-                    setup.initialize(context);
+                synchronized (setup.e) {
+                    setup.b(context);
                 }
                 return;
             }
@@ -494,7 +503,7 @@ public final class TaskRunner implements Runnable {
                 initPrefs();
                 return;
             case 10:
-                ((Application) payload).unregisterActivityLifecycleCallbacks((lifecycle.LifecycleWatcher) owner);
+                ((Application) payload).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) owner);
                 return;
             case 11: {
                 ArrayList pending = ((transition.EffectsController) owner).pendingOperations;
@@ -503,7 +512,7 @@ public final class TaskRunner implements Runnable {
                 // pendingOperations. A removed operation is skipped.
                 if (pending.contains(operation)) {
                     int finalState = operation.finalState;
-                    w1_2.r(operation.target.view, finalState);
+                    w1_2.r(operation.target.getView(), finalState);
                     return;
                 }
                 return;
@@ -513,17 +522,17 @@ public final class TaskRunner implements Runnable {
                 return;
             case 13: {
                 Callable callable = (Callable) payload;
-                completion.TaskSource source = (completion.TaskSource) owner;
+                TaskCompletionSource source = (TaskCompletionSource) owner;
                 Object result;
-                // A ProcessingException passes through unchanged. Any other Exception is wrapped
-                // in a ProcessingException. Errors are not caught.
+                // An MlKitException passes through unchanged. Any other Exception is wrapped in an
+                // MlKitException (code 13, INTERNAL). Errors are not caught.
                 try {
                     result = callable.call();
-                } catch (errors.ProcessingException e) {
-                    source.setError(e);
+                } catch (MlKitException e) {
+                    source.setException(e);
                     return;
                 } catch (Exception e) {
-                    source.setError(new errors.ProcessingException("Internal error has occurred when executing ML Kit tasks", e));
+                    source.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
                     return;
                 }
                 source.setResult(result);
@@ -534,7 +543,7 @@ public final class TaskRunner implements Runnable {
                 // Stores the current thread and requires the slot was empty, so two runs under one
                 // guard cannot overlap. The slot is cleared and guard.g() called on both exits. A
                 // failure during that cleanup is added as suppressed to the original.
-                checks.Conditions.checkState((Thread) ((AtomicReference) guard.g0).getAndSet(Thread.currentThread()) == null);
+                Preconditions.checkState((Thread) ((AtomicReference) guard.g0).getAndSet(Thread.currentThread()) == null);
                 Runnable runnable = (Runnable) owner;
                 try {
                     runnable.run();
@@ -585,7 +594,7 @@ public final class TaskRunner implements Runnable {
                 ((jsbridge.TaggingJsInterface) ((ch) payload).c).webView.evaluateJavascript((String) owner, null);
                 return;
             case 18:
-                ((SuspendedTask) owner).resumeOn((TaskDispatcher) payload);
+                ((CancellableContinuation) owner).resumeUndispatched((CoroutineDispatcher) payload, Unit.INSTANCE);
                 return;
             case 19: {
                 fonts.FontTarget target = (fonts.FontTarget) ((support.FontRequestHolder) payload).callback;
@@ -595,7 +604,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20:
-                ((CustomTabsCallbackStub) owner).callback.d((Bundle) payload);
+                ((CustomTabsCallbackStub) owner).callback.onMessageChannelReady((Bundle) payload);
                 return;
             case 21: {
                 InstallReferrerRequest request = (InstallReferrerRequest) owner;
@@ -656,7 +665,7 @@ public final class TaskRunner implements Runnable {
                 // Setting the same hook again is allowed. A different hook, including null, is
                 // accepted only while none is set.
                 if (hook != currentHook) {
-                    checks.Conditions.checkStateMessage("EventInterceptor already set.", currentHook == null);
+                    Preconditions.checkState(currentHook == null, "EventInterceptor already set.");
                 }
                 recorder.eventHook = hook;
                 return;
@@ -698,7 +707,7 @@ public final class TaskRunner implements Runnable {
                 // reconnect.
                 link.service = null;
                 // Error code 7777 schedules a delayed retry when the flag allows it.
-                if (((MeasurementCore) link.host).config.isEnabled(null, MeasurementFlags.SERVICE_RETRY) && ((connection.ConnectionStatus) payload).errorCode == 7777) {
+                if (((MeasurementCore) link.host).config.isEnabled(null, MeasurementFlags.SERVICE_RETRY) && ((ConnectionResult) payload).getErrorCode() == 7777) {
                     // A single-thread scheduler is created on the first retry and reused for later
                     // ones.
                     if (link.retryExecutor == null) {
@@ -727,7 +736,7 @@ public final class TaskRunner implements Runnable {
                     } catch (Throwable e) {
                         // A failing task goes to the coroutine exception handler with an empty
                         // context, and the batch continues.
-                        CoroutineLauncher.handleException(e, coroutinecontext.EmptyContext.INSTANCE);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
                     dispatcher = (dispatch.BoundedDispatcher) owner;
                     Runnable runnable = dispatcher.nextTask();
@@ -737,7 +746,7 @@ public final class TaskRunner implements Runnable {
                     // The next task is held in payload, so a re-dispatched runner starts with it.
                     payload = runnable;
                 } while (++attempts < 16);
-                scheduling.BaseDispatcher delegate = dispatcher.delegate;
+                CoroutineDispatcher delegate = dispatcher.delegate;
                 delegate.getClass();
                 // Starting with 20 tasks, the first run executes 16 and leaves the 17th in
                 // payload. The re-dispatched run executes the remaining 4.

@@ -1,30 +1,17 @@
 package app.util;
 
-import futures.Future;
-import futures.Request;
-import futures.RequestContext;
-import futures.Store;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class RequestRunner {
   /**
    * Runs the request synchronously. The value starts as the request's class and is replaced only
    * by a non-null result. Exceptions complete the future instead of propagating.
    */
-  public static Future runRequest(Request request) {
-    RequestContext requestContext = new RequestContext();
-    requestContext.store = new Store();
-    Future future = new Future(requestContext);
-    // The owner is set before execute so the request can reach its future.
-    requestContext.owner = future;
-    requestContext.value = request.getClass();
-    try {
-      Object executed = request.execute(requestContext);
-      if (executed != null) {
-        requestContext.value = executed;
-      }
-    } catch (Exception e) {
-      future.completer.setException(e);
-    }
-    return future;
+  public static ListenableFuture runRequest(CallbackToFutureAdapter.Resolver request) {
+    // The completer, its cancellation future and the safe future are concurrent-futures' own
+    // (package-private): getFuture builds them the same way.
+    return CallbackToFutureAdapter.getFuture(request);
   }
 }

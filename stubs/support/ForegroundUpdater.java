@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's WorkForegroundUpdater task executor (package-private), TaskRunner kind 4.
+package support;
+
+import java.util.concurrent.Executor;
+
+public class ForegroundUpdater {
+    public Executor taskExecutor;
+}
