@@ -9,7 +9,8 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import app.util.RequestRunner;
-import app.util.ThreadChecks;
+
+import androidx.camera.core.impl.utils.Threads;
 
 /**
  * Session-error handler. type 0 to 2 rebuild a use case's pipeline, 3 fans the error out to a
@@ -32,7 +33,7 @@ public final class ActionCallback implements core.SessionErrorListener {
 
                 // The error is ignored unless the use case is bound to a camera.
                 if (owner.getCamera() != null) {
-                    ThreadChecks.verifyThread();
+                    Threads.checkMainThread();
 
                     // The old registration and surface are released and nulled before the pipeline
                     // is rebuilt.
@@ -81,7 +82,7 @@ public final class ActionCallback implements core.SessionErrorListener {
                     picture.PictureManager previewImageAnalysis = owner.pictureManager;
                     previewImageAnalysis.getClass();
 
-                    ThreadChecks.verifyThread();
+                    Threads.checkMainThread();
 
                     // The picture manager stays paused during the rebuild. It is unpaused and
                     // asked for its next item only after the reset is announced.
@@ -107,7 +108,7 @@ public final class ActionCallback implements core.SessionErrorListener {
 
                     picture.PictureManager analysis = owner.pictureManager;
                     analysis.getClass();
-                    ThreadChecks.verifyThread();
+                    Threads.checkMainThread();
                     analysis.paused = false;
                     analysis.issueNext();
                 }
@@ -161,7 +162,7 @@ public final class ActionCallback implements core.SessionErrorListener {
         camera2.CameraImpl parent = naked_parent;
         boolean result;
         try {
-            Boolean attached = (Boolean) RequestRunner.runRequest(new camera2.CameraTask(parent, 2)).future.get();
+            Boolean attached = (Boolean) RequestRunner.runRequest(new camera2.CameraTask(parent, 2)).get();
             result = attached;
         } catch (InterruptedException | ExecutionException ie) {
             throw new RuntimeException("Unable to check if MeteringRepeating is attached.", ie);

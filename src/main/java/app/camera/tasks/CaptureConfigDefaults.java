@@ -1,5 +1,7 @@
 package app.camera.tasks;
 
+import androidx.camera.core.DynamicRange;
+
 import core.UseCaseOptions;
 
 /**
@@ -10,7 +12,7 @@ public final class CaptureConfigDefaults {
     public static final core.CaptureConfig DEFAULT_CONFIG;
 
     static {
-        DynamicRange nonAbstractFunctions = DynamicRange.ANY;
+        DynamicRange nonAbstractFunctions = DynamicRange.UNSPECIFIED;
 
         selection.AspectRule minQuality = selection.AspectRule.DEFAULT;
         selection.SizeRule maxQuality = selection.SizeRule.DEFAULT;

@@ -1,11 +1,15 @@
 package app.camera.tasks;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class EnumUtils {
     /**
-     * Wraps values in an EntryList; a null array fails the parameter check.
+     * Wraps values in an EnumEntries list; a null array fails the parameter check.
      */
-    public static final enums.EntryList enumEntries(Enum[] values) {
-        checks.ParameterChecks.checkNotNull(values, "entries");
-        return new enums.EntryList(values);
+    public static final EnumEntries enumEntries(Enum[] values) {
+        Intrinsics.checkNotNullParameter(values, "entries");
+        return EnumEntriesKt.enumEntries(values);
     }
 }

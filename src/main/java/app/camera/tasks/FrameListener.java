@@ -1,5 +1,7 @@
 package app.camera.tasks;
 
+import androidx.camera.core.SurfaceRequest;
+
 /**
  * Receives a SurfaceRequest; TaskRunnable case 3 calls deliver.
  */

@@ -2,6 +2,8 @@ package app.camera.tasks;
 
 import android.util.Size;
 
+import androidx.camera.core.DynamicRange;
+
 import core.UseCaseOptions;
 
 /**

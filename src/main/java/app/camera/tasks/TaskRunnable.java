@@ -8,16 +8,22 @@ import android.util.ArrayMap;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Consumer;
+import androidx.lifecycle.LiveData;
 
 import app.tasks.Futures;
-import app.util.ExecutorProvider;
-import app.util.Logger;
+import androidx.camera.core.Logger;
+
 import app.util.RequestRunner;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.b10;
 import com.google.android.gms.internal.measurement.b4_2;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -139,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                     deferrable.logCounts("Surface terminated", core.DeferrableSurface.USED_COUNT.decrementAndGet(), core.DeferrableSurface.TOTAL_COUNT.get());
                     return;
                 } catch (Exception e) {
-                    Logger.error("DeferrableSurface", "Unexpected surface termination for " + deferrable + "\nStack Trace:\n" + callStack);
+                    Logger.e("DeferrableSurface", "Unexpected surface termination for " + deferrable + "\nStack Trace:\n" + callStack);
                     // closed and useCount are read together under the surface's lock. The failure
                     // is rethrown with the original cause attached, not swallowed.
                     synchronized (deferrable.lock) {
@@ -152,9 +158,9 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 observers.LiveDataHolder ctx = (observers.LiveDataHolder) target;
 
-                androidx.lifecycle.g0_2 liveData = (androidx.lifecycle.g0_2) ctx.liveData;
+                LiveData liveData = (LiveData) ctx.liveData;
                 core.ObserverWrapper cfg = (core.ObserverWrapper) payload;
-                liveData.i(cfg);
+                liveData.removeObserver(cfg);
                 return;
             }
             case 6: {
@@ -229,7 +235,7 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 processing.SurfaceProcessor this_ = (processing.SurfaceProcessor) target;
                 glthread.GlExecutor config = this_.glExecutor;
-                processing.SurfaceOutput ref = (processing.SurfaceOutput) payload;
+                SurfaceOutput ref = (SurfaceOutput) payload;
 
                 // The output surface is registered with the renderer first and then recorded in
                 // outputSurfaces, keyed by its output.
@@ -254,7 +260,7 @@ public final class TaskRunnable implements Runnable {
                 // Surface wraps the texture.
                 SurfaceTexture tex = new SurfaceTexture(exportedId);
                 SurfaceRequest request = (SurfaceRequest) payload;
-                Size res = request.resolution;
+                Size res = request.getResolution();
 
                 int width = res.getWidth();
                 int height = res.getHeight();
@@ -266,19 +272,19 @@ public final class TaskRunnable implements Runnable {
                 glthread.GlExecutor config = this_.glExecutor;
                 // The update listener and the result listener both run on the GL executor. Frame
                 // callbacks are posted to glHandler.
-                request.setUpdateListener(config, rpc_call);
+                request.setTransformationInfoListener(config, rpc_call);
                 request.provideSurface(surface, config, new processing.SurfaceResultListener(this_, request, tex, surface));
                 tex.setOnFrameAvailableListener(this_, this_.glHandler);
                 return;
             }
             case 15: {
-                processing.SurfaceOutput ref = (processing.SurfaceOutput) target;
+                SurfaceOutput ref = (SurfaceOutput) target;
 
                 ref.getClass();
                 AtomicReference output = (AtomicReference) payload;
-                consumers.ValueConsumer next = (consumers.ValueConsumer) output.get();
+                Consumer next = (Consumer) output.get();
 
-                OutputEvent s = new OutputEvent(ref);
+                SurfaceOutput.Event s = SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, ref);
                 next.accept(s);
                 return;
             }
@@ -291,12 +297,12 @@ public final class TaskRunnable implements Runnable {
                 gl.Checks.checkInitialized((AtomicBoolean)ref.b, true);
                 gl.Checks.checkGlThread((Thread)ref.d);
 
-                boolean front = request.primary;
+                boolean front = request.isPrimary();
                 // primary selects which renderer texture backs the new surface.
                 int exportedId = front ? ref.primaryTextureId : ref.secondaryTextureId;
                 SurfaceTexture tex = new SurfaceTexture(exportedId);
 
-                Size res = request.resolution;
+                Size res = request.getResolution();
 
                 int width = res.getWidth();
                 int height = res.getHeight();
@@ -321,7 +327,7 @@ public final class TaskRunnable implements Runnable {
             case 17: {
                 dual.DualSurfaceProcessor this_ = (dual.DualSurfaceProcessor) target;
                 glthread.GlExecutor config = this_.glExecutor;
-                processing.SurfaceOutput ref = (processing.SurfaceOutput) payload;
+                SurfaceOutput ref = (SurfaceOutput) payload;
 
                 Surface surf = ref.getSurface(config, new callbacks.IndexedCallback(this_, 2, ref));
 
@@ -390,7 +396,7 @@ public final class TaskRunnable implements Runnable {
                 SurfaceRequest results = (SurfaceRequest) payload;
 
                 PreviewView previewView = (PreviewView) surfView.view;
-                previewView.r0.deliver(results);
+                previewView.getSurfaceProvider().onSurfaceRequested(results);
                 return;
             }
             case 22: {
@@ -420,9 +426,9 @@ public final class TaskRunnable implements Runnable {
                 long time = cam.nextUpdateId();
                 resolvers.UpdateResolver expr = new resolvers.UpdateResolver(cam, time);
 
-                futures.Completer completer = (futures.Completer) payload;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) payload;
 
-                Executor executor = ExecutorProvider.get();
+                Executor executor = MoreExecutors.directExecutor();
                 Futures.propagate(true, RequestRunner.runRequest(expr), completer, executor);
                 return;
             }
@@ -477,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                 // whether its use-case id is attached.
                 camera2.CameraImpl proc = (camera2.CameraImpl) target;
                 camera2.MeteringRepeating capture = proc.meteringRepeating;
-                futures.Completer callback = (futures.Completer) payload;
+                CallbackToFutureAdapter.Completer callback = (CallbackToFutureAdapter.Completer) payload;
 
                 if (capture == null) {
                     Boolean flag = false;

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's internal CameraCaptureCallback.
+package core;
+
+public class CaptureCallback {
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's internal LiveDataObservable.Result (its value).
+package core;
+
+public class ObservedResult {
+    public StateValue value;
+}

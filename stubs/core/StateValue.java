@@ -1,0 +1,5 @@
+// Stand-in for CameraX's internal observed camera state value.
+package core;
+
+public class StateValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's internal ImageCaptureConfig.
+package core;
+
+public class StillCaptureConfig {
+}

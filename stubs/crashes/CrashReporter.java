@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics' core (its controller), TaskRunnable case 19.
+package crashes;
+
+public class CrashReporter {
+    public ReportController controller = new ReportController();
+}

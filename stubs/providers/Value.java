@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (get).
+package providers;
+
+public interface Value {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Deferred.DeferredHandler (called with the provided value).
+package providers;
+
+public interface ValueListener {
+    void onValue(Value value);
+}
