@@ -20,9 +20,9 @@ public final class FieldDescriptor
         this.properties = properties;
     }
 
-    public static builders.FieldDescriptorBuilder builder(String str)
+    public static com.google.firebase.encoders.FieldDescriptor.Builder builder(String str)
     {
-        return new builders.FieldDescriptorBuilder(str);
+        return com.google.firebase.encoders.FieldDescriptor.builder(str);
     }
 
     public final Annotation getAnnotation(Class cls)

@@ -10,52 +10,65 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.ReflectionAccessFilterHelper;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
 import java.util.SortedMap;
 import java.util.SortedSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import access.AccessStrategy;
-import barcode.BarcodeFormat;
-import barcode.BarcodeWriter;
-import codecs.CodecWriter;
-import construction.InstanceFactory;
-import construction.ReflectionFilters;
 import data.DbColumn;
-import encoders.EncoderAdapter;
-import enumfactories.EnumMapFactory;
-import enumfactories.EnumSetFactory;
-import errors.FailureFactory;
-import failures.FailingConstructor;
-import grid.BitGrid;
-import linear.BarWriter;
-import linear.ProductCodeWriter;
-import linear.SymbolWriter;
-import matrixcodes.MatrixWriter;
-import reflectutil.ReflectionSupport;
 import reports.SettingsData;
 import reports.SettingsParser;
 import time.TimeSource;
-import timing.TimeProvider;
-import types.TypeDescriptor;
 
 /**
  * Each interface method lives in one class; get() and toString() pick their behavior from kind,
  * and the other methods ignore it.
  */
-public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeSource, SettingsParser, InstanceFactory {
+public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, SettingsParser, ObjectConstructor {
     public final int kind;
 
     public SettingsFactory(int kind) {
@@ -91,7 +104,7 @@ public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeS
         // takes the default branch.
         switch (this.kind) {
             case 0:
-                List list = FlagRegistry.flags;
+                List list = FlagDefaults.entries;
                 r6.Y.get();
                 Long value = (Long) t6.e.b();
                 // getClass throws NullPointerException if the flag yields null, so null is never
@@ -99,42 +112,42 @@ public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeS
                 value.getClass();
                 return value;
             case 1:
-                List list2 = FlagRegistry.flags;
+                List list2 = FlagDefaults.entries;
                 r6.Y.get();
                 // The long flag is narrowed to int, so out-of-range values wrap; 4294967297
                 // becomes 1.
                 return Integer.valueOf((int) ((Long) t6.m.b()).longValue());
             case 2:
-                List list3 = FlagRegistry.flags;
+                List list3 = FlagDefaults.entries;
                 r6.Y.get();
                 return (String) t6.g.b();
             case 3:
-                List list4 = FlagRegistry.flags;
+                List list4 = FlagDefaults.entries;
                 r6.Y.get();
                 return Integer.valueOf((int) ((Long) t6.q.b()).longValue());
             case 4:
-                List list5 = FlagRegistry.flags;
+                List list5 = FlagDefaults.entries;
                 b7_2 flagHolder = (b7_2) a7_2.Y.X.X;
                 Boolean flag = (Boolean) c7_2.b.b();
                 flag.getClass();
                 return flag;
             case 5:
-                List list6 = FlagRegistry.flags;
+                List list6 = FlagDefaults.entries;
                 r6.Y.get();
                 return (String) t6.X.b();
             case 6:
-                List list7 = FlagRegistry.flags;
+                List list7 = FlagDefaults.entries;
                 r6.Y.get();
                 return (String) t6.Y.b();
             default:
-                List list8 = FlagRegistry.flags;
+                List list8 = FlagDefaults.entries;
                 r6.Y.get();
                 return Integer.valueOf((int) ((Long) t6.t.b()).longValue());
         }
     }
 
     @Override
-    public SettingsData parseSettings(TimeProvider timeProvider, JSONObject json) throws JSONException {
+    public SettingsData parseSettings(TimeSource timeProvider, JSONObject json) throws JSONException {
         json.optInt("settings_version", 0);
         int cacheDuration = json.optInt("cache_duration", 3600);
         double jitterPeriods = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
@@ -158,59 +171,47 @@ public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeS
 
     /**
      * Returns the first strategy that applies: enum collections, a no-arg constructor, default
-     * collection and map types, an error factory for interfaces and abstract classes, then
-     * AllocatingFactory.
+     * collection and map types, an error factory for interfaces and abstract classes, then one
+     * that allocates the instance without a constructor.
      */
-    public InstanceFactory createAdapter(TypeDescriptor descriptor) {
-        InstanceFactory list = null;
+    public ObjectConstructor createAdapter(TypeToken descriptor) {
+        ObjectConstructor list = null;
         Map map = Collections.EMPTY_MAP;
-        Type type = descriptor.type;
+        Type type = descriptor.getType();
         if (map.get(type) != null) {
             throw new ClassCastException();
         }
-        Class rawType = descriptor.rawType;
+        Class rawType = descriptor.getRawType();
         if (map.get(rawType) != null) {
             throw new ClassCastException();
         }
-        InstanceFactory enumFactory = null;
+        ObjectConstructor enumFactory = null;
         // These come before the constructor lookup because EnumSet is abstract and EnumMap has no
         // no-arg constructor; their factories receive the full type.
         if (EnumSet.class.isAssignableFrom(rawType)) {
-            enumFactory = new EnumSetFactory(14, type);
+            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
         } else if (rawType == EnumMap.class) {
-            enumFactory = new EnumMapFactory(17, type);
+            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
         }
         if (enumFactory != null) {
             return enumFactory;
         }
         List list2 = Collections.EMPTY_LIST;
-        ReflectionFilters.verify();
-        InstanceFactory constructorFactory = null;
+        ReflectionAccessFilterHelper.getFilterResult(list2, rawType);
+        ObjectConstructor constructorFactory = null;
         // Abstract types are skipped. A missing no-arg constructor is swallowed below and falls
         // through to the collection defaults.
         if (!Modifier.isAbstract(rawType.getModifiers())) {
             try {
                 Constructor<? super Object> declaredConstructor = rawType.getDeclaredConstructor(new Class[0]);
-                AccessStrategy accessStrategy = ReflectionSupport.helper;
-                String alternateType = null;
-                try {
-                    declaredConstructor.setAccessible(true);
-                } catch (Exception e) {
-                    StringBuilder message = new StringBuilder("Failed making constructor '");
-                    message.append(ReflectionSupport.describeConstructor(declaredConstructor));
-                    message.append("' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: ");
-                    message.append(e.getMessage());
-                    message.append(ReflectionSupport.troubleshootingSuffix(e));
-                    alternateType = message.toString();
-                }
+                // null when the constructor could be made accessible, else the message saying why not
+                String alternateType = ReflectionHelper.tryMakeAccessible(declaredConstructor);
                 // An inaccessible constructor still yields a factory, one carrying the error
                 // message, so createAdapter itself doesn't throw here.
                 if (alternateType != null) {
-                    FailingConstructor failingConstructor = new FailingConstructor();
-                    failingConstructor.message = alternateType;
-                    constructorFactory = failingConstructor;
+                    constructorFactory = () -> { throw new JsonIOException(alternateType); };
                 } else {
-                    constructorFactory = new ScanViewHolder(11, declaredConstructor);
+                    constructorFactory = new ConstructorConstructor(map, true, list2).get(descriptor);
                 }
             } catch (NoSuchMethodException ignored) {
             }
@@ -222,28 +223,28 @@ public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeS
             // Subtypes are tested before the types they extend: SortedSet before Set,
             // ConcurrentNavigableMap before ConcurrentMap and SortedMap.
             if (SortedSet.class.isAssignableFrom(rawType)) {
-                list = new SortedFactory(12);
+                list = () -> new TreeSet<>();
             } else if (Set.class.isAssignableFrom(rawType)) {
-                list = new SetFactory(13);
+                list = () -> new LinkedHashSet<>();
             } else if (Queue.class.isAssignableFrom(rawType)) {
-                list = new QueueFactory(13);
+                list = () -> new ArrayDeque<>();
             } else {
-                // Any other Collection, List included, gets this class, whose create() returns a
+                // Any other Collection, List included, gets this class, whose construct() returns a
                 // new ArrayList.
                 list = new SettingsFactory(13);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                list = new NavigableMapFactory(13);
+                list = () -> new ConcurrentSkipListMap<>();
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                list = new ConcurrentMapFactory(13);
+                list = () -> new ConcurrentHashMap<>();
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                list = new SortedFactory(13);
+                list = () -> new TreeMap<>();
             } else if (type instanceof ParameterizedType
-                    && !String.class.isAssignableFrom(new TypeDescriptor<>(((ParameterizedType) type).getActualTypeArguments()[0]).rawType)) {
-                list = new SetFactory(14);
+                    && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
+                list = () -> new LinkedHashMap<>();
             } else {
-                list = new QueueFactory(14);
+                list = () -> new LinkedTreeMap<>();
             }
         }
         if (list != null) {
@@ -251,65 +252,70 @@ public final class SettingsFactory implements FlagSupplier, BarcodeWriter, TimeS
         }
         String message = checkInstantiable(rawType);
         if (message != null) {
-            return new FailureFactory(6, message);
+            return () -> { throw new JsonIOException(message); };
         }
-        return new AllocatingFactory(12, rawType);
+        return new ConstructorConstructor(map, true, list2).get(descriptor);
     }
 
     @Override
-    public BitGrid encode(String contents, BarcodeFormat barcodeFormat, int size, EnumMap enumMap) {
-        BarcodeWriter writer;
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height) throws WriterException {
+        return encode(contents, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map enumMap) throws WriterException {
+        Writer writer;
         // Writers are chosen by ordinal, so reordering BarcodeFormat constants changes the
         // mapping. Ordinals 9, 12, 13 and above 15 throw IllegalArgumentException.
         switch (barcodeFormat.ordinal()) {
             case 0:
-                writer = new ConcurrentMapFactory(9);
+                writer = new AztecWriter();
                 break;
             case 1:
-                writer = new BarWriter();
+                writer = new CodaBarWriter();
                 break;
             case 2:
-                writer = new ProductCodeWriter(2);
+                writer = new Code39Writer();
                 break;
             case 3:
-                writer = new ProductCodeWriter(3);
+                writer = new Code93Writer();
                 break;
             case 4:
-                writer = new ProductCodeWriter(1);
+                writer = new Code128Writer();
                 break;
             case 5:
-                writer = new NavigableMapFactory(14);
+                writer = new DataMatrixWriter();
                 break;
             case 6:
-                writer = new SymbolWriter(1);
+                writer = new EAN8Writer();
                 break;
             case 7:
-                writer = new SymbolWriter(0);
+                writer = new EAN13Writer();
                 break;
             case 8:
-                writer = new ProductCodeWriter(0);
+                writer = new ITFWriter();
                 break;
             case 10:
-                writer = new CodecWriter(3);
+                writer = new PDF417Writer();
                 break;
             case 11:
-                writer = new EncoderAdapter(5);
+                writer = new QRCodeWriter();
                 break;
             case 14:
-                writer = new MatrixWriter(4);
+                writer = new UPCAWriter();
                 break;
             case 15:
-                writer = new SymbolWriter(2);
+                writer = new UPCEWriter();
                 break;
             default:
                 throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
         }
         // the size is always 360, whatever was requested
-        return writer.encode(contents, barcodeFormat, 360, enumMap);
+        return writer.encode(contents, barcodeFormat, 360, 360, enumMap);
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         return new ArrayList<>();
     }
 

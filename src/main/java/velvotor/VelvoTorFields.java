@@ -1,11 +1,11 @@
 package velvotor;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public abstract class VelvoTorFields {
-    public static final ApiFeature velvoTorField = new ApiFeature("app_set_id", 1L);
+    public static final Feature velvoTorField = new Feature("app_set_id", 1L);
     /**
      * The array holds only velvoTorField.
      */
-    public static final ApiFeature[] velvoTorFields = {velvoTorField};
+    public static final Feature[] velvoTorFields = {velvoTorField};
 }

@@ -3,11 +3,12 @@ package velvotor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelCreator;
-import parcel.ParcelableBase;
-import parcelio.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class VelvoTorInfo extends ParcelableBase {
+import creators.ParcelCreator;
+
+public final class VelvoTorInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VelvoTorInfo> CREATOR = new ParcelCreator(6);
     public final String velvoTor;
     public final int scope;
@@ -19,12 +20,11 @@ public final class VelvoTorInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The header returned here is passed back to finishObject to close the object.
-        int header = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.velvoTor);
-        // Field 2 gets an explicit size of 4, matching the single int written next.
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.scope);
-        ParcelWriter.finishObject(parcel, header);
+        // The header returned here is passed back to finishObjectHeader to close the object.
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.velvoTor, false);
+        // Field 2 gets an explicit size of 4, matching the single int written with it.
+        SafeParcelWriter.writeInt(parcel, 2, this.scope);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

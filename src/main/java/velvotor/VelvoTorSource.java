@@ -1,10 +1,10 @@
 package velvotor;
 
-import async.MultimapBackend;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Single source of the app set ID, returned as a MultimapBackend.
+ * Single source of the app set ID, returned as a Task.
  */
 public interface VelvoTorSource {
-    MultimapBackend getVelvoTor();
+    Task getVelvoTor();
 }

@@ -37,35 +37,26 @@ import com.google.android.gms.internal.measurement.z8_2;
 
 import services.ServiceRegistry;
 
-import components.FactoryContext;
-
-import cleanup.CleanupAction;
-
-import platform.PlatformHelper;
+import com.google.firebase.components.ComponentContainer;
 
 import logging.Logger2;
 
-import factory.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.List;
-import java.util.Set;
 
-import app.util.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 
-import background.QueueDrainTask;
-
-import refs.ReferenceTracker;
-import refs.TrackedReference;
+import com.google.mlkit.common.sdkinternal.Cleaner;
 
 import settings.FlagDefaults;
-import settings.ValueSupplier;
+import settings.FlagSupplier;
 
-import tasks.FailureListener;
-import tasks.MultimapBackend;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
-public class ModuleFeatures implements ContextProcessor, InstanceFactory, FailureListener, ResultContinuation, ValueSupplier {
+public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFailureListener, SuccessContinuation, FlagSupplier {
     public static ModuleFeatures instance;
     public final int featureId;
 
@@ -132,20 +123,14 @@ public class ModuleFeatures implements ContextProcessor, InstanceFactory, Failur
     }
 
     @Override
-    public Object startReferenceCleanup(FactoryContext factoryContext) {
-        ReferenceTracker tracker = new ReferenceTracker();
-        CleanupAction action = new CleanupAction(1);
-        ReferenceQueue queue = tracker.queue;
-        Set set = tracker.references;
-        set.add(new TrackedReference(tracker, queue, set, action));
-        Thread thread = new Thread(new QueueDrainTask(queue, 11, set), "");
-        thread.setDaemon(true);
-        thread.start();
+    public Object create(ComponentContainer factoryContext) {
+        // ML Kit's Cleaner keeps its reference queue and drain thread private: create() sets them up
+        Cleaner tracker = Cleaner.create();
         return tracker;
     }
 
     @Override
-    public void reportError(Exception exc) {
+    public void onFailure(Exception exc) {
         Log.e("OptionalModuleUtils", "Failed to check feature availability", exc);
     }
 
@@ -190,11 +175,11 @@ public class ModuleFeatures implements ContextProcessor, InstanceFactory, Failur
             if (length != 0) {
                 if (length == 1) {
                     context.ensureCapacity(output.length());
-                    int remaining = context.capacityInfo.capacity - output.length();
+                    int remaining = context.capacityInfo.getDataCapacity() - output.length();
                     int leftover = (text.length() - context.trailingSkip) - context.position;
                     if (leftover > remaining) {
                         context.ensureCapacity(output.length() + 1);
-                        remaining = context.capacityInfo.capacity - output.length();
+                        remaining = context.capacityInfo.getDataCapacity() - output.length();
                     }
                     if (leftover <= remaining && remaining <= 2) {
                         return;
@@ -208,7 +193,7 @@ public class ModuleFeatures implements ContextProcessor, InstanceFactory, Failur
                 boolean dropChunk = !context.hasMoreCharacters() && i <= 2;
                 if (i <= 2) {
                     context.ensureCapacity(output.length() + i);
-                    if (context.capacityInfo.capacity - output.length() >= 3) {
+                    if (context.capacityInfo.getDataCapacity() - output.length() >= 3) {
                         context.ensureCapacity(output.length() + decodeChunk.length());
                         dropChunk = false;
                     }
@@ -229,12 +214,12 @@ public class ModuleFeatures implements ContextProcessor, InstanceFactory, Failur
     }
 
     @Override
-    public MultimapBackend resultOf(Object obj) {
-        return TaskResults.completed(Boolean.TRUE);
+    public Task then(Object obj) {
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
-    public Object resolveFeatureValue() {
+    public Object get() {
         switch (this.featureId) {
             case 17: {
                 List flagList = FlagDefaults.entries;
@@ -326,7 +311,7 @@ public class ModuleFeatures implements ContextProcessor, InstanceFactory, Failur
 
     public static CookieManager getCookieManager() {
         ServiceRegistry services = ServiceRegistry.instance;
-        PlatformHelper helper = services.platformHelper;
+        ModuleFeatures helper = services.platformHelper;
         int myUid = Process.myUid();
         if (myUid == 0 || myUid == 1000) {
             return null;

@@ -4,14 +4,14 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelio.ParcelWriter;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcel form of a scanned barcode. Fields are written under numbered ids 1 to 15 inside one
  * object header.
  */
-public final class BarcodeParcel extends SafeParcelableBase {
+public final class BarcodeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeParcel> CREATOR = new ParcelCreator(15);
     public final int format;
     public final String displayValue;
@@ -51,29 +51,27 @@ public final class BarcodeParcel extends SafeParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header position is kept so finishObjectHeader can fill in the total length. Every
         // field must be written between the two calls.
-        int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        // An int field is a header with its id and length 4, followed by the raw int. The id, the
-        // size and writeInt must stay together.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.format);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        // An int field is a header with its id and length 4, followed by the raw int, both written
+        // by one writeInt.
+        SafeParcelWriter.writeInt(parcel, 1, this.format);
         // Ids identify fields when read back, so an id must not change or be reused for another
         // field.
-        ParcelWriter.writeString(parcel, 2, this.displayValue);
-        ParcelWriter.writeString(parcel, 3, this.rawValue);
-        ParcelWriter.writeByteArray(parcel, 4, this.rawBytes);
-        ParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, flags);
-        ParcelWriter.writeHeader(parcel, 6, 4);
-        parcel.writeInt(this.valueType);
+        SafeParcelWriter.writeString(parcel, 2, this.displayValue, false);
+        SafeParcelWriter.writeString(parcel, 3, this.rawValue, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.rawBytes, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, flags, false);
+        SafeParcelWriter.writeInt(parcel, 6, this.valueType);
         // Nested parcels at ids 7 to 15 receive the caller's flags unchanged.
-        ParcelWriter.writeParcelable(parcel, 7, this.calendarEvent, flags);
-        ParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags);
-        ParcelWriter.writeParcelable(parcel, 9, this.driverLicense, flags);
-        ParcelWriter.writeParcelable(parcel, 10, this.email, flags);
-        ParcelWriter.writeParcelable(parcel, 11, this.geoPoint, flags);
-        ParcelWriter.writeParcelable(parcel, 12, this.phone, flags);
-        ParcelWriter.writeParcelable(parcel, 13, this.sms, flags);
-        ParcelWriter.writeParcelable(parcel, 14, this.url, flags);
-        ParcelWriter.writeParcelable(parcel, 15, this.wifi, flags);
-        ParcelWriter.finishObjectHeader(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.calendarEvent, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.contactInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.driverLicense, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.email, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.phone, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.sms, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.url, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.wifi, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

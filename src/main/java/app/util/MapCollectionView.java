@@ -191,7 +191,7 @@ public final class MapCollectionView extends jt0 {
                 // true if any removal succeeded.
                 try {
                     if (collection != null) {
-                        return CollectionHelpers.removeAll(this, collection);
+                        return super.removeAll(collection);
                     }
                     throw null;
                 } catch (UnsupportedOperationException unused) {

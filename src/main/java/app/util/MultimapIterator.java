@@ -2,6 +2,8 @@ package app.util;
 
 import com.google.android.gms.internal.ads.fr0;
 import com.google.android.gms.internal.ads.or0;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Maps;
 
 import java.util.Collection;
 import java.util.ConcurrentModificationException;
@@ -87,7 +89,7 @@ public class MultimapIterator implements Iterator {
                 } else {
                     values = new or0(multimapBackend, key, list, null);
                 }
-                return new KeyValueEntry(key, values);
+                return Maps.immutableEntry(key, values);
             default:
                 checkForComodification();
                 return this.delegate.next();
@@ -99,7 +101,7 @@ public class MultimapIterator implements Iterator {
         switch (this.mode) {
             case 0:
                 // remove() without a preceding next(), or called twice in a row, fails this check.
-                StateChecks.checkState("no calls to next() since the last call to remove()", this.expectedCollection != null);
+                Preconditions.checkState(this.expectedCollection != null, "no calls to next() since the last call to remove()");
                 this.delegate.remove();
                 this.expectedCollection.size();
                 // The removed key's values are cleared too, not only unlinked from the map.

@@ -3,10 +3,10 @@ package app.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelWriter;
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamesParcel extends ParcelableBase {
+public final class NamesParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<NamesParcel> CREATOR = new CreatorFactory(9);
   public String[] names;
   public int version;
@@ -15,11 +15,10 @@ public final class NamesParcel extends ParcelableBase {
   public final void writeToParcel(Parcel out, int flags) {
     // Field ids start at 2: version is field 2 and names field 3, and no field 1 is written. Both
     // values are mutable and written as currently set.
-    int j = ParcelWriter.beginObjectHeader(out, 20293);
+    int j = SafeParcelWriter.beginObjectHeader(out);
     int i = this.version;
-    ParcelWriter.writeHeader(out, 2, 4);
-    out.writeInt(i);
-    ParcelWriter.writeStringArray(out, 3, this.names);
-    ParcelWriter.finishObjectHeader(out, j);
+    SafeParcelWriter.writeInt(out, 2, i);
+    SafeParcelWriter.writeStringArray(out, 3, this.names, false);
+    SafeParcelWriter.finishObjectHeader(out, j);
   }
 }

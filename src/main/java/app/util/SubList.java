@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A view over source that copies nothing and shares its backing array. Offsets are relative to
  * source.
@@ -35,14 +37,14 @@ public final class SubList extends ScanViewHolder {
   public final ScanViewHolder subList(int fromIndex, int toIndex) {
     // Indexes are checked against this view's length, then shifted, so the nested view is cut from
     // source directly and views never stack.
-    IndexChecks.checkPositionIndexes(fromIndex, toIndex, length);
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
     int i = startOffset;
     return source.subList(fromIndex + i, toIndex + i);
   }
 
   @Override
   public final Object get(int index) {
-    IndexChecks.checkElementIndex(index, length);
+    Preconditions.checkElementIndex(index, length);
     return source.get(index + startOffset);
   }
 

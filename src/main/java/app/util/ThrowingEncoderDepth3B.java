@@ -6,7 +6,7 @@ import static rules.EncoderRules.startRule;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class ThrowingEncoderDepth3B implements ObjectEncoder {
   public static final ThrowingEncoderDepth3B INSTANCE = new ThrowingEncoderDepth3B();
@@ -18,8 +18,8 @@ public final class ThrowingEncoderDepth3B implements ObjectEncoder {
   }
 
   @Override
-  public final void reject(Object obj, Object propertyWriter) {
-    // reject never completes normally.
+  public final void encode(Object obj, Object propertyWriter) {
+    // encode never completes normally.
     throw w1_2.w(obj);
   }
 }

@@ -6,7 +6,7 @@ import static rules.EncoderRules.startRule;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class ThrowingEncoderDepth8 implements ObjectEncoder {
   public static final ThrowingEncoderDepth8 INSTANCE = new ThrowingEncoderDepth8();
@@ -18,8 +18,8 @@ public final class ThrowingEncoderDepth8 implements ObjectEncoder {
   }
 
   @Override
-  public final void reject(Object obj, Object propertyWriter) {
-    // reject never returns; every call ends in a throw.
+  public final void encode(Object obj, Object propertyWriter) {
+    // encode never returns; every call ends in a throw.
     throw w1_2.w(obj);
   }
 }

@@ -7,7 +7,7 @@ import android.adservices.topics.Topic;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import topics.EncryptedTopicEntry;
 import topics.TopicEntry;
 import topics.TopicsResult;
@@ -18,7 +18,7 @@ public abstract class TopicsMapper {
      * topics the second, each in response order.
      */
     public static TopicsResult toTopicsResult(GetTopicsResponse getTopicsResponse) {
-        NullChecks.checkParameterNotNull(getTopicsResponse, "response");
+        Intrinsics.checkNotNullParameter(getTopicsResponse, "response");
         ArrayList arrayList = new ArrayList();
         Iterator<Topic> it = getTopicsResponse.getTopics().iterator();
         while (it.hasNext()) {
@@ -36,11 +36,11 @@ public abstract class TopicsMapper {
             EncryptedTopic next2 = it2.next();
             byte[] encryptedTopic = next2.getEncryptedTopic();
             // Every encrypted field must be non-null; a null fails with the field name given here.
-            NullChecks.checkValueNotNull(encryptedTopic, "encryptedTopic.encryptedTopic");
+            Intrinsics.checkNotNullExpressionValue(encryptedTopic, "encryptedTopic.encryptedTopic");
             String keyIdentifier = next2.getKeyIdentifier();
-            NullChecks.checkValueNotNull(keyIdentifier, "encryptedTopic.keyIdentifier");
+            Intrinsics.checkNotNullExpressionValue(keyIdentifier, "encryptedTopic.keyIdentifier");
             byte[] encapsulatedKey = next2.getEncapsulatedKey();
-            NullChecks.checkValueNotNull(encapsulatedKey, "encryptedTopic.encapsulatedKey");
+            Intrinsics.checkNotNullExpressionValue(encapsulatedKey, "encryptedTopic.encapsulatedKey");
             arrayList2.add(new EncryptedTopicEntry(encryptedTopic, keyIdentifier, encapsulatedKey));
         }
         return new TopicsResult(arrayList, arrayList2);

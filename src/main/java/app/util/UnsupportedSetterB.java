@@ -3,9 +3,9 @@ package app.util;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import descriptors.DescriptorSupport;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
-public final class UnsupportedSetterB implements ValueEncoder {
+public final class UnsupportedSetterB implements ObjectEncoder {
     public static final UnsupportedSetterB INSTANCE = new UnsupportedSetterB();
 
     // Builds the field descriptors when the class loads; the result is not kept.

@@ -3,7 +3,10 @@ package com.google.android.gms.internal.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ll extends b6.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ll extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ll> CREATOR = new b2(28);
     public final String Z;
     public final int Y;
@@ -20,16 +23,13 @@ public final class ll extends b6.a_2 {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         // Opens the object header and keeps its start so m can close it at the end.
-        int start = j6.f_2.k(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int is a field id, a 4-byte length, then the value; X goes under id 1000, and ids
         // must match the reader.
-        j6.f_2.n(parcel, 1, 4);
-        parcel.writeInt(this.Y);
-        j6.f_2.f(parcel, 2, this.Z);
-        j6.f_2.n(parcel, 3, 4);
-        parcel.writeInt(this.g0);
-        j6.f_2.n(parcel, 1000, 4);
-        parcel.writeInt(this.X);
-        j6.f_2.m(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.Y);
+        SafeParcelWriter.writeString(parcel, 2, this.Z, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.g0);
+        SafeParcelWriter.writeInt(parcel, 1000, this.X);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -2,13 +2,15 @@ package com.google.android.gms.internal.ads;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 public final class o00 implements c30, a20 {
     public final qj0 Z;
     public final String g0;
     public final p00 Y;
-    public final g6.a_2 X;
+    public final Clock X;
 
-    public o00(g6.a_2 clock, p00 timings, qj0 info, String key) {
+    public o00(Clock clock, p00 timings, qj0 info, String key) {
         this.X = clock;
         this.Y = timings;
         this.Z = info;

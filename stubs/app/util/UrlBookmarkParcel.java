@@ -1,0 +1,8 @@
+// Stand-in for ML Kit's internal parcel of a barcode's URL bookmark content (ML Kit's internals are not served here);
+// BarcodeParcel writes it as a nested parcel.
+package app.util;
+
+import android.os.Parcelable;
+
+public abstract class UrlBookmarkParcel implements Parcelable {
+}

@@ -1,0 +1,7 @@
+// Stand-in for ZXing's DataMatrix encoder interface (com.google.zxing.datamatrix.encoder.Encoder), which ZXing
+// keeps package-private, so no class outside its package can implement it.
+package codec;
+
+public interface ContextProcessor {
+    void decodeFrom(CodecContext context);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK internal listener interface (ads SDK not served here); o00 implements it.
+package com.google.android.gms.internal.ads;
+
+public interface a20 {
+    void d();
+}

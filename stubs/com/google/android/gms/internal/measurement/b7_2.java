@@ -1,0 +1,5 @@
+// Stand-in for a play-services-measurement flags object (not served here), handed out by a7_2.Y.X.
+package com.google.android.gms.internal.measurement;
+
+public final class b7_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a play-services-measurement flags object (not served here), handed out by i9_2.Y.X.
+package com.google.android.gms.internal.measurement;
+
+public final class j9_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a play-services-measurement flag group (not served here): each flag at its plain default.
+package com.google.android.gms.internal.measurement;
+
+public final class z6_2 {
+    public static final FlagValue a = new FlagValue(false);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a play-services-measurement flag-group holder (not served here): Y.get() loads the group.
+package com.google.android.gms.internal.measurement;
+
+public final class z8_2 {
+    public static final FlagValue Y = new FlagValue(null);
+}
