@@ -1,5 +1,5 @@
-// Stand-in for androidx.privacysandbox.ads-adservices' Topic (not served here: it needs a newer androidx.core
-// than this build's cap), with its arguments in the order the copy passes them.
+// Stand-in for androidx.privacysandbox.ads-adservices' Topic (not served here), with its arguments in the order
+// the copy passes them (the real Topic takes taxonomy version, model version, topic id).
 package topics;
 
 public final class TopicEntry {
