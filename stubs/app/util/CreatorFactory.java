@@ -1,6 +1,6 @@
-// Stand-in for the R8-merged Parcelable.Creator of the gms/ML Kit SafeParcelables copied into app.util
-// (kind 16: CameraConfigParcel, ML Kit's CalendarDateTime parcel). Reads the SafeParcel layout that
-// writeToParcel writes.
+// Stand-in for the R8-merged Parcelable.Creator of the gms / ML Kit SafeParcelables copied into app.util
+// (kind 9: NamesParcel, kind 13: StringArrayParcel, kind 16: CameraConfigParcel, ML Kit's CalendarDateTime
+// parcel; their SDKs are not served here). Reads back the SafeParcel layout that their writeToParcel writes.
 package app.util;
 
 import android.os.Parcel;
@@ -17,6 +17,39 @@ public final class CreatorFactory implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
+        if (this.kind == 16) {
+            return createCameraConfigParcel(in);
+        }
+        int end = SafeParcelReader.validateObjectHeader(in);
+        // kind 9 writes its int as field 2 and its names as field 3; kind 13 uses fields 1 and 2
+        int intField = this.kind == 9 ? 2 : 1;
+        int version = 0;
+        String[] names = null;
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            int id = SafeParcelReader.getFieldId(header);
+            if (id == intField) {
+                version = SafeParcelReader.readInt(in, header);
+            } else if (id == intField + 1) {
+                names = SafeParcelReader.createStringArray(in, header);
+            } else {
+                SafeParcelReader.skipUnknownField(in, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, end);
+        switch (this.kind) {
+            case 9:
+                NamesParcel namesParcel = new NamesParcel();
+                namesParcel.version = version;
+                namesParcel.names = names;
+                return namesParcel;
+            default:
+                return new StringArrayParcel(version, names);
+        }
+    }
+
+    // kind 16: six ints (fields 1-6), a boolean (7) and a string (8)
+    private static CameraConfigParcel createCameraConfigParcel(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         int[] ints = new int[7];
         boolean flag = false;
@@ -40,6 +73,13 @@ public final class CreatorFactory implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
-        return new CameraConfigParcel[size];
+        switch (this.kind) {
+            case 9:
+                return new NamesParcel[size];
+            case 16:
+                return new CameraConfigParcel[size];
+            default:
+                return new StringArrayParcel[size];
+        }
     }
 }

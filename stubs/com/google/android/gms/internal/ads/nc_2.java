@@ -1,6 +1,6 @@
-// Stand-in for the gms BaseProxy (shaded into the ads package): an AIDL proxy over a remote binder.
-// Z descriptor, P() obtains a parcel with the interface token, B1 transacts and reads the reply's
-// exception, M transacts one-way.
+// Stand-in for the AIDL proxy base class (gms BaseProxy) as the ads, app-set and measurement SDKs carry it
+// (not served here): the remote binder X and its interface descriptor Z; P() starts a call's data parcel,
+// B1 makes a call and returns the reply, M makes a one-way call.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
@@ -9,42 +9,42 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class nc_2 implements IInterface {
-    public final IBinder remote;
+    public final IBinder X;
     public final String Z;
 
-    public nc_2(IBinder remote, String descriptor, int unused) {
-        this.remote = remote;
+    public nc_2(IBinder binder, String descriptor, int kind) {
+        this.X = binder;
         this.Z = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return remote;
+        return this.X;
     }
 
-    public Parcel P() {
+    public final Parcel P() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(Z);
+        data.writeInterfaceToken(this.Z);
         return data;
     }
 
-    public Parcel B1(Parcel data, int code) throws RemoteException {
+    public final Parcel B1(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            remote.transact(code, data, reply, 0);
+            this.X.transact(code, data, reply, 0);
             reply.readException();
+            return reply;
         } catch (RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
             data.recycle();
         }
-        return reply;
     }
 
-    public void M(Parcel data, int code) throws RemoteException {
+    public final void M(Parcel data, int code) throws RemoteException {
         try {
-            remote.transact(code, data, null, 1);
+            this.X.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

@@ -1,20 +1,19 @@
+// Stand-in for R8-outlined helpers merged into ML Kit's bundled barcode package (owned by core, see
+// REGISTRY.md); here only the members the library copies call: w(Object) builds the exception the
+// reduced encoders throw, y(int, String) is an outlined string concatenation, r(View, int) is androidx.fragment's
+// package-private SpecialEffectsController.Operation.State.applyState (app.tasks.TaskRunner kind 11).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
-/**
- * R8-merged static helpers (owner: core, see REGISTRY.md). Here only the outlined string
- * concatenation that app.util.CameraOrientationUtils calls and the fragment view-state helper
- * that app.tasks.TaskRunner kind 11 calls.
- */
 public final class w1_2 {
-    /** Outlined concatenation: prefix + value. */
-    public static String y(int value, String prefix) {
-        return prefix + value;
+    public static RuntimeException w(Object obj) {
+        return new RuntimeException(String.valueOf(obj));
     }
 
-    /**
-     * androidx.fragment's SpecialEffectsController.Operation.State.applyState (package-private), the
-     * state given as its ordinal: 0 REMOVED (the view leaves its parent), 1 VISIBLE, 2 GONE, 3 INVISIBLE.
-     */
+    public static String y(int value, String text) {
+        return text + value;
+    }
+
+    // the state as its ordinal: 0 REMOVED (the view leaves its parent), 1 VISIBLE, 2 GONE, 3 INVISIBLE
     public static void r(android.view.View view, int state) {
         switch (state) {
             case 0:
