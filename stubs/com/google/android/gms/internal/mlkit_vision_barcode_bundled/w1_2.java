@@ -1,6 +1,7 @@
 // Stand-in for R8-outlined helpers merged into ML Kit's bundled barcode package (owned by core, see
 // REGISTRY.md); here only the members the library copies call: w(Object) builds the exception the
-// reduced encoders throw, y(int, String) is an outlined string concatenation.
+// reduced encoders throw, y(int, String) is an outlined string concatenation, r(View, int) is androidx.fragment's
+// package-private SpecialEffectsController.Operation.State.applyState (app.tasks.TaskRunner kind 11).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 public final class w1_2 {
@@ -10,5 +11,25 @@ public final class w1_2 {
 
     public static String y(int value, String text) {
         return text + value;
+    }
+
+    // the state as its ordinal: 0 REMOVED (the view leaves its parent), 1 VISIBLE, 2 GONE, 3 INVISIBLE
+    public static void r(android.view.View view, int state) {
+        switch (state) {
+            case 0:
+                android.view.ViewParent parent = view.getParent();
+                if (parent instanceof android.view.ViewGroup) {
+                    ((android.view.ViewGroup) parent).removeView(view);
+                }
+                return;
+            case 1:
+                view.setVisibility(android.view.View.VISIBLE);
+                return;
+            case 2:
+                view.setVisibility(android.view.View.GONE);
+                return;
+            default:
+                view.setVisibility(android.view.View.INVISIBLE);
+        }
     }
 }
