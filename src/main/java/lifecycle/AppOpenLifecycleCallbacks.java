@@ -12,7 +12,7 @@ import callbacks.AppOpenContentCallback;
 import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.ads.ld_2;
 
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,7 +21,8 @@ import app.history.MainActivityHolder;
 
 import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
 
-import vb.s_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows app-open ads when app comes from background
@@ -51,25 +52,25 @@ public final class AppOpenLifecycleCallbacks implements Application.ActivityLife
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         if(this.pendingAppOpen)
         {
@@ -79,7 +80,7 @@ public final class AppOpenLifecycleCallbacks implements Application.ActivityLife
                 MainActivityHolder mainActivityHolder = (MainActivityHolder) it.next();
 
                 hp adAppOpen = AdStore.appOpenAd;
-                if(adAppOpen == null) h_2.g("adAppOpen");
+                if(adAppOpen == null) Intrinsics.throwUninitializedPropertyAccessException("adAppOpen");
 
                 util.Counter shown = new util.Counter(0x0A);
 
@@ -97,7 +98,7 @@ public final class AppOpenLifecycleCallbacks implements Application.ActivityLife
                         appOpenAd.b.X = contentCallback;
                         adAppOpen.b = true;
                         appOpenAd.b(mainActivity);
-                        Analytics.logEvent("AdImpress", s_2.a(new ub.c_2("name", "app_open")));
+                        Analytics.logEvent("AdImpress", MapsKt.mapOf(new Pair("name", "app_open")));
                     }
                     else
                     {
@@ -114,21 +115,21 @@ public final class AppOpenLifecycleCallbacks implements Application.ActivityLife
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState)
     {
-        h_2.e(activity, "activity");
-        h_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.startedCount++;
     }
 
     @Override
     public final void onActivityStopped(Activity activity)
     {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int count = this.startedCount;
         // Clamped so a stop without a matching start cannot drive the count negative.
         this.startedCount = count <= 0 ? 0 : count - 1;

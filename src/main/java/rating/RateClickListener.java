@@ -114,11 +114,11 @@ public final class RateClickListener implements View.OnClickListener {
                 // "Don't like" goes straight to feedback without showing the stars.
                 FeedbackHelper.sendFeedback(null);
                 Analytics.logEvent("feedback", MapUtils.mapOf(new Pair("name", "no_rate")));
-                kb1 companion = MainApp.Companion;
+                kb1 companion = MainApp.scanState;
                 AdController.showAd();
                 // have_rate is stored only after the ad call. If the preference holder is unset,
                 // the exception fires before dismiss and the sheet stays open.
-                PrefsWrapper prefsWrapper = AppPrefs.sharedPref;
+                PrefsWrapper prefsWrapper = AppPrefs.prefs;
                 if (prefsWrapper != null) {
                     prefsWrapper.putBoolean("have_rate", true);
                     rateBottomSheet.dismiss();
@@ -186,11 +186,11 @@ public final class RateClickListener implements View.OnClickListener {
                     sb.append(ratingBar5.getRating());
                     Analytics.logEvent("feedback", MapUtils.mapOf(new Pair("name", sb.toString())));
                 }
-                kb1 companion2 = MainApp.Companion;
+                kb1 companion2 = MainApp.scanState;
                 AdController.showAd();
                 // have_rate is set whether or not a store page actually opened, so the sheet
                 // counts as answered either way.
-                PrefsWrapper prefsWrapper2 = AppPrefs.sharedPref;
+                PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
                 if (prefsWrapper2 != null) {
                     prefsWrapper2.putBoolean("have_rate", true);
                     rateBottomSheet.dismiss();

@@ -26,7 +26,7 @@ import app.libversion.ObjectDelegate;
 import app.util.Threads;
 import app.util.Checks;
 import app.util.UseCaseFactory;
-import app.util.DebugLog;
+import util.DebugLog;
 import app.util.TraceNames;
 
 import binding.CameraBinder;

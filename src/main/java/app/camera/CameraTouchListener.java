@@ -11,7 +11,7 @@ import cameracore.PointSpec;
 import cameracore.PointFactory;
 import cameracore.FocusRequest;
 
-import app.util.DebugLog;
+import util.DebugLog;
 
 import viewcamera.ViewPointFactory;
 

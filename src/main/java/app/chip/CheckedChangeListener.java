@@ -1,6 +1,6 @@
 package app.chip;
 
-import a2.PrefsWrapper;
+import prefs.PrefsWrapper;
 
 import android.widget.CompoundButton;
 
@@ -14,7 +14,7 @@ import hc.Intrinsics;
 
 import qd.SettingItem;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$CalenderEvent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import ub.Pair;
 
@@ -51,7 +51,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Writes the all-day flag straight into the event; throws if calendarEvent was
                 // never assigned.
-                QRCodeData$CalenderEvent calendarEvent = ((CalendarEventView) obj).calendarEvent;
+                QRCodeData.CalenderEvent calendarEvent = ((CalendarEventView) obj).calendarEvent;
                 if (calendarEvent != null) {
                     calendarEvent.setAllDay(z);
                     return;

@@ -38,7 +38,7 @@ public abstract class CreateTypeIcons {
      * must be set before any call.
      */
     public static String getLocalizedString(int i2) {
-        kb1 adObject = MainApp.AppOpenAd;
+        kb1 adObject = MainApp.scanState;
         String string = AppContextHolder.getContext().getString(i2);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;

@@ -21,9 +21,9 @@ import app.util.Analytics;
 
 import e5.c2_2;
 
-import h.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i5.Logger2;
 
@@ -31,11 +31,11 @@ import java.util.ArrayList;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 
-import ub.Pair;
+import kotlin.Pair;
 
-import vb.MapUtils;
+import kotlin.collections.MapsKt;
 
-public abstract class BaseAdsActivity extends ActivityHolder {
+public abstract class BaseAdsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -99,16 +99,16 @@ public abstract class BaseAdsActivity extends ActivityHolder {
         ArrayList arrayList = new ArrayList();
         MobileAds.a(new x4.m_2(arrayList));
         j8_2 bannerHolder = new j8_2();
-        x4.i adView = new x4.g_2(this);
+        x4.i adView = new ads.BannerAdView(this);
         bannerHolder.Z = adView;
         adView.setAdSize(x4.f_2.h);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         s3.q_2 requestBuilder = new s3.q_2(11);
         adView.a(new x4.e_2(requestBuilder));
         // The request is logged before the ad listener is attached.
-        Analytics.logEvent("AdRequest", MapUtils.mapOf(new Pair("name", "banner_scan")));
+        Analytics.logEvent("AdRequest", MapsKt.mapOf(new Pair("name", "banner_scan")));
         adView.setAdListener(new dd.c_2(0, bannerHolder));
-        AdStore.bannerAd = bannerHolder;
+        AdStore.scanBannerAd = bannerHolder;
         l6.e_2 nativeAdLoader = new l6.e_2(10, false);
         x4.c_2 adLoaderBuilder = new x4.c_2(this, "YOUR_NATIVE_AD_UNIT_ID");
         c0_2 nativeAdListener = new c0_2(3, nativeAdLoader);
@@ -128,7 +128,7 @@ public abstract class BaseAdsActivity extends ActivityHolder {
         // holder.
         nativeAdLoader.Y = adLoaderBuilder.a();
         nativeAdLoader.B();
-        AdStore.nativeAd = nativeAdLoader;
-        AdStore.nativeAdCache = new hp();
+        AdStore.detailNativeAd = nativeAdLoader;
+        AdStore.appOpenAd = new hp();
     }
 }

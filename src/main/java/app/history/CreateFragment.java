@@ -1,6 +1,7 @@
 package app.history;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,9 @@ import app.create.ui.CreatePagerAdapter;
 import c0.c0_2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +25,7 @@ public final class CreateFragment extends ScreenFragment {
     public ViewPager2 viewPager;
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the container; the fragment returns the view itself.
         View inflate = layoutInflater.inflate(R.layout.main_frag_create, viewGroup, false);
@@ -31,16 +33,16 @@ public final class CreateFragment extends ScreenFragment {
         this.viewPager = viewPager2;
         // Throws if the layout lacks R.id.viewPager.
         if (viewPager2 != null) {
-            Context context = J();
+            Context context = requireContext();
             viewPager2.setAdapter(new CreatePagerAdapter(context));
             TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.tablayout);
             ViewPager2 viewPager22 = this.viewPager;
             if (viewPager22 != null) {
-                // Links the tab layout to the pager through qa.h_2, then calls b().
-                new qa.h_2(tabLayout, viewPager22, new c0_2(5, this)).b();
+                // Links the tab layout to the pager through a TabLayoutMediator, then attaches it.
+                new TabLayoutMediator(tabLayout, viewPager22, new c0_2(5, this)).attach();
                 ViewPager2 viewPager23 = this.viewPager;
                 if (viewPager23 != null) {
-                    ((ArrayList) viewPager23.i0.target).add(new TabPageChangeDispatcher(0, tabLayout));
+                    viewPager23.registerOnPageChangeCallback(new TabPageChangeDispatcher(0, tabLayout));
                     return inflate;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewPager");

@@ -2,6 +2,8 @@ package app.history;
 
 import android.view.View;
 
+import home.Tab;
+
 import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
 
 /**
@@ -22,7 +24,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = MainActivity.DEFAULT_TAB_INDEX;
-                MainTab mainTab = MainTab.SCAN;
+                Tab mainTab = Tab.SCAN;
                 // An IllegalStateException from showTab is swallowed, so the click does nothing.
                 try {
                     mainActivity.showTab(mainTab);
@@ -32,7 +34,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i2 = MainActivity.DEFAULT_TAB_INDEX;
-                MainTab mainTab2 = MainTab.CREATE;
+                Tab mainTab2 = Tab.CREATE;
                 try {
                     mainActivity.showTab(mainTab2);
                     return;
@@ -41,7 +43,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = MainActivity.DEFAULT_TAB_INDEX;
-                MainTab mainTab3 = MainTab.HISTORY;
+                Tab mainTab3 = Tab.HISTORY;
                 try {
                     mainActivity.showTab(mainTab3);
                     return;

@@ -12,22 +12,23 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.barcode.BarCodeType as ScanResultType
 import app.create.form.ChoiceDialogFragment
 import app.create.form.OptionSelectionListener
 import app.create.form.SearchEngineOption
 import app.create.ui.CreateItemViewHolder
 import app.create.ui.QrCreateItem
 import app.create.ui.QrOptionAdapter
-import app.prefs.PrefsWrapper
+import prefs.PrefsWrapper
 import app.qrscanner.actions.ClipboardUtils
 import app.scanresult.FuncItem
 import app.scanresult.FuncListAdapter
-import app.scanresult.FuncType
+import app.scanresult.ResultAction as FuncType
 import app.scanresult.WifiGoSettingDialog
 import app.settings.SearchEngine
 import app.settings.SearchEngineHolder
 import app.settings.SettingType
-import app.util.AppContextHolder
+import util.AppContextHolder
 import app.util.AppPrefs
 import app.util.Analytics
 import app.util.FeedbackHelper
@@ -83,7 +84,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 (primaryArg as ImageView).visibility = View.GONE
                 (secondaryArg as TextView).visibility = View.GONE
                 // Persisted so the tips stay closed; nothing here sets the flag back to false.
-                AppPrefs.mSharedPref.putBoolean("scan_tips_close", true)
+                AppPrefs.prefs.putBoolean("scan_tips_close", true)
             }
 
             2 -> {
@@ -104,7 +105,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 val host = (primaryArg as QrOptionAdapter).host as PrefsWrapper?
                 if (host != null) {
                     val option = secondaryArg as SearchEngineOption
-                    ((host.value as ChoiceDialogFragment).listener as OptionSelectionListener)
+                    ((host.sharedPreferences as ChoiceDialogFragment).listener as OptionSelectionListener)
                         .onOptionSelected(option)
                 }
             }
@@ -203,7 +204,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.EMAIL_ADDRESS -> {
+                    ScanResultType.EMAIL -> {
                         val email = qrCreateData as? QRCodeData.Email ?: return
                         when (funcType) {
                             FuncType.COPY -> {
@@ -235,7 +236,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.ISBN, ScanResultType.EAN_13 -> {
+                    ScanResultType.ISBN, ScanResultType.PRODUCT -> {
                         // ISBN and EAN_13 search with the parsed text value, but copy and share
                         // use the raw scanned value.
                         val text = qrCreateData as? QRCodeData.Text ?: return
@@ -376,7 +377,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.URI -> {
+                    ScanResultType.URL -> {
                         when (funcType) {
                             FuncType.COPY -> {
                                 val rawValue = qrModel.rawValue
@@ -719,7 +720,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     // The choice is kept on the activity and saved as its id under
                     // "search_engine"; apply() writes asynchronously.
                     settingActivity.selectedSearchEngine = searchEngine
-                    (AppPrefs.mSharedPref.value as SharedPreferences).edit()
+                    (AppPrefs.prefs.sharedPreferences as SharedPreferences).edit()
                         .putInt("search_engine", searchEngine.id).apply()
                     // Only the first SEARCH_ENGINE item is updated. The return leaves onClick
                     // right after its index is passed to the adapter.

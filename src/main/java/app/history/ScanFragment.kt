@@ -105,11 +105,11 @@ class ScanFragment : ScreenFragment() {
         val controller = scannerController ?: return
         // Preferences are read again on every resume, so vibrate and beep changes made elsewhere
         // apply on return. Only this controller's helper is refreshed, not the camera's.
-        val vibrateOn = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("vibrate", false)
+        val vibrateOn = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
         val fh = controller.feedback as FeedbackHelper?
         fh?.vibrateEnabled = vibrateOn
         val scannerCtrl = scannerController ?: return
-        val beepOn = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("beep", false)
+        val beepOn = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
         val fh2 = scannerCtrl.feedback as FeedbackHelper?
         fh2?.beepEnabled = beepOn
     }
@@ -150,7 +150,7 @@ class ScanFragment : ScreenFragment() {
         // grant view stays.
         if (requestCode == 200) {
             val controller = cameraPermissionController
-            if (PermissionUtils.hasPermissions(MainApp.context, *controller.permissions)) {
+            if (PermissionUtils.hasPermissions(MainApp.appContext, *controller.permissions)) {
                 showCameraView()
                 return
             }
@@ -320,7 +320,7 @@ class ScanFragment : ScreenFragment() {
             true
         )
         // The tips stay hidden once "scan_tips_close" has been stored as true.
-        if (!(AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("scan_tips_close", false)) {
+        if (!(AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("scan_tips_close", false)) {
             val tv_tips = rv_cam.findViewById<TextView>(R.id.scan_tips)
             val iv_tips_close = rv_cam.findViewById<ImageView>(R.id.scan_tips_close_iv)
             iv_tips_close.visibility = View.VISIBLE
@@ -363,9 +363,9 @@ class ScanFragment : ScreenFragment() {
             rv_cam.cameraState = svc_tmp
             // These values go into the camera's own feedback helper, which is separate from the
             // controller's and is not refreshed on resume.
-            val vibrateOn2 = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("vibrate", false)
+            val vibrateOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
             svc_tmp.scanCallback?.vibrateEnabled = vibrateOn2
-            val beepOn2 = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("beep", false)
+            val beepOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
             svc_tmp.scanCallback?.beepEnabled = beepOn2
             val scanOptions = ma.b_2(0)
             val scanTask = ScanTaskListener(15)
@@ -414,7 +414,7 @@ class ScanFragment : ScreenFragment() {
         // With permission the camera binds at once. Without it the view is hidden until the
         // request returns.
         if (PermissionUtils.hasPermissions(
-                MainApp.context,
+                MainApp.appContext,
                 *cameraPermissionController.permissions
             )
         ) {
@@ -432,9 +432,9 @@ class ScanFragment : ScreenFragment() {
         scannerControl.scanner = vb_2.a(ma.b_2(0))
         scannerControl.feedback = FeedbackHelper(requireContext())
         scannerController = scannerControl
-        val vibrateOn3 = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("vibrate", false)
+        val vibrateOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
         (scannerControl.feedback as FeedbackHelper?)?.vibrateEnabled = vibrateOn3
-        val beepOn3 = (AppPrefs.mSharedPref.prefs as SharedPreferences).getBoolean("beep", false)
+        val beepOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
         (scannerControl.feedback as FeedbackHelper?)?.beepEnabled = beepOn3
         scannerControl.listener = ScanListener(14, this)
         return mRootView

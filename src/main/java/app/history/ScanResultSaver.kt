@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import app.barcode.ScannedBarcode
 import app.camera.ScanFrame
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

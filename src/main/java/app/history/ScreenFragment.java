@@ -1,9 +1,9 @@
 package app.history;
 
-import k2.ScanRequest;
+import androidx.fragment.app.Fragment;
 
 /**
- * Adds nothing to ScanRequest; it serves as a shared base for screens.
+ * Adds nothing to Fragment; it serves as a shared base for screens.
  */
-public class ScreenFragment extends ScanRequest {
+public class ScreenFragment extends Fragment {
 }

@@ -1,18 +1,18 @@
 package app.history;
 
 import com.google.android.gms.internal.ads.kf1;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
+
 import com.google.android.material.tabs.TabLayout;
 
 import app.history2.HistoryStore;
 import app.util.Analytics;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.OnPageChangeCallback;
+import kotlin.Pair;
 
-import ub.Pair;
-
-import vb.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -88,7 +88,7 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
         int i2 = 0;
         switch (this.kind) {
             case 0:
-                ((TabLayout) obj).h(i, 0.0f, true, true, true);
+                ((TabLayout) obj).setScrollPosition(i, 0.0f, true, true);
                 String str = "";
                 if (i == 0) {
                     str = "create_basic_page";
@@ -99,7 +99,7 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
                 } else {
                     str = "create_barcode_page";
                 }
-                Analytics.logEvent("page_view", MapUtils.mapOf(new Pair("name", str)));
+                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", str)));
                 return;
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
@@ -118,10 +118,10 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
                 // Changing pages clears the multi-selection and leaves selection mode.
                 HistoryStore.clearSelectedItems();
                 HistoryStore.setSelectionMode(false);
-                Analytics.logEvent("page_view", MapUtils.mapOf(new Pair("name", str2)));
+                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", str2)));
                 TabLayout tabLayout = historyFragment.tabLayout;
                 if (tabLayout != null) {
-                    tabLayout.h(i, 0.0f, true, true, true);
+                    tabLayout.setScrollPosition(i, 0.0f, true, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tabLayout");

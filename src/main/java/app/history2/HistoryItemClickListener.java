@@ -97,7 +97,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     int from = 2;
                     Intent intent = new Intent(adapter.context, ScanResultActivity.class);
                     intent.putExtra("FROM", from);
-                    intent.putExtra("HISTORY_RESULT_MODEL", new x9.l_2().e(entryModel));
+                    intent.putExtra("HISTORY_RESULT_MODEL", new com.google.gson.Gson().toJson(entryModel));
                     adapter.context.startActivity(intent);
                 }
                 break;

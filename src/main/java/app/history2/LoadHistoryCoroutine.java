@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util.pe;
-import app.util.va;
+import util.AppContextHolder;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
@@ -115,20 +115,20 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
             // milliseconds.
             String formattedDate = simpleDateFormat.format(Long.valueOf(model.getCreateTime()));
             if (formattedDate.equals(yyyyMMDateFormat)) {
-                kb1 companion = MainApp.Companion;
-                String string = va.a().getString(R.string.today);
+                kb1 companion = MainApp.scanState;
+                String string = AppContextHolder.getContext().getString(R.string.today);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The model's date label is overwritten with the localized word, and the grouping
                 // below compares that label.
                 model.setCreateDate(string);
             } else if (formattedDate.equals(yyyyMMDateFormat)) {
-                kb1 companion = MainApp.Companion;
-                String string = va.a().getString(R.string.yesterday);
+                kb1 companion = MainApp.scanState;
+                String string = AppContextHolder.getContext().getString(R.string.yesterday);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 model.setCreateDate(string);
             } else if (formattedDate.equals(yyyyMMddDateFormatNew)) {
-                kb1 companion = MainApp.Companion;
-                String string = va.a().getString(R.string.yesterday);
+                kb1 companion = MainApp.scanState;
+                String string = AppContextHolder.getContext().getString(R.string.yesterday);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 model.setCreateDate(string);
             } else {

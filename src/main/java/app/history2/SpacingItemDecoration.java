@@ -1,8 +1,5 @@
 package app.history2;
 
-import a3.d1_2;
-import a3.o0_2;
-
 import android.graphics.Rect;
 import android.view.View;
 
@@ -13,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a fixed gap below every item, including the last. Only the bottom offset is changed.
  */
-public final class SpacingItemDecoration extends o0_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(int spacing) {
@@ -21,12 +18,12 @@ public final class SpacingItemDecoration extends o0_2 {
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView, d1_2 recyclerState) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(recyclerState, "state");
-        super.a(rect, view, recyclerView, recyclerState);
+        super.getItemOffsets(rect, view, recyclerView, recyclerState);
         // spacing is in pixels. HistoryFragment passes the dp_10 dimension already converted.
         rect.bottom = this.spacing;
     }

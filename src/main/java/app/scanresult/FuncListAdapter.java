@@ -13,7 +13,7 @@ import app.history.ResultActionListener;
 
 import java.util.ArrayList;
 
-import qrcode.QRCodeData;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import app.util.NotchHelper;
 

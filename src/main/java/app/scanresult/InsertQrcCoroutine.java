@@ -1,6 +1,6 @@
 package app.scanresult;
 
-import database.AppDatabase;
+import app.database.AppDatabase;
 
 import gc.p_2;
 
@@ -47,7 +47,7 @@ public final class InsertQrcCoroutine extends zb.g_2 implements p_2 {
 
             AppDatabase appDatabase = AppDatabase.getInstance();
 
-            QrcLogDao qrcDao = (QrcLogDao) appDatabase.qrcDao;
+            QrcLogDao qrcDao = (QrcLogDao) appDatabase.qrcLogDao;
 
             // A missing DAO is reported through l8.b_2 as a NullPointerException. The coroutine
             // then returns without inserting or throwing.

@@ -1,6 +1,6 @@
 package app.scanresult
 
-import database.AppDatabase
+import app.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel

@@ -143,7 +143,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 if (bitmap != null) {
                     // The current time in the name gives each feedback image its own file in the
                     // app's files directory.
-                    File file = new File(AppContextHolder.get().getFilesDir(), "feedback_" + System.currentTimeMillis() + ".jpg");
+                    File file = new File(AppContextHolder.getContext().getFilesDir(), "feedback_" + System.currentTimeMillis() + ".jpg");
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // The bitmap is written as JPEG at quality 100.
@@ -153,7 +153,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Context appContext = AppContextHolder.get();
+                    Context appContext = AppContextHolder.getContext();
                     // The authority is the package name plus ".fileprovider". It must match a
                     // FileProvider declared for the app, or getUriForFile throws.
                     Uri uriForFile = FileProvider.d(appContext, appContext.getPackageName() + ".fileprovider", file);

@@ -12,7 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import info.AppInfo;
+import appinfo.AppInfo;
+import util.AppContextHolder;
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
@@ -41,7 +42,7 @@ public abstract class FeedbackHelper {
             }
 
             boolean gmailInstalled;
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             Context context = AppContextHolder.getContext();
             try {
                 // getPackageInfo throws when the package is absent, and any exception here counts
@@ -113,10 +114,10 @@ public abstract class FeedbackHelper {
         // context; setFlags replaces any earlier flags.
         intent.setFlags(268435456);
         try {
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             AppContextHolder.getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             w1_2.E(R.string.feedback_setup_email_tips, 0);
         }
     }

@@ -15,12 +15,15 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import checks.NullChecks;
-import json.JsonSerializer;
-import result.ResultData;
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
-import text.StringUtils;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
+import util.AppContextHolder;
 
 /**
  * Helpers that turn scan results into styled text, plain strings, maps and JSON.
@@ -31,12 +34,12 @@ public abstract class ResultFormatter {
      * normal weight on both parts.
      */
     public static SpannableString buildLabeledText(int resId, String value) {
-        NullChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         kb1 companion = MainApp.scanState;
         String label = AppContextHolder.getContext().getString(resId) + ": ";
         Context context = AppContextHolder.getContext();
-        int labelColor = ColorResolver.getColor(context, R.color.color_7f8084);
-        int valueColor = ColorResolver.getColor(context, R.color.black);
+        int labelColor = ContextCompat.getColor(context, R.color.color_7f8084);
+        int valueColor = ContextCompat.getColor(context, R.color.black);
         // The spans below take the first label.length() characters as the label and the rest as
         // the value.
         SpannableString spannableString = new SpannableString(w1_2.z(label, value));
@@ -48,26 +51,26 @@ public abstract class ResultFormatter {
     }
 
     public static SpannableString buildValueText(String value) {
-        NullChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         kb1 companion = MainApp.scanState;
-        int color = ColorResolver.getColor(AppContextHolder.getContext(), R.color.black);
+        int color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.black);
         SpannableString spannableString = new SpannableString(value);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
         spannableString.setSpan(new StyleSpan(0), 0, spannableString.length(), 0);
         return spannableString;
     }
 
-    public static SpannableStringBuilder toSpannedText(ResultData data) {
+    public static SpannableStringBuilder toSpannedText(QRCodeData data) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(data.buildSpannableString(data.formatData()));
         return spannableStringBuilder;
     }
 
-    public static SpannableStringBuilder toResultDisplayText(ResultData data) {
+    public static SpannableStringBuilder toResultDisplayText(QRCodeData data) {
         SpannableStringBuilder formatResultShowData = data.formatResultShowData();
         // Edits the builder from formatResultShowData in place, dropping one final character when
         // StringUtils reports a trailing separator.
-        if (StringUtils.hasTrailingSeparator(formatResultShowData)) {
+        if (StringsKt.endsWith(formatResultShowData, "\n", false)) {
             formatResultShowData.delete(formatResultShowData.length() - 1, formatResultShowData.length());
         }
         return formatResultShowData;
@@ -76,7 +79,7 @@ public abstract class ResultFormatter {
     public static String getResString(int resId) {
         kb1 companion = MainApp.scanState;
         String string = AppContextHolder.getContext().getString(resId);
-        NullChecks.checkValueNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -85,12 +88,12 @@ public abstract class ResultFormatter {
         HashMap hashMap = new HashMap();
         if (str != null && str.length() != 0) {
             Pattern compile = Pattern.compile("\\r?\\n");
-            NullChecks.checkValueNotNull(compile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             Matcher matcher = compile.matcher(str);
             Collection lines;
             // No line break means the whole string is one line.
             if (!matcher.find()) {
-                lines = ListUtils.listOf(str.toString());
+                lines = CollectionsKt.listOf(str.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
@@ -104,25 +107,25 @@ public abstract class ResultFormatter {
                 lines = list;
             }
             for (String rawLine : (String[]) lines.toArray(new String[0])) {
-                String line = StringUtils.trim(rawLine).toString();
-                if (line.length() > 0 && StringUtils.contains(line, ":")) {
+                String line = StringsKt.trim((CharSequence) rawLine).toString();
+                if (line.length() > 0 && StringsKt.contains(line, ":", false)) {
                     // 58 is the character code of ':'.
                     int indexOf = line.indexOf(58, 0);
                     String substring = line.substring(0, indexOf);
-                    NullChecks.checkValueNotNull(substring, "substring(...)");
-                    String key = StringUtils.trim(substring).toString();
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    String key = StringsKt.trim((CharSequence) substring).toString();
                     String substring2 = line.substring(indexOf + 1);
-                    NullChecks.checkValueNotNull(substring2, "substring(...)");
-                    hashMap.put(key, StringUtils.trim(substring2).toString());
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                    hashMap.put(key, StringsKt.trim((CharSequence) substring2).toString());
                 }
             }
         }
         return hashMap;
     }
 
-    public static String toJsonString(ResultData data) {
-        String json = new JsonSerializer().toJson(data);
-        NullChecks.checkValueNotNull(json, "toJson(...)");
+    public static String toJsonString(QRCodeData data) {
+        String json = new Gson().toJson(data);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 }

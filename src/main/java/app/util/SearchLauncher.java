@@ -10,6 +10,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import app.qrscanner.actions.CodeTypeSwitchMap;
 import prefs.PrefsWrapper;
+import util.AppContextHolder;
 import search.SearchEngine;
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
@@ -22,7 +23,7 @@ public abstract class SearchLauncher {
     public static void search(String keyword) {
         hc.h_2.e(keyword, "keyword");
 
-        PrefsWrapper sharedPref = AppPrefs.sharedPref;
+        PrefsWrapper sharedPref = AppPrefs.prefs;
         // Execution never continues with a null sharedPref: if g returns, throw null raises
         // NullPointerException.
         if (sharedPref == null) {
@@ -101,16 +102,16 @@ public abstract class SearchLauncher {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the start uses the application
             // context.
             intent.setFlags(268435456);
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             AppContextHolder.getContext().startActivity(intent);
             return;
 
         } catch (ActivityNotFoundException unused) {
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             messageId = R.string.no_available_app_found;
 
         } catch (SecurityException unused2) {
-            kb1 companion = MainApp.companion;
+            kb1 companion = MainApp.scanState;
             messageId = R.string.Permission_Denial;
         }
 

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import qrdata.QRCodeData;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$SMS;
 
 public final class ArtistSongInput extends FrameLayout implements QRInputView {
 
@@ -33,7 +32,7 @@ public final class ArtistSongInput extends FrameLayout implements QRInputView {
     public QRCodeData getQRCodeData() {
         String artist = artistInput.getEditableText().toString();
         String songName = songNameInput.getEditableText().toString();
-        return new QRCodeData$SMS(artist, songName);
+        return new QRCodeData.SMS(artist, songName);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.PrefsWrapper;
+import prefs.PrefsWrapper;
 import app.create.ui.QrOptionAdapter;
 import app.dialog.DialogController;
 import app.libversion.ObjectDelegate;

@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.qr.QrCodeContent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$Email;
 
 /**
  * Form for an email QR code. titleET, subjectET and detailET must be set before any method reads
@@ -49,7 +48,7 @@ public final class EmailInputView extends FrameLayout implements QRInputView {
     }
 
     @Override
-    public QrCodeContent getQRCodeData() {
+    public QRCodeData getQRCodeData() {
         TextView textView = this.titleET;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleET");
@@ -66,7 +65,7 @@ public final class EmailInputView extends FrameLayout implements QRInputView {
         if (textView3 != null) {
             // Arguments go in the order title, null, subject, detail; the second argument is
             // always null here.
-            return new QRCodeData$Email(obj, null, obj2, textView3.getEditableText().toString());
+            return new QRCodeData.Email(obj, null, obj2, textView3.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("detailET");
         throw null;

@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.qr.QrCodeContent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$GeoPos;
 
 /**
  * Form for a geo QR code built from latitude, longitude and a query text that isInputValid does
@@ -58,7 +57,7 @@ public final class GeoPosInputView extends FrameLayout implements QRInputView {
     }
 
     @Override
-    public QrCodeContent getQRCodeData() {
+    public QRCodeData getQRCodeData() {
         TextView textView = this.latInput;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("latInput");
@@ -76,7 +75,7 @@ public final class GeoPosInputView extends FrameLayout implements QRInputView {
         TextView textView3 = this.queryInput;
         if (textView3 != null) {
             // The query is passed exactly as typed, even when empty.
-            return new QRCodeData$GeoPos(parseDouble, parseDouble2, textView3.getEditableText().toString());
+            return new QRCodeData.GeoPos(parseDouble, parseDouble2, textView3.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("queryInput");
         throw null;

@@ -2,7 +2,7 @@ package app.create.form;
 
 import android.view.View;
 
-import app.qr.QrCodeContent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 /**
  * A form for one QR content type. Its watchers pass validity to the listener, and getQRCodeData
@@ -12,7 +12,7 @@ public interface QRInputView {
     void launchApp();
     boolean isInputValid();
     boolean isPhoneBased();
-    QrCodeContent getQRCodeData();
+    QRCodeData getQRCodeData();
     View getView();
     void setOnInputChangeListener(InputChangeListener listener);
 }

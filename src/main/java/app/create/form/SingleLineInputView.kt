@@ -126,7 +126,7 @@ internal class SingleLineInputView(
             return when (createItemModel.createType) {
                 // Only Phone yields phone data. Every other type, including the length-limited
                 // ones, yields plain text.
-                ActionType.Phone -> {
+                ActionType.PHONE -> {
                     val field = textInput.editableText.toString()
                     QRCodeData.Phone(field)
                 }

@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.qr.QrCodeContent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$SMS;
 
 /**
  * Form for an SMS QR code. smsPhoneInput and smsMsgInput must be set before use, or the methods
@@ -48,7 +47,7 @@ public final class SmsInputView extends FrameLayout implements QRInputView {
     }
 
     @Override
-    public QrCodeContent getQRCodeData() {
+    public QRCodeData getQRCodeData() {
         TextView textView = this.smsPhoneInput;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smsPhoneInput");
@@ -58,7 +57,7 @@ public final class SmsInputView extends FrameLayout implements QRInputView {
         TextView textView2 = this.smsMsgInput;
         if (textView2 != null) {
             // Passes the phone first, then the message, both as typed with no trimming.
-            return new QRCodeData$SMS(obj, textView2.getEditableText().toString());
+            return new QRCodeData.SMS(obj, textView2.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("smsMsgInput");
         throw null;

@@ -17,10 +17,8 @@ import com.google.android.gms.internal.ads.ar0;
 
 import java.util.List;
 
-import qrdata.QRCodeData;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 import scannerapp.barcodescanner.qrscanner.R;
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$Text;
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$Url;
 import strings.StringUtils;
 
 public final class TextInputView extends FrameLayout implements QRInputView {
@@ -49,17 +47,17 @@ public final class TextInputView extends FrameLayout implements QRInputView {
         if (StringUtils.startsWith(text, "http://")
             || StringUtils.startsWith(text, "https://")
             || StringUtils.startsWith(text, "fb://"))
-            return new QRCodeData$Url(text);
+            return new QRCodeData.Url(text);
 
         if (mode == InputMode.CHANNEL_ID) {
-            return new QRCodeData$Url(
+            return new QRCodeData.Url(
                 "https://www.youtube.com/channel/".concat(text));
         }
         if (mode == InputMode.VIDEO_ID) {
-            return new QRCodeData$Url(
+            return new QRCodeData.Url(
                 "https://www.youtube.com/watch?v=".concat(text));
         }
-        return new QRCodeData$Text(text);
+        return new QRCodeData.Text(text);
     }
 
     @Override

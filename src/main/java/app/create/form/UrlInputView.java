@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import qrdata.QRCodeData;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$Url;
 
 /**
  * Sends the text as a URL exactly as typed, with no scheme check or prefix.
@@ -32,7 +31,7 @@ public final class UrlInputView extends FrameLayout implements QRInputView {
     @Override
     public QRCodeData getQRCodeData() {
         String url = urlInput.getEditableText().toString();
-        return new QRCodeData$Url(url);
+        return new QRCodeData.Url(url);
     }
 
     @Override

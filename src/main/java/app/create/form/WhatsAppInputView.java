@@ -9,12 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.qr.QrCodeContent;
+import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
-import scannerapp.barcodescanner.qrscanner.model.QRCodeData$Url;
 
 /**
  * Form for a WhatsApp send link built from a country code and a number; isPhoneBased reports true.
@@ -71,7 +70,7 @@ public final class WhatsAppInputView extends FrameLayout implements QRInputView 
     }
 
     @Override
-    public QrCodeContent getQRCodeData() {
+    public QRCodeData getQRCodeData() {
         TextView textView = this.textInput;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textInput");
@@ -87,7 +86,7 @@ public final class WhatsAppInputView extends FrameLayout implements QRInputView 
         // "+4420123".
         String phone = "+" + textView2.getEditableText().toString() + obj;
         Intrinsics.checkNotNullParameter(phone, "phone");
-        return new QRCodeData$Url("whatsapp://send?phone=".concat(phone));
+        return new QRCodeData.Url("whatsapp://send?phone=".concat(phone));
     }
 
     @Override

@@ -25,7 +25,7 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                 // keyboard hiding, fragment, ad hook or analytics.
                 try {
                     val format =
-                        BarcodeUtils.getFormat(activity.mCreateItemModel.createType)
+                        BarcodeUtils.toBarcodeFormat(activity.mCreateItemModel.createType)
                     activity.qrBitmap = BarcodeUtils.createBitmap(format, (activity.mQrCreateView as QRInputView).getQRCodeData())
                 } catch (e: Exception) {
                     Toast.makeText(activity, R.string.barcode_create_failed, Toast.LENGTH_SHORT).show()

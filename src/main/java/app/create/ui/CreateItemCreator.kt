@@ -2,7 +2,7 @@ package app.create.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import scannerapp.barcodescanner.qrscanner.model.BarCodeType
+import app.barcode.BarCodeType
 
 class CreateItemCreator : Parcelable.Creator<QrCreateItem> {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.barcode.BarCodeType;
 
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable. The CREATOR must read fields in exactly the order writeToParcel writes them:
@@ -18,11 +18,11 @@ public final class QrCreateItem implements Parcelable {
     public final int titleRes;
     public final int iconRes;
     public final int blackIconRes;
-    public static final QrCreateItemCreator CREATOR = new QrCreateItemCreator();
+    public static final CreateItemCreator CREATOR = new CreateItemCreator();
     public int formatFlags;
 
     public QrCreateItem(ActionType createType, BarCodeType dataType, int titleRes, int iconRes, int blackIconRes) {
-        h_2.e(createType, "qrCreateType");
+        Intrinsics.checkNotNullParameter(createType, "qrCreateType");
         this.createType = createType;
         this.dataType = dataType;
         this.titleRes = titleRes;
@@ -39,7 +39,7 @@ public final class QrCreateItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel dest, int flags) {
-        h_2.e(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeSerializable(this.createType);
         dest.writeSerializable(this.dataType);
         dest.writeInt(this.titleRes);

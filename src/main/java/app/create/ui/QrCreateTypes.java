@@ -77,7 +77,7 @@ public abstract class QrCreateTypes {
         typeByCode.put(11, myInfoItem);
         // Social types all use the URL data type, and each passes the same drawable for both icon
         // variants.
-        QrCreateItem facebookItem = new QrCreateItem(ActionType.FACEBOOK, urlType, R.string.Facebook,
+        QrCreateItem facebookItem = new QrCreateItem(ActionType.FacebookID, urlType, R.string.Facebook,
                 R.drawable.create_icon_sns_facebook, R.drawable.create_icon_sns_facebook);
         snsTypes.add(facebookItem);
         typeByCode.put(201, facebookItem);
@@ -89,7 +89,7 @@ public abstract class QrCreateTypes {
                 R.drawable.create_icon_sns_whatsapp, R.drawable.create_icon_sns_whatsapp);
         snsTypes.add(whatsappItem);
         typeByCode.put(203, whatsappItem);
-        QrCreateItem instagramItem = new QrCreateItem(ActionType.INSTAGRAM, urlType, R.string.Instagram,
+        QrCreateItem instagramItem = new QrCreateItem(ActionType.Instagram, urlType, R.string.Instagram,
                 R.drawable.create_icon_sns_ins, R.drawable.create_icon_sns_ins);
         snsTypes.add(instagramItem);
         typeByCode.put(204, instagramItem);

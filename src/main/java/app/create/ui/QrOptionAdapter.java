@@ -1,8 +1,5 @@
 package app.create.ui;
 
-import a3.g1_2;
-import a3.h0_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chip.CheckedChangeListener;
 import app.create.form.SearchEngineOption;
 import app.create.form.WifiItemViewHolder;
 import app.history.ResultActionListener;
-import app.prefs.PrefsWrapper;
+import prefs.PrefsWrapper;
 import app.settings.SettingClickListener;
 import app.settings.SettingItem;
 import app.settings.SettingItemViewHolder;
@@ -23,7 +21,7 @@ import app.settings.SettingType;
 
 import java.util.ArrayList;
 
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
@@ -33,7 +31,7 @@ import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
  * 1 is Wi-Fi type rows, 2 is settings rows. The items list is raw, so each mode casts elements to
  * the type it expects.
  */
-public final class QrOptionAdapter extends h0_2 {
+public final class QrOptionAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final int mode;
     public final Object host;
@@ -52,7 +50,7 @@ public final class QrOptionAdapter extends h0_2 {
      * The row count is the list size in every mode.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -67,22 +65,22 @@ public final class QrOptionAdapter extends h0_2 {
      * viewType is ignored. Every row in one adapter gets the holder type of its mode.
      */
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View createItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_item, parent, false);
-                h_2.b(createItemView);
+                Intrinsics.checkNotNull(createItemView);
                 return new CreateItemViewHolder(createItemView);
             case 1:
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View wifiItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_wifi_dialog_item, parent, false);
-                h_2.b(wifiItemView);
+                Intrinsics.checkNotNull(wifiItemView);
                 return new WifiItemViewHolder(this, wifiItemView);
             default:
-                h_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View settingItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.settings_item, parent, false);
-                h_2.b(settingItemView);
+                Intrinsics.checkNotNull(settingItemView);
                 return new SettingItemViewHolder(settingItemView);
         }
     }
@@ -103,14 +101,14 @@ public final class QrOptionAdapter extends h0_2 {
     public QrOptionAdapter(Context context, ArrayList items) {
         super();
         this.mode = 0;
-        h_2.e(context, "context");
-        h_2.e(items, "qrCodeTypes");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "qrCodeTypes");
         this.host = context;
         this.items = items;
     }
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 CreateItemViewHolder createItemViewHolder = (CreateItemViewHolder) holder;
@@ -122,14 +120,14 @@ public final class QrOptionAdapter extends h0_2 {
             case 1:
                 WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
                 SearchEngineOption wifiType = (SearchEngineOption) this.items.get(position);
-                h_2.e(wifiType, "createWifiType");
+                Intrinsics.checkNotNullParameter(wifiType, "createWifiType");
                 wifiItemViewHolder.label.setText(wifiType.title);
-                wifiItemViewHolder.a.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));
+                wifiItemViewHolder.itemView.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));
                 return;
             default:
                 SettingItemViewHolder settingHolder = (SettingItemViewHolder) holder;
                 Object obj = this.items.get(position);
-                h_2.d(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 SettingItem settingItem = (SettingItem) obj;
                 settingHolder.titleView.setText(settingItem.title);
                 settingHolder.centerTitleView.setText(settingItem.title);

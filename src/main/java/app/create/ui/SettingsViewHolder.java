@@ -1,13 +1,13 @@
 package app.create.ui;
 
-import a3.g1_2;
-
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain holder for one create pager page. The page's RecyclerView is looked up at bind time.
  */
-public final class SettingsViewHolder extends g1_2 {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public SettingsViewHolder(View itemView) {
         super(itemView);
     }

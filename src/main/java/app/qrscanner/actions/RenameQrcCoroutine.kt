@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.google.android.gms.internal.ads.zr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import drarito.AppDatabase
+import app.database.AppDatabase
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel
 import app.util.Analytics
 

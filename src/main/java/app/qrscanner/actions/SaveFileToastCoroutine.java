@@ -52,7 +52,7 @@ public final class SaveFileToastCoroutine extends SuspendingBlock implements Bin
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
-        kb1 adObject = MainApp.InterstitialAd;
+        kb1 adObject = MainApp.scanState;
         // The File is formatted through toString, so the message shows its path as given.
         Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.file), 0).show();
         return UnitValue.VALUE;

@@ -50,7 +50,7 @@ public final class SaveToastCoroutine extends SuspendingBlock implements BinaryC
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
-        kb1 adObject = MainApp.InterstitialAd;
+        kb1 adObject = MainApp.scanState;
         // A duration of 0 is Toast.LENGTH_SHORT. Toasts need a thread with a Looper, usually the
         // main thread.
         Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), 0).show();

@@ -20,7 +20,7 @@ import lifecycle.AppOpenLifecycleCallbacks;
 
 import com.google.android.gms.internal.ads.kb1;
 
-import data.AppDatabase;
+import app.database.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,9 +1,9 @@
 package scannerapp.barcodescanner.qrscanner.db
 
 import androidx.annotation.Keep
-import barcode.BarCodeType
+import app.barcode.BarCodeType
 import app.create.ui.QrCreateItem
-import jsonutil.JsonParser
+import com.google.gson.Gson
 import app.drarito.CreateTypeIcons
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData
@@ -87,49 +87,49 @@ class QrcDBModel {
             tempQRCodeData = when (barCodeType.ordinal) {
                 3, 5, 7 -> {
                     val data: QRCodeData.Text? =
-                        JsonParser().fromJson(QRCodeData.Text::class.java, json)
+                        Gson().fromJson(json, QRCodeData.Text::class.java)
                     data
                 }
 
                 8 -> {
-                    val data: QRCodeData.Url? = JsonParser().fromJson(QRCodeData.Url::class.java, json)
+                    val data: QRCodeData.Url? = Gson().fromJson(json, QRCodeData.Url::class.java)
                     data
                 }
 
                 4 -> {
-                    val data: QRCodeData.Phone? = JsonParser().fromJson(QRCodeData.Phone::class.java, json)
+                    val data: QRCodeData.Phone? = Gson().fromJson(json, QRCodeData.Phone::class.java)
                     data
                 }
 
                 6 -> {
-                    val data: QRCodeData.SMS? = JsonParser().fromJson(QRCodeData.SMS::class.java, json)
+                    val data: QRCodeData.SMS? = Gson().fromJson(json, QRCodeData.SMS::class.java)
                     data
                 }
 
                 9 -> {
-                    val data: QRCodeData.Wifi? = JsonParser().fromJson(QRCodeData.Wifi::class.java, json)
+                    val data: QRCodeData.Wifi? = Gson().fromJson(json, QRCodeData.Wifi::class.java)
                     data
                 }
 
                 1 -> {
                     val data: QRCodeData.ContactInfo? =
-                        JsonParser().fromJson(QRCodeData.ContactInfo::class.java, json)
+                        Gson().fromJson(json, QRCodeData.ContactInfo::class.java)
                     data
                 }
 
                 2 -> {
-                    val data: QRCodeData.Email? = JsonParser().fromJson(QRCodeData.Email::class.java, json)
+                    val data: QRCodeData.Email? = Gson().fromJson(json, QRCodeData.Email::class.java)
                     data
                 }
 
                 10 -> {
-                    val data: QRCodeData.GeoPos? = JsonParser().fromJson(QRCodeData.GeoPos::class.java, json)
+                    val data: QRCodeData.GeoPos? = Gson().fromJson(json, QRCodeData.GeoPos::class.java)
                     data
                 }
 
                 11 -> {
                     val data: QRCodeData.CalenderEvent? =
-                        JsonParser().fromJson(QRCodeData.CalenderEvent::class.java, json)
+                        Gson().fromJson(json, QRCodeData.CalenderEvent::class.java)
                     data
                 }
 

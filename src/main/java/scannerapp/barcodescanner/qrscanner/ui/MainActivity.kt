@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.kb1
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2
-import common.PrefsWrapper
+import prefs.PrefsWrapper
 import app.history2.HistoryStore
 import app.history.BaseAdsActivity
 import app.history.CreateFragment
@@ -80,15 +80,15 @@ class MainActivity : BaseAdsActivity() {
         adStore.g0 = adListener
         showBannerAd()
 
-        MainApp.activityLifeCycle.listeners.add(lifecycleListener)
+        MainApp.lifecycleCallbacks.listeners.add(lifecycleListener)
     }
 
     override fun onBackPressed() {
         // While history selection mode is on, back only clears the selection and leaves it, rather
         // than leaving the activity; a null mode counts as off.
-        if (historyFragment != null && HistoryStore.selectionMode.d() == true) {
+        if (historyFragment != null && HistoryStore.selectionMode.value == true) {
             HistoryStore.clearSelectedItems()
-            HistoryStore.setSelectionEnabled(false)
+            HistoryStore.setSelectionMode(false)
             return
         }
         super.onBackPressed()
@@ -96,16 +96,16 @@ class MainActivity : BaseAdsActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MainApp.activityLifeCycle.listeners.remove(lifecycleListener)
+        MainApp.lifecycleCallbacks.listeners.remove(lifecycleListener)
     }
 
     override fun onResume() {
         super.onResume()
-        val scanCount = MainApp.rateState
+        val scanCount = MainApp.scanState
         val adStatus: kb1 = AdController.rateState()
         // A missing "have_rate" key reads as false, so the prompt stays possible until that flag
         // is stored as true.
-        if (!(AppPrefs.mSharedPref.target as SharedPreferences).getBoolean("have_rate", false)) {
+        if (!(AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("have_rate", false)) {
             if (adStatus.a) {
                 if (!adStatus.c.contains(adStatus.b)) {
                     when (adStatus.b) {

@@ -1,16 +1,34 @@
 // Stand-in for R8-outlined helpers merged into ML Kit's bundled barcode package (owned by core, see
-// REGISTRY.md); here only the members the library copies call: w(Object) builds the exception the
-// reduced encoders throw, y(int, String) is an outlined string concatenation, r(View, int) is androidx.fragment's
+// REGISTRY.md): E(int, int) is the app's toast of a string resource through the application context;
+// w(Object) builds the exception the reduced encoders throw; y(int, String), z(String, String) and
+// B(String, Object, String) are outlined string concatenations; r(View, int) is androidx.fragment's
 // package-private SpecialEffectsController.Operation.State.applyState (app.tasks.TaskRunner kind 11).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
+import android.widget.Toast;
+
+import util.AppContextHolder;
+
 public final class w1_2 {
+    /** Shows the string resId as a toast through the application context. */
+    public static void E(int resId, int duration) {
+        Toast.makeText(AppContextHolder.getContext(), resId, duration).show();
+    }
+
     public static RuntimeException w(Object obj) {
         return new RuntimeException(String.valueOf(obj));
     }
 
     public static String y(int value, String text) {
         return text + value;
+    }
+
+    public static String z(String text, String value) {
+        return text + value;
+    }
+
+    public static String B(String text, Object value, String text2) {
+        return text + value + text2;
     }
 
     // the state as its ordinal: 0 REMOVED (the view leaves its parent), 1 VISIBLE, 2 GONE, 3 INVISIBLE

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.qrscanner.actions.ClipboardUtils;
 import app.qrscanner.actions.DateFormatHolder;
 
-import barcode.BarCodeType;
-import barcode.BarcodeContent;
+import app.barcode.BarCodeType;
 
 import checks.InitChecks;
 
@@ -37,7 +36,7 @@ import formats.CodeFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import logging.Logger2;
 
@@ -84,7 +83,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
     public FrameLayout nativeAdLayout;
     public NativeAdHolder nativeAdViewControl;
     public QrcCategoryView categoryView;
-    public BarcodeContent qrCodeData;
+    public QRCodeData qrCodeData;
     public QrcDBModel historyModel;
     public Bitmap qrBitmap;
 
@@ -132,7 +131,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
         // The screen needs both a source and a serialized model. A missing "FROM" (default -1) or
         // an empty JSON string goes to the else branch at the bottom, which finishes immediately.
         if (!(intExtra == -1 || TextUtils.isEmpty(stringExtra))) {
-            QrcDBModel historyModelByJSON = (QrcDBModel) new JsonConverter().fromJson(QrcDBModel.class, stringExtra);
+            QrcDBModel historyModelByJSON = (QrcDBModel) new Gson().fromJson(stringExtra, QrcDBModel.class);
             historyModel = historyModelByJSON;
             qrCodeData = historyModelByJSON != null ? historyModelByJSON.getCreateQRCodeData() : null;
             // Unparseable JSON yields a null model. The screen is closed before any view is
@@ -159,7 +158,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                                 if (qrCreateType != null) {
                                     CodeFormat barcodeFormat = BarcodeUtils.toBarcodeFormat(qrCreateType);
 
-                                    BarcodeContent qrData = qrCodeData;
+                                    QRCodeData qrData = qrCodeData;
                                     if (qrData != null) {
                                         bitmap = BarcodeUtils.createBitmap(barcodeFormat, qrData);
                                     }
@@ -198,7 +197,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                             } else {
                                 barcodeFormat = CodeFormat.QR_CODE;
                             }
-                            BarcodeContent qrData = qrCodeData;
+                            QRCodeData qrData = qrCodeData;
                             if (qrData != null) {
                                 bitmap = BarcodeUtils.createBitmap(barcodeFormat, qrData);
                             }
@@ -212,7 +211,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 // Fresh scans are saved in the background before the screen is built. The UI does
                 // not wait for the insert to finish.
                 CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, null, new InsertQrcCoroutine(historyModel, null), 3);
-                kb1 interstitialAd = MainApp.InterstitialAd;
+                kb1 interstitialAd = MainApp.scanState;
                 AdController.getInstance().show();
                 // The scan screen hands its bitmap over through a static field. Clearing it after
                 // taking it means a later open cannot pick up a stale image, and the static no
@@ -226,7 +225,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     if (barCodeType != null) {
                         // Only sent when the model has a type, so untyped scans produce the page
                         // view event but no tag event.
-                        Analytics.logEvent("scan_tag", MapUtils.mapOf(new KeyValuePair("name", barCodeType.name)));
+                        Analytics.logEvent("scan_tag", MapUtils.mapOf(new KeyValuePair("name", barCodeType.typeName)));
                     }
                 }
             }
@@ -300,12 +299,12 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     }
                 }
                 TextView textView = (TextView) findViewById(R.id.scan_result_detail);
-                BarcodeContent qrCodeData2 = qrCodeData;
+                QRCodeData qrCodeData2 = qrCodeData;
                 CharSequence formatResultShowDataRemoveSuffix = qrCodeData2 != null ? qrCodeData2.formatResultShowDataRemoveSuffix() : null;
                 // The suffix-free display text is preferred. When it is null or empty, the raw
                 // encoded content is shown instead.
                 if (formatResultShowDataRemoveSuffix == null || formatResultShowDataRemoveSuffix.length() == 0) {
-                    BarcodeContent qrCodeData3 = qrCodeData;
+                    QRCodeData qrCodeData3 = qrCodeData;
                     textView.setText(String.valueOf(qrCodeData3 != null ? qrCodeData3.encode() : null));
                 } else {
                     textView.setText(formatResultShowDataRemoveSuffix);
@@ -321,7 +320,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     QrcDBModel qrcDBModel5 = historyModel;
                     if (qrcDBModel5 != null) {
                         BarCodeType barCodeType2 = qrcDBModel5.getBarCodeType();
-                        BarcodeContent createQRCodeData = qrcDBModel5.getCreateQRCodeData();
+                        QRCodeData createQRCodeData = qrcDBModel5.getCreateQRCodeData();
                         ArrayList arrayList = new ArrayList();
                         // Cases follow BarCodeType's declaration order through ordinal(), so
                         // reordering or inserting enum constants changes which actions each type
@@ -443,13 +442,13 @@ public final class ScanResultActivity extends BaseAdsActivity {
                             // scan_result_detail.
                             boolean auto_copy = ((SharedPreferences) mSharedPref.sharedPreferences).getBoolean("auto_copy", false);
                             if (auto_copy) {
-                                BarcodeContent qrCodeData4 = qrCodeData;
+                                QRCodeData qrCodeData4 = qrCodeData;
                                 if (qrCodeData4 != null) {
                                     String formatData = qrCodeData4.formatData();
                                     // A null formatted value is skipped, so nothing is copied
                                     // rather than an empty or "null" string.
                                     if (formatData != null) {
-                                        ClipboardUtils.copyToClipboard(formatData);
+                                        ClipboardUtils.copy(formatData);
                                     }
                                 }
                             }

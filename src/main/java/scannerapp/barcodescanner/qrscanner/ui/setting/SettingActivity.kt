@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.history.BaseAdsActivity
 import app.create.ui.QrOptionAdapter
-import kb.AppInfo
+import appinfo.AppInfo
 import app.create.form.ChoiceDialogFragment
 import app.util.Analytics
 import app.util.AppPrefs
@@ -28,7 +28,7 @@ class SettingActivity: BaseAdsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_act)
-        val prefs = AppPrefs.mSharedPref.preferences as SharedPreferences
+        val prefs = AppPrefs.prefs.sharedPreferences as SharedPreferences
         // A stored code that matches no SearchEngine leaves searchEngine null, and the search row
         // below then gets a null description. When the key is absent, the lookup uses code 0.
         val code = prefs.getInt("search_engine", 0)
@@ -55,7 +55,7 @@ class SettingActivity: BaseAdsActivity() {
         list.clear()
 
         val version: TextView = findViewById(R.id.setting_version)
-        version.setText(this.getString(R.string.ac_setting_version, AppInfo.getVersion()))
+        version.setText(this.getString(R.string.ac_setting_version, AppInfo.getVersionName()))
         // beep
         var enabled = prefs.getBoolean("beep", false)
         list.add(
