@@ -1,12 +1,13 @@
 package app.qrscanner.actions;
 
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+
+import app.util.SearchLauncher;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
@@ -15,8 +16,8 @@ import util.AppContextHolder;
 
 /**
  * What the result page's buttons hand to other apps: the clipboard, sharing, new contacts, e-mail and
- * any other intent. Intents start from the application context in a new task; when no app takes one
- * or it is refused, a toast says so.
+ * any other intent. Intents start as SearchLauncher starts its own: from the application context in a
+ * new task, with a toast when no app takes one or it is refused.
  */
 public final class ClipboardUtils {
     private ClipboardUtils() {
@@ -39,14 +40,7 @@ public final class ClipboardUtils {
     }
 
     public static void startIntent(Intent intent) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            AppContextHolder.getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            w1_2.E(R.string.no_available_app_found, 0);
-        } catch (SecurityException e) {
-            w1_2.E(R.string.Permission_Denial, 0);
-        }
+        SearchLauncher.launchSearchIntent(intent);
     }
 
     /** Opens the contacts app's new-contact form with the given fields (each may be null). */
