@@ -4,40 +4,29 @@ import android.os.Trace;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.g0_2;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.MutableLiveData;
 
 import cameracore.CallbackAdapter;
-import cameracore.PreviewUseCase;
-import cameracore.AnalysisUseCase;
-import cameracore.CameraOperationException;
-import cameracore.LensSelector;
-import cameracore.Strings;
-
-import cameraconfig.AnalysisOptions;
-import cameraconfig.ConfigOption;
-import cameraconfig.LensFilter;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.history.ZoomSeekListener;
 import app.libversion.ObjectDelegate;
 
-import app.util.Threads;
-import app.util.Checks;
 import app.util.UseCaseFactory;
 import util.DebugLog;
-import app.util.TraceNames;
-
-import binding.CameraBinder;
-
-import builders.UseCaseBuilder;
-
 import camera2impl.TorchController;
 
-import completion.ResultCompleter;
-
-import hc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.ui.ScanCameraView;
 
@@ -56,7 +45,7 @@ public final class CameraRunnable implements Runnable {
         this.extra = viewRef;
     }
 
-    public CameraRunnable(TorchController torchController, ResultCompleter completer, boolean z) {
+    public CameraRunnable(TorchController torchController, CallbackToFutureAdapter.Completer<Void> completer, boolean z) {
         this.variant = 1;
         this.target = torchController;
         this.extra = completer;
@@ -72,53 +61,41 @@ public final class CameraRunnable implements Runnable {
                 ViewRef viewRef = (ViewRef) this.extra;
                 cameraState.getClass();
                 try {
-                    PreviewUseCase preview = cameraState.cameraSelector.buildPreview(new UseCaseBuilder(2));
+                    Preview preview = cameraState.cameraSelector.buildPreview(new Preview.Builder());
                     cameraState.torchPending = i != 0;
                     UseCaseFactory factory = cameraState.cameraSelector;
-                    ObjectDelegate objectDelegate = new ObjectDelegate(4);
+                    CameraSelector.Builder selectorBuilder = new CameraSelector.Builder();
                     boolean z = true;
                     if (i == -1) {
                         z = false;
                     }
-                    Checks.require("The specified lens facing is invalid.", z);
-                    ((LinkedHashSet) objectDelegate.delegate).add(new LensFilter(i));
-                    LensSelector selector = factory.buildSelector(objectDelegate);
+                    Preconditions.checkState(z, "The specified lens facing is invalid.");
+                    selectorBuilder.requireLensFacing(i);
+                    CameraSelector selector = factory.buildSelector(selectorBuilder);
                     preview.setSurfaceProvider(cameraState.previewView.getSurfaceProvider());
                     UseCaseFactory factory2 = cameraState.cameraSelector;
-                    UseCaseBuilder builder = new UseCaseBuilder(1);
-                    ConfigOption option = AnalysisOptions.outputOption;
+                    ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
                     Integer num = 1;
-                    builder.options.put(option, num);
+                    builder.setOutputImageFormat(num);
                     Integer num2 = 0;
-                    builder.options.put(AnalysisOptions.strategyOption, num2);
-                    AnalysisUseCase analysis = factory2.buildAnalysis(builder);
+                    builder.setBackpressureStrategy(num2);
+                    ImageAnalysis analysis = factory2.buildAnalysis(builder);
                     CallbackAdapter callback = new CallbackAdapter(10, cameraState);
                     ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-                    synchronized (analysis.lock) {
-                        analysis.analyzerSlot.set(singleThreadExecutor, new CallbackAdapter(0, callback));
-                        if (analysis.analyzer == null) {
-                            analysis.attach();
-                        }
-                        analysis.analyzer = callback;
-                    }
+                    analysis.setAnalyzer(singleThreadExecutor, callback);
                     if (cameraState.boundCamera != null) {
-                        CameraBinder binder = (CameraBinder) cameraState.cameraHolder.get();
+                        ProcessCameraProvider binder = cameraState.cameraHolder.get();
                         binder.getClass();
-                        Trace.beginSection(TraceNames.label("CX:unbindAll"));
-                        try {
-                            Threads.checkMainThread();
-                            CameraBinder.resetState(binder, 0);
-                            binder.registry.clear();
-                        } finally {
-                            Trace.endSection();
-                        }
+                        binder.unbindAll();
                     }
-                    cameraState.boundCamera = ((CameraBinder) cameraState.cameraHolder.get()).bind(cameraState.provider, selector, preview, analysis);
+                    cameraState.boundCamera = cameraState.cameraHolder.get().bindToLifecycle(cameraState.lifecycleOwner, selector, preview, analysis);
                     ProgressBar progressBar = ((ScanCameraView) viewRef.view).zoomSeekBar;
                     if (progressBar != null) {
                         CameraState cameraState2 = ((ScanCameraView) viewRef.view).cameraController;
-                        h_2.b(cameraState2);
-                        progressBar.setProgress((int) (((Strings) cameraState2.boundCamera.adapter.info.source.zoomState().current()).linearZoom() * 100));
+                        Intrinsics.checkNotNull(cameraState2);
+                        progressBar.setProgress((int) (cameraState2.boundCamera.getCameraInfo().getZoomState().getValue().getLinearZoom() * 100));
+                        // The bar follows every later zoom change (pinch, buttons, bar) of this camera.
+                        cameraState2.boundCamera.getCameraInfo().getZoomState().observe(cameraState.lifecycleOwner, new ZoomSeekListener((ScanCameraView) viewRef.view));
                         return;
                     }
                     return;
@@ -131,20 +108,20 @@ public final class CameraRunnable implements Runnable {
                 }
             default:
                 TorchController controller = (TorchController) this.target;
-                ResultCompleter completer = (ResultCompleter) this.extra;
+                CallbackToFutureAdapter.Completer<Void> completer = (CallbackToFutureAdapter.Completer<Void>) this.extra;
                 boolean z2 = this.flag;
                 if (!controller.hasFlashUnit) {
                     if (completer != null) {
-                        completer.fail(new IllegalStateException("No flash unit"));
+                        completer.setException(new IllegalStateException("No flash unit"));
                         return;
                     }
                     return;
                 }
-                g0_2 torchState = controller.torchState;
+                MutableLiveData<Integer> torchState = controller.torchState;
                 if (!controller.active) {
                     TorchController.postState(torchState, 0);
                     if (completer != null) {
-                        completer.fail(new CameraOperationException("Camera is not active."));
+                        completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                         return;
                     }
                     return;
@@ -152,9 +129,9 @@ public final class CameraRunnable implements Runnable {
                     controller.enabled = z2;
                     controller.control.enableTorch(z2);
                     TorchController.postState(torchState, z2 ? 1 : 0);
-                    ResultCompleter previous = controller.pendingCompleter;
+                    CallbackToFutureAdapter.Completer<Void> previous = controller.pendingCompleter;
                     if (previous != null) {
-                        previous.fail(new CameraOperationException("There is a new enableTorch being set"));
+                        previous.setException(new CameraControl.OperationCanceledException("There is a new enableTorch being set"));
                     }
                     controller.pendingCompleter = completer;
                     return;

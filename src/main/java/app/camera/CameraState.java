@@ -3,17 +3,16 @@ package app.camera;
 import android.content.Context;
 
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.g0_2;
-
-import hosts.LifecycleHost;
+import androidx.camera.core.Camera;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.UseCaseFactory;
 
-import binding.CameraBinding;
-
 import callbacks.ViewCallback;
 
-import futures.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import scan.ScanCallback;
 import scan.ScanListener;
@@ -27,12 +26,12 @@ public final class CameraState {
     public Context context;
     public UseCaseFactory cameraSelector;
     public PreviewView previewView;
-    public LifecycleHost provider;
-    public g0_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
+    public MutableLiveData<ScanFrame> stateData;
 
     // Camera binding
-    public PendingResult cameraHolder;
-    public CameraBinding boundCamera;
+    public ListenableFuture<ProcessCameraProvider> cameraHolder;
+    public Camera boundCamera;
     public boolean torchPending;
 
     // Tap tracking

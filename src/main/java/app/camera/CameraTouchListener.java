@@ -7,13 +7,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import cameracore.PointSpec;
-import cameracore.PointFactory;
-import cameracore.FocusRequest;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
 
 import util.DebugLog;
-
-import viewcamera.ViewPointFactory;
 
 public final class CameraTouchListener implements View.OnTouchListener {
     public final CameraState state;
@@ -56,31 +54,13 @@ public final class CameraTouchListener implements View.OnTouchListener {
                 float x2 = motionEvent.getX();
                 float y2 = motionEvent.getY();
                 if (cameraState.boundCamera != null) {
-                    PointFactory meteringPointFactory = cameraState.previewView.getMeteringPointFactory();
+                    MeteringPointFactory meteringPointFactory = cameraState.previewView.getMeteringPointFactory();
                     meteringPointFactory.getClass();
                     float[] points = {x2, y2};
-                    ViewPointFactory viewPointFactory = (ViewPointFactory) meteringPointFactory;
-                    PointF pointF = ViewPointFactory.fallbackPoint;
-                    synchronized (viewPointFactory) {
-                        Matrix matrix = viewPointFactory.transform;
-                        if (matrix == null) {
-                            pointF = ViewPointFactory.fallbackPoint;
-                        } else {
-                            matrix.mapPoints(points);
-                            pointF = new PointF(points[0], points[1]);
-                        }
-                    }
-                    float mappedX = pointF.x;
-                    float mappedY = pointF.y;
-                    Rational rational = meteringPointFactory.aspectRatio;
-                    PointSpec spec = new PointSpec();
-                    spec.x = mappedX;
-                    spec.y = mappedY;
-                    spec.aspectRatio = rational;
-                    FocusRequest request = new FocusRequest(spec);
-                    FocusRequest focusRequest = new FocusRequest(request);
-                    if (cameraState.boundCamera.adapter.info.source.supportsFocus(focusRequest)) {
-                        cameraState.boundCamera.adapter.control.startFocus(focusRequest);
+                    MeteringPoint spec = meteringPointFactory.createPoint(points[0], points[1]);
+                    FocusMeteringAction focusRequest = new FocusMeteringAction.Builder(spec).build();
+                    if (cameraState.boundCamera.getCameraInfo().isFocusMeteringSupported(focusRequest)) {
+                        cameraState.boundCamera.getCameraControl().startFocusAndMetering(focusRequest);
                         DebugLog.log("startFocusAndMetering: " + x2 + "," + y2);
                     }
                 }

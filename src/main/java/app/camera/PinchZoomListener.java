@@ -2,7 +2,7 @@ package app.camera;
 
 import android.view.ScaleGestureDetector;
 
-import cameracore.Strings;
+import androidx.camera.core.ZoomState;
 
 public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     public final CameraState owner;
@@ -18,13 +18,13 @@ public final class PinchZoomListener extends ScaleGestureDetector.SimpleOnScaleG
         if (cameraState.boundCamera == null) {
             return false;
         }
-        float zoom = ((Strings) cameraState.boundCamera.adapter.info.source.zoomState().current()).ratio() * scaleFactor;
+        float zoom = cameraState.boundCamera.getCameraInfo().getZoomState().getValue().getZoomRatio() * scaleFactor;
         CameraState cameraState2 = this.owner;
         if (cameraState2.boundCamera != null) {
-            Strings strings = (Strings) cameraState2.boundCamera.adapter.info.source.zoomState().current();
+            ZoomState strings = cameraState2.boundCamera.getCameraInfo().getZoomState().getValue();
             // Clamp the new ratio to the supported range.
-            zoom = Math.max(Math.min(zoom, strings.maxRatio()), strings.minRatio());
-            this.owner.boundCamera.adapter.control.setZoom(zoom);
+            zoom = Math.max(Math.min(zoom, strings.getMaxZoomRatio()), strings.getMinZoomRatio());
+            this.owner.boundCamera.getCameraControl().setZoomRatio(zoom);
         }
         return true;
     }

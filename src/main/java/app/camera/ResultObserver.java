@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import app.history.ResumeCameraCoroutine;
 
@@ -8,19 +8,17 @@ import callbacks.ViewCallback;
 
 import camera2impl.ValueReceiver;
 
-import coroutines.DispatcherHolder;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import scan.ScanCallback;
 
 import scannerapp.barcodescanner.qrscanner.ui.ScanCameraView;
 
-import scheduling.WorkerDispatcher;
-
-import uithread.UiDispatcher;
-
-public final class ResultObserver implements h0_2 {
+public final class ResultObserver implements Observer<Object> {
     public final int variant;
     public final Object target;
 
@@ -30,7 +28,7 @@ public final class ResultObserver implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0:
                 CameraState cameraState = (CameraState) this.target;
@@ -58,9 +56,9 @@ public final class ResultObserver implements h0_2 {
                     if (cameraState2 != null) {
                         cameraState2.running = false;
                     }
-                    CoroutineDispatchers coroutineDispatchers = CoroutineDispatchers.instance;
-                    WorkerDispatcher dispatcher = DispatcherHolder.dispatcher;
-                    CoroutineLauncher.launch(coroutineDispatchers, UiDispatcher.dispatcher, new ResumeCameraCoroutine((ScanCameraView) callback.view, null), 2);
+                    GlobalScope coroutineDispatchers = GlobalScope.INSTANCE;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(coroutineDispatchers, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumeCameraCoroutine((ScanCameraView) callback.view, null));
                     return;
                 }
                 return;

@@ -3,7 +3,17 @@ package app.history;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import app.util.pe;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import app.camera.ScanFrame;
 
@@ -11,30 +21,30 @@ import app.camera.ScanFrame;
  * Crops the frame bitmap to the detected rect plus padding. Returns null when there is no bitmap,
  * no rect, or the crop fails.
  */
-public final class CropBitmapJob extends zb.g_2 implements gc.p_2 {
+public final class CropBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanFrame bitmapHolder;
-    public final oa.f_2 rectHolder;
+    public final Barcode rectHolder;
 
-    public CropBitmapJob(ScanFrame scanFrame, oa.f_2 result, xb.d_2 continuation) {
+    public CropBitmapJob(ScanFrame scanFrame, Barcode result, Continuation<Object> continuation) {
         super(2, continuation);
         bitmapHolder = scanFrame;
         rectHolder = result;
     }
 
     @Override
-    public final xb.d_2 b(Object scope, xb.d_2 continuation) {
-        return new CropBitmapJob(bitmapHolder, rectHolder, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new CropBitmapJob(bitmapHolder, rectHolder, (Continuation<Object>) continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        return ((CropBitmapJob) b((pc.v_2) scope, (xb.d_2) continuation)).k(ub.i.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CropBitmapJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        yb.a_2 coroutineState = yb.a_2.COROUTINE_SUSPENDED;
-        pe.b(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ScanFrame scanFrame = bitmapHolder;
         Bitmap bitmap = scanFrame.bitmap;
         if (bitmap == null) {
@@ -42,7 +52,7 @@ public final class CropBitmapJob extends zb.g_2 implements gc.p_2 {
         }
         // The rect is padded in place, so the holder's rect changes too, and the failure log below
         // shows the padded values.
-        Rect rect = rectHolder.b;
+        Rect rect = rectHolder.getBoundingBox();
         if (rect != null) {
             // Grow the crop area by 30px on each side, clamped to the bitmap bounds.
             int left = rect.left;
@@ -84,17 +94,17 @@ public final class CropBitmapJob extends zb.g_2 implements gc.p_2 {
                 sb.append(",w:");
                 sb.append(source.getWidth());
                 sb.append("},Rect{");
-                Rect cropRect = rectHolder.b;
-                hc.h_2.b(cropRect);
+                Rect cropRect = rectHolder.getBoundingBox();
+                Intrinsics.checkNotNull(cropRect);
                 sb.append(cropRect.left);
                 sb.append(',');
-                hc.h_2.b(cropRect);
+                Intrinsics.checkNotNull(cropRect);
                 sb.append(cropRect.top);
                 sb.append(',');
-                hc.h_2.b(cropRect);
+                Intrinsics.checkNotNull(cropRect);
                 sb.append(cropRect.right);
                 sb.append(',');
-                hc.h_2.b(cropRect);
+                Intrinsics.checkNotNull(cropRect);
                 String message = a6.l_2.k(sb, cropRect.bottom, ",}");
                 l8.b_2.a().b(new IllegalArgumentException(message));
                 return null;

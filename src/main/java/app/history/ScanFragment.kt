@@ -18,7 +18,14 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.camera.view.PreviewView
+import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.MutableLiveData
+
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 import adapter.ListenerAdapter
 
@@ -27,8 +34,8 @@ import callback.ZoomCallback
 import app.camera.CameraState
 import app.camera.CameraTouchListener
 import app.camera.ResultObserver
-import camera.ScanRequest
-import camera.ZoomListener
+import app.camera.ScanFrame as ScanRequest
+import app.camera.PinchZoomListener as ZoomListener
 
 import app.util.AppPrefs
 import common.PermissionUtils
@@ -36,12 +43,12 @@ import common.PermissionUtils
 import app.scanresult.CameraPermissionRequester
 import app.scanresult.GalleryScanCallback
 
-import feedback.FeedbackHelper
-import feedback.SensorListener
+import scan.ScanCallback as FeedbackHelper
+import scan.ScanListener as SensorListener
 
-import handler.ScanTaskListener
+import viewrefs.ViewRef as ScanTaskListener
 
-import holder.CallbackHolder
+import callbacks.ViewCallback as CallbackHolder
 
 import java.util.concurrent.Executor
 
@@ -49,15 +56,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import listener.ScanListener
+import app.libversion.ObjectDelegate
 
 import app.util.mg
 import app.util.tg
 import app.util.vb_2
 
-import app.callback.ResultCallback
+import scanner.ResultCallback
 
-import scanner.ScannerController
+import request.ScanRequest as ScannerController
+
+import app.history.TabClickListener as ScanFragmentClickListener
+import app.history.ResultActionListener as PairedViewClickListener
 
 import scannerapp.barcodescanner.qrscanner.MainApp
 import scannerapp.barcodescanner.qrscanner.R
@@ -74,7 +84,12 @@ class ScanFragment : ScreenFragment() {
         var pickedBitmap: Bitmap? = null
     }
 
+    @JvmField
     var cameraObserver: ScanViewHolder? = null
+
+    /** The sheet that leads to the app settings once the camera permission is denied for good. */
+    @JvmField
+    var settingsDialog: ScanViewHolder? = null
 
     lateinit var mCameraView: ScanCameraView
 
@@ -82,6 +97,7 @@ class ScanFragment : ScreenFragment() {
 
     lateinit var mRootView: View
 
+    @JvmField
     var scannerController: ScannerController? = null
 
     lateinit var mScanGrantView: ScanGrantView
@@ -89,12 +105,14 @@ class ScanFragment : ScreenFragment() {
     var zoomObserver: SuccessActionHandler? = null
 
     /**
-     * Showing the fragment again lets scanning resume; hiding it leaves the camera state as it is.
+     * Showing the fragment again lets scanning resume; hiding it (another tab shows) pauses it.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         val view = mCameraView
         if (!hidden) {
-            view.cameraState?.running = true
+            view.cameraController?.running = true
+        } else {
+            view.cameraController?.running = false
         }
     }
 
@@ -129,7 +147,7 @@ class ScanFragment : ScreenFragment() {
 
     fun showResult(result: ScanRequest) {
         // Only the first item is used; an empty list throws before the coroutine starts.
-        val scanResultValue = (result.items as List<*>)[0] as oa.f_2
+        val scanResultValue = (result.tag as List<*>)[0] as Barcode
         // Runs on the main dispatcher because the result coroutine receives this fragment and the
         // request.
         GlobalScope.launch(
@@ -174,13 +192,13 @@ class ScanFragment : ScreenFragment() {
                     if (bitmapObj != null) {
                         // The file is opened a second time just to read the EXIF data, separate
                         // from the decoded bitmap.
-                        val exifReader = i2.g_2(contentResolver.openInputStream(uri))
-                        val attrVal = exifReader.c("Orientation")
+                        val exifReader = ExifInterface(contentResolver.openInputStream(uri)!!)
+                        val attrVal = exifReader.getAttribute("Orientation")
                         val orientationNum = if (attrVal != null) {
                             try {
                                 // An unreadable orientation counts as 0 and falls into the
                                 // no-transform branch.
-                                attrVal.f(exifReader.g)
+                                attrVal.toInt()
                             } catch (ignored2: NumberFormatException) {
                                 0
                             }
@@ -266,20 +284,19 @@ class ScanFragment : ScreenFragment() {
                     if (bitmapObj != null) {
                         val elapsedMs = SystemClock.elapsedRealtime()
                         val bmp2 = bitmapObj
-                        val frame = ra.a_2(bmp2)
+                        val frame = InputImage.fromBitmap(bmp2, 0)
                         // The frame's height is passed before its width, taken from the corrected
                         // bitmap rather than the decoded one.
-                        ra.a_2.a(-1, 1, elapsedMs, bmp2.height, bmp2.width, bmp2.allocationByteCount, 0)
                         val scanClient = scannerCtrl.scanner as qa.c_2?
                         if (scanClient != null) {
                             val task = scanClient.g(frame)
                             val galleryCallback = GalleryScanCallback(scannerCtrl, uri)
                             val successListener = ListenerAdapter(17, galleryCallback)
-                            val mainExecutor = x6.i.a
+                            val mainExecutor = TaskExecutors.MAIN_THREAD
                             // The success and completion callbacks run on the same executor and
                             // both receive the picked uri.
-                            task.b(mainExecutor, successListener)
-                            task.a(mainExecutor, ResultCallback(scannerCtrl, 10, uri))
+                            task.addOnSuccessListener(mainExecutor, successListener)
+                            task.addOnFailureListener(mainExecutor, ResultCallback(scannerCtrl, 10, uri))
                         }
                     }
                 }
@@ -294,7 +311,7 @@ class ScanFragment : ScreenFragment() {
         cameraPermissionController = CameraPermissionRequester(this, this)
     }
 
-    override fun onCreateView2(inflater: LayoutInflater, viewGroup: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached to the container; the returned view is attached by the caller.
         this.mRootView = inflater.inflate(
             R.layout.main_frag_scan,
@@ -360,16 +377,16 @@ class ScanFragment : ScreenFragment() {
                 systemService.registerListener(obj, defaultSensor, 3)
             }
             svc_tmp.scanListener!!.owner = ZoomCallback(svc_tmp)
-            rv_cam.cameraState = svc_tmp
+            rv_cam.cameraController = svc_tmp
             // These values go into the camera's own feedback helper, which is separate from the
             // controller's and is not refreshed on resume.
             val vibrateOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
             svc_tmp.scanCallback?.vibrateEnabled = vibrateOn2
             val beepOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
             svc_tmp.scanCallback?.beepEnabled = beepOn2
-            val scanOptions = ma.b_2(0)
+            val scanOptions = BarcodeScannerOptions.Builder().build()
             val scanTask = ScanTaskListener(15)
-            val scannerComponent = ka.f_2.c().a(qa.b_2::class.java) as qa.b_2
+            val scannerComponent = MlKitContext.getInstance().get(qa.b_2::class.java) as qa.b_2
             val engine = scannerComponent.a.r(scanOptions) as qa.e_2
             val executor = scannerComponent.b.a.get() as Executor
             // The library name passed to the logger depends on qa.a_2.c().
@@ -429,14 +446,14 @@ class ScanFragment : ScreenFragment() {
         // Built last, so anything that checks scannerController before this point sees null.
         val scannerControl = ScannerController(25)
         scannerControl.host = this
-        scannerControl.scanner = vb_2.a(ma.b_2(0))
+        scannerControl.scanner = vb_2.a(BarcodeScannerOptions.Builder().build())
         scannerControl.feedback = FeedbackHelper(requireContext())
         scannerController = scannerControl
         val vibrateOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
         (scannerControl.feedback as FeedbackHelper?)?.vibrateEnabled = vibrateOn3
         val beepOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
         (scannerControl.feedback as FeedbackHelper?)?.beepEnabled = beepOn3
-        scannerControl.listener = ScanListener(14, this)
+        scannerControl.listener = ObjectDelegate(27, this)
         return mRootView
     }
 }

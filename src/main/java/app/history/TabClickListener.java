@@ -7,7 +7,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.scanresult.CameraPermissionRequester;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import request.ScanRequest;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
@@ -30,27 +36,26 @@ public final class TabClickListener implements android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                k2.t_2 fragmentHost = this.host.v0;
-                h.h_2 activity = fragmentHost == null ? null : fragmentHost.X;
-                this.host.N(new Intent(activity, SettingActivity.class));
+                FragmentActivity activity = this.host.getActivity();
+                this.host.startActivity(new Intent(activity, SettingActivity.class));
                 return;
             case 1:
-                e5.o_2 picker = this.host.imagePicker;
+                ScanRequest picker = this.host.scannerController;
                 if (picker != null) {
-                    ScanFragment scanFragment = (ScanFragment) picker.h0_3;
+                    ScanFragment scanFragment = (ScanFragment) picker.host;
                     Intent intent = new Intent("android.intent.action.PICK");
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     try {
                         // Request code 999 identifies this pick when the result returns. No
                         // matching app or a SecurityException shows a short toast instead of
                         // crashing.
-                        scanFragment.O(999, intent);
+                        scanFragment.startActivityForResult(intent, 999);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(scanFragment.J(), R.string.no_available_app_found, 0).show();
+                        Toast.makeText(scanFragment.requireContext(), R.string.no_available_app_found, 0).show();
                         return;
                     } catch (SecurityException unused2) {
-                        Toast.makeText(scanFragment.J(), R.string.Permission_Denial, 0).show();
+                        Toast.makeText(scanFragment.requireContext(), R.string.Permission_Denial, 0).show();
                         return;
                     }
                 }
@@ -58,10 +63,10 @@ public final class TabClickListener implements android.view.View.OnClickListener
             case 2:
                 CameraPermissionRequester cameraPermissionRequester = this.host.cameraPermissionController;
                 if (cameraPermissionRequester != null) {
-                    cameraPermissionRequester.request();
+                    cameraPermissionRequester.requestCameraPermission();
                     return;
                 } else {
-                    hc.h_2.g("cameraPermissionController");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraPermissionController");
                     throw null;
                 }
             case 3:
@@ -70,38 +75,38 @@ public final class TabClickListener implements android.view.View.OnClickListener
                     Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // A "package:" URI with this app's package name opens its own details page,
                     // under request code 200.
-                    intent2.setData(Uri.fromParts("package", scanFragment2.h().getPackageName(), null));
-                    scanFragment2.O(200, intent2);
+                    intent2.setData(Uri.fromParts("package", scanFragment2.requireActivity().getPackageName(), null));
+                    scanFragment2.startActivityForResult(intent2, 200);
                 }
-                e7.i settingsDialog = this.host.settingsDialog;
+                ScanViewHolder settingsDialog = this.host.settingsDialog;
                 if (settingsDialog != null) {
-                    settingsDialog.U();
+                    settingsDialog.dismiss();
                     return;
                 }
                 return;
             default:
-                e7.i dialog = this.host.scanViewHolder;
+                ScanViewHolder dialog = this.host.cameraObserver;
                 if (dialog != null) {
-                    dialog.U();
+                    dialog.dismiss();
                 }
-                ScanViewHolder scanViewHolder = this.host.scanViewHolder;
+                ScanViewHolder scanViewHolder = this.host.cameraObserver;
                 // Listeners and actions are cleared so the buttons hold no callbacks after
                 // dismissal.
                 if (scanViewHolder != null) {
-                    android.view.View primaryButton = scanViewHolder.primaryButton;
+                    android.view.View primaryButton = scanViewHolder.cancelButton;
                     if (primaryButton != null) {
                         primaryButton.setOnClickListener(null);
                     }
-                    android.view.View secondaryButton = scanViewHolder.secondaryButton;
+                    android.view.View secondaryButton = scanViewHolder.confirmButton;
                     if (secondaryButton != null) {
                         secondaryButton.setOnClickListener(null);
                     }
-                    scanViewHolder.primaryAction = null;
-                    scanViewHolder.secondaryAction = null;
-                    scanViewHolder.primaryButton = null;
-                    scanViewHolder.secondaryButton = null;
+                    scanViewHolder.cancelListener = null;
+                    scanViewHolder.confirmListener = null;
+                    scanViewHolder.cancelButton = null;
+                    scanViewHolder.confirmButton = null;
                 }
-                this.host.scanViewHolder = null;
+                this.host.cameraObserver = null;
                 return;
         }
     }

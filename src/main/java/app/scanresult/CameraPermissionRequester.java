@@ -1,6 +1,6 @@
 package app.scanresult;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import fallbacks.DenyHandler;
 
@@ -15,7 +15,7 @@ import request.ScanRequest;
 /**
  * The view field is stored but not used by any method shown.
  */
-public final class CameraPermissionRequester implements u_2 {
+public final class CameraPermissionRequester implements LifecycleObserver {
 
     public final ScanFragment presenter;
 

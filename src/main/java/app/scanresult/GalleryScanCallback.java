@@ -11,16 +11,20 @@ import app.libversion.ObjectDelegate;
 
 import request.ScanRequest;
 
-import task.ScanTask;
+import scan.ScanCallback;
 
 import app.util.Analytics;
 
 import java.util.List;
 import java.util.Map;
 
-import vb.s_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GalleryScanCallback implements gc.l_2 {
+public final class GalleryScanCallback implements Function1<Object, Object> {
 
     public final ScanRequest state;
     public final Uri uri;
@@ -36,38 +40,38 @@ public final class GalleryScanCallback implements gc.l_2 {
      * image from uri.
      */
     @Override
-    public final Object g(Object p0) {
+    public final Object invoke(Object p0) {
         List it = (List) p0;
         if (it != null && !it.isEmpty()) {
             // Task and callback may each be absent, and each is skipped independently.
-            ScanTask task = (ScanTask) this.state.task;
+            ScanCallback task = (ScanCallback) this.state.feedback;
             if (task != null) {
-                task.complete();
+                task.onScan();
             }
-            ObjectDelegate objectDelegate = (ObjectDelegate) this.state.callback;
+            ObjectDelegate objectDelegate = (ObjectDelegate) this.state.listener;
             if (objectDelegate != null) {
-                Object result = this.state.payload;
+                Object result = this.state.bitmap;
                 // The payload must hold the Bitmap that was scanned. The payload is left unchanged
                 // on this path.
                 ScanFrame qrcResult = new ScanFrame((Bitmap) result, it);
                 objectDelegate.getClass();
-                hc.h_2.e(qrcResult, "result");
-                ub.c_2 pair = new ub.c_2("name", "gallery");
-                Map params = s_2.a(pair);
+                Intrinsics.checkNotNullParameter(qrcResult, "result");
+                Pair pair = new Pair("name", "gallery");
+                Map params = MapsKt.mapOf(pair);
                 // Every successful gallery scan is logged as scan_type with name "gallery" before
                 // the fragment receives the result.
                 Analytics.logEvent("scan_type", params);
                 ScanFragment historyFragment = (ScanFragment) objectDelegate.delegate;
-                historyFragment.onScanResult(qrcResult);
+                historyFragment.showResult(qrcResult);
             }
         } else {
-            ObjectDelegate objectDelegate2 = (ObjectDelegate) this.state.callback;
+            ObjectDelegate objectDelegate2 = (ObjectDelegate) this.state.listener;
             if (objectDelegate2 != null) {
                 objectDelegate2.loadImage(this.uri);
             }
             // The payload is cleared only after a failed scan.
-            this.state.payload = null;
+            this.state.bitmap = null;
         }
-        return ub.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import config.AspectRatioConfig;
 import config.ResolutionConfig;
 
-import handlers.RandomAccessValues;
+import viewrefs.ViewRef;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsWrapper;
 
-import scan.ScanOptions;
+import scan.ScanCallback;
 
 import app.util.AppPrefs;
 import util.DebugLog;
@@ -76,7 +76,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 		boolean vibrateEnabled;
 
 		CameraState cameraController = this.cameraController;
-		ScanOptions scanOptions;
+		ScanCallback scanOptions;
 
 		if (cameraController != null) {
 			PrefsWrapper prefsWrapper = AppPrefs.prefs;
@@ -94,7 +94,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 		}
 
 		CameraState controller = this.cameraController;
-		ScanOptions scanOptions2;
+		ScanCallback scanOptions2;
 
 		if (controller != null) {
 			PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
@@ -134,8 +134,8 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	public final void bindCamera(boolean autoFocus) {
 		CameraState cameraController = this.cameraController;
 		if (cameraController != null) {
-			RandomAccessValues randomAccessValues =
-			    new RandomAccessValues(11, this);
+			ViewRef randomAccessValues =
+			    new ViewRef(11, this);
 
 			Context ctx = cameraController.context;
 			if (cameraController.cameraSelector == null) {
