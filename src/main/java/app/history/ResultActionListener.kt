@@ -64,7 +64,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 val scanFragment: ScanFragment = secondaryArg as ScanFragment
                 // Called while cameraObserver is still set; the reference is dropped only at the
                 // end of this branch.
-                scanFragment.cameraObserver?.U()
+                scanFragment.cameraObserver?.dismiss()
                 val sheet = scanFragment.cameraObserver
                 if (sheet != null) {
                     // Listeners are detached before the button fields are nulled; once a field is
@@ -118,7 +118,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 val qrModel: QrcDBModel = holder.model
                 // The event is logged only for launchSource 1. The name ends with the barcode type
                 // name, e.g. "scan_result_action_" + typeName.
-                if (activity.launchSource == 1) {
+                if (activity.fromSource == 1) {
                     Analytics.logEvent(
                         "scan_result_action_" + qrModel.barCodeType.typeName,
                         mapOf("name" to funcType.eventName)
@@ -435,7 +435,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                         val bottomDialog = holder.bottomDialog
                                         dialog.show(
                                             fragmentManager,
-                                            bottomDialog!!.A0
+                                            bottomDialog!!.tag
                                         )
                                     } else {
                                         // A missing SSID or password becomes an empty string, and
@@ -702,7 +702,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     // No Wi-Fi settings screen available; the dialog is closed anyway
                 }
                 // Runs after the try, so the dialog closes even when no settings screen exists.
-                funcAdapter.bottomDialog?.U()
+                funcAdapter.bottomDialog?.dismiss()
             }
 
             else -> {
@@ -712,7 +712,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     val searchEngine: SearchEngine = secondaryArg as SearchEngine
 
                     val choiceDialog =
-                        callback.value as ChoiceDialogFragment
+                        callback.delegate as ChoiceDialogFragment
                     val settingActivity = choiceDialog.activity as SettingActivity
 
                     // The dialog is closed before the choice is applied.
@@ -726,10 +726,10 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     // right after its index is passed to the adapter.
                     settingActivity.settingItems.forEachIndexed { index, settingItem ->
                         if (settingItem.type == SettingType.SEARCH_ENGINE) {
-                            settingItem.summary =
+                            settingItem.description =
                                 searchEngine.label
                             val settingsAdapter = settingActivity.adapter
-                            settingsAdapter.a.c(
+                            settingsAdapter.notifyItemChanged(
                                 index
                             )
                             return

@@ -1,5 +1,7 @@
 package app.scanresult;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FuncItem {
 
     public final ResultAction funcType;
@@ -9,7 +11,7 @@ public final class FuncItem {
     public final int stringResId;
 
     public FuncItem(ResultAction resultAction, int iconResId, int stringResId) {
-        hc.h_2.e(resultAction, "funcType");
+        Intrinsics.checkNotNullParameter(resultAction, "funcType");
         this.funcType = resultAction;
         this.iconResId = iconResId;
         this.stringResId = stringResId;

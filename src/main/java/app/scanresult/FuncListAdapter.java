@@ -1,7 +1,6 @@
 package app.scanresult;
 
-import a3.g1_2;
-import a3.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -12,6 +11,8 @@ import android.view.ViewGroup;
 import app.history.ResultActionListener;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
@@ -29,7 +30,7 @@ import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
  * @param items 列表数据
  * @param model qrcDBModel
  */
-public final class FuncListAdapter extends h0_2 {
+public final class FuncListAdapter extends RecyclerView.Adapter {
 
     public final ScanResultActivity activity;
     public final ArrayList items;
@@ -39,7 +40,7 @@ public final class FuncListAdapter extends h0_2 {
     public WifiGoSettingDialog bottomDialog;
 
     public FuncListAdapter(ScanResultActivity scanResultActivity, ArrayList<FuncItem> items, QrcDBModel model) {
-        hc.h_2.e(model, "qrcDBModel");
+        Intrinsics.checkNotNullParameter(model, "qrcDBModel");
         this.activity = scanResultActivity;
         this.items = items;
         this.model = model;
@@ -81,13 +82,13 @@ public final class FuncListAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
 
     @Override
-    public final void e(g1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FuncViewHolder funcViewHolder = (FuncViewHolder) holder;
         ArrayList itemsObj = this.items;
         Object i = itemsObj.get(position);
@@ -98,18 +99,18 @@ public final class FuncListAdapter extends h0_2 {
         // A new listener is built on each bind, so it always carries the item now shown at this
         // position.
         ResultActionListener clickListener = new ResultActionListener(this, 4, funcItem);
-        View funcView = funcViewHolder.a;
+        View funcView = funcViewHolder.itemView;
         funcView.setOnClickListener(clickListener);
     }
 
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
-        hc.h_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layout = R.layout.scan_result_func_list_item;
         View view = inflater.inflate(layout, parent, false);
         // The float width is truncated to whole pixels for the layout params.
-        f1.e_2 params = new f1.e_2((int) this.itemWidth, -1);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams((int) this.itemWidth, -1);
         view.setLayoutParams(params);
         return new FuncViewHolder(view);
     }

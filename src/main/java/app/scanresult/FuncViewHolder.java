@@ -1,17 +1,19 @@
 package app.scanresult;
 
-import a3.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
  * Both views are looked up once per holder, so binding never searches the view tree again.
  */
-public final class FuncViewHolder extends g1_2 {
+public final class FuncViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
 
@@ -20,11 +22,11 @@ public final class FuncViewHolder extends g1_2 {
     public FuncViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.scan_result_func_text);
-        hc.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The layout must contain a TextView and an ImageView under these ids, or the casts fail.
         this.textView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.scan_result_func_icon);
-        hc.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.iconView = (ImageView) findViewById2;
     }
 }

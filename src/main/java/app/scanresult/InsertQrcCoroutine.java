@@ -2,11 +2,16 @@ package app.scanresult;
 
 import app.database.AppDatabase;
 
-import gc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.pe;
+import kotlin.ResultKt;
 
-import coroutines.v_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.drarito.QrcLogDao;
 
@@ -15,35 +20,37 @@ import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 /**
  * The coroutine saves one model to the database and never suspends.
  */
-public final class InsertQrcCoroutine extends zb.g_2 implements p_2 {
+public final class InsertQrcCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QrcDBModel model;
 
-    public InsertQrcCoroutine(QrcDBModel model, xb.d_2 continuation) {
+    public InsertQrcCoroutine(QrcDBModel model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
 
     @Override
-    public final xb.d_2 b(Object p0, xb.d_2 completion) {
+    public final Continuation create(Object p0, Continuation completion) {
         return new InsertQrcCoroutine(this.model, completion);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        InsertQrcCoroutine insertQrcCoroutine = (InsertQrcCoroutine) b((v_2) obj, (xb.d_2) obj2);
-        ub.i unit = ub.i.a;
-        insertQrcCoroutine.k(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        InsertQrcCoroutine insertQrcCoroutine = (InsertQrcCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        insertQrcCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object p0) {
-        yb.a_2 suspended = yb.a_2.COROUTINE_SUSPENDED;
-        pe.b(p0);
-        // A null model makes this a no-op.
-        if (this.model != null) {
+    public final Object invokeSuspend(Object p0) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p0);
+        // A null model makes this a no-op. Saves of one model run one at a time, so a save that
+        // follows the first insert (a favourite toggled at once) finds the new id and replaces
+        // that row instead of adding a second one.
+        if (this.model != null) synchronized (this.model) {
 
             AppDatabase appDatabase = AppDatabase.getInstance();
 
@@ -53,12 +60,12 @@ public final class InsertQrcCoroutine extends zb.g_2 implements p_2 {
             // then returns without inserting or throwing.
             if (qrcDao == null) {
                 l8.b_2.a().b(new NullPointerException("ScanResultActivity insertIntoDB qrcDao == null"));
-                return ub.i.a;
+                return Unit.INSTANCE;
             }
             long insertId = qrcDao.insert(this.model);
             // The row id returned by insert is stored back on the model.
             this.model.setId(new Long(insertId));
         }
-        return ub.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.Executor
 
 class NativeAdHolder {
 
+    @JvmField
     var nativeAd: NativeAd? = null
 
     var adView: Any? = null

@@ -18,10 +18,16 @@ import java.util.Map;
 
 import listeners.MenuItemListener;
 
-import n.v_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import coroutines.n0_2;
-import coroutines.w_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Analytics;
 import util.AppContextHolder;
@@ -30,8 +36,6 @@ import app.util.FeedbackHelper;
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
-
-import vb.s_2;
 
 /**
  * A single listener class serves several buttons, and action picks the behaviour. 0 closes the
@@ -63,28 +67,22 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 // mMoreButton must already be bound. If it is null, hc.h_2.g gets the field name
                 // and then a NullPointerException is thrown.
                 if (moreButton == null) {
-                    hc.h_2.g("mMoreButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMoreButton");
                     throw null;
                 }
                 Context context = moreButton.getContext();
                 ImageView imageView = scanResultActivity.mMoreButton;
                 if (imageView == null) {
-                    hc.h_2.g("mMoreButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMoreButton");
                     throw null;
                 }
 
-                zr popup = new zr(context, imageView);
-                new m.h_2(context).inflate(R.menu.more_drop_menu, (n.l_2) popup.Y);
-                popup.h0 = new MenuItemListener(18, scanResultActivity);
-                v_2 popupMenu = (v_2) popup.g0;
+                PopupMenu popup = new PopupMenu(context, imageView);
+                popup.getMenuInflater().inflate(R.menu.more_drop_menu, popup.getMenu());
+                popup.setOnMenuItemClickListener(new MenuItemListener(18, scanResultActivity));
                 // The popup is shown at offset 0,0 only while b() is false. Showing it needs an
                 // anchor in e, or IllegalStateException is thrown.
-                if (!popupMenu.b()) {
-                    if (popupMenu.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupMenu.d(0, 0, false, false);
-                }
+                popup.show();
                 break;
             case 2:
                 QrcDBModel model;
@@ -95,7 +93,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     model = null;
                 }
                 Integer valueOf = model != null ? model.getFavorites() : null;
-                n0_2 dispatcher = n0_2.X;
+                GlobalScope dispatcher = GlobalScope.INSTANCE;
                 // Favourite 0 becomes 1 and favourite 1 becomes 0. A missing model, or any other
                 // value, changes nothing and shows no toast.
                 if (valueOf == null || valueOf != 0) {
@@ -111,9 +109,9 @@ public final class ScanResultClickListener implements View.OnClickListener {
                         QrcDBModel model4 = qrcResultActivity.historyModel;
                         // The changed model is saved by InsertQrcCoroutine launched on n0_2.X.
                         // That coroutine does nothing when historyModel is null.
-                        w_2.i(dispatcher, null, new InsertQrcCoroutine(
+                        BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
                                 model4,
-                                null), 3);
+                                null));
                         // The toast duration 0 is Toast.LENGTH_SHORT.
                         Toast toast = Toast.makeText(qrcResultActivity, R.string.remove_from_favorites,
                                 0);
@@ -129,9 +127,9 @@ public final class ScanResultClickListener implements View.OnClickListener {
                         model3.setFavorites(1);
                     }
                     QrcDBModel model4 = qrcResultActivity.historyModel;
-                    w_2.i(dispatcher, null, new InsertQrcCoroutine(
+                    BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
                             model4,
-                            null), 3);
+                            null));
                     Toast toast = Toast.makeText(qrcResultActivity, R.string.add_to_favorites,
                             0);
                     toast.show();
@@ -156,11 +154,11 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     Context appContext = AppContextHolder.getContext();
                     // The authority is the package name plus ".fileprovider". It must match a
                     // FileProvider declared for the app, or getUriForFile throws.
-                    Uri uriForFile = FileProvider.d(appContext, appContext.getPackageName() + ".fileprovider", file);
-                    hc.h_2.d(uriForFile, "getUriForFile(...)");
+                    Uri uriForFile = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", file);
+                    Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
                     FeedbackHelper.sendFeedback(uriForFile);
-                    ub.c_2 pair = new ub.c_2("name", "scan_result");
-                    Map params = s_2.a(pair);
+                    Pair pair = new Pair("name", "scan_result");
+                    Map params = MapsKt.mapOf(pair);
 
                     // The event is logged only after sendFeedback returns.
                     Analytics.logEvent("feedback", params);

@@ -2,6 +2,9 @@ package app.scanresult;
 
 import android.widget.TextView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
 import scannerapp.barcodescanner.qrscanner.ui.widget.QrcCategoryView;
@@ -10,7 +13,7 @@ import scannerapp.barcodescanner.qrscanner.ui.widget.QrcCategoryView;
  * The show name is copied into the category view. If categoryView or its name TextView is null,
  * nothing happens.
  */
-public final class ShowNameUpdater implements gc.a_2 {
+public final class ShowNameUpdater implements Function0 {
     public final ScanResultActivity activity;
     public final QrcDBModel model;
 
@@ -22,7 +25,7 @@ public final class ShowNameUpdater implements gc.a_2 {
 
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         QrcCategoryView qrcCategoryView = this.activity.categoryView;
         if (qrcCategoryView != null) {
             TextView textView = qrcCategoryView.getNameTV();
@@ -31,6 +34,6 @@ public final class ShowNameUpdater implements gc.a_2 {
                 textView.setText(model.getShowName());
             }
         }
-        return ub.i.a;
+        return Unit.INSTANCE;
     }
 }

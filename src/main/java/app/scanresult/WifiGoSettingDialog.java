@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import app.history.ResultActionListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import scannerapp.barcodescanner.qrscanner.R;
 
 public final class WifiGoSettingDialog extends e7.i {
@@ -23,14 +25,14 @@ public final class WifiGoSettingDialog extends e7.i {
 
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         R();
     }
 
     @Override
     public final View v(LayoutInflater inflater, ViewGroup container) {
-        hc.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the returned view is added by the dialog and not by this
         // inflate call.
         View view = inflater.inflate(R.layout.wifi_go_setting_bottom_dialog, container, false);

@@ -11,7 +11,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 import app.qrscanner.actions.CodeTypeSwitchMap;
 import prefs.PrefsWrapper;
 import util.AppContextHolder;
-import search.SearchEngine;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.settings.SearchEngine;
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
@@ -21,20 +24,22 @@ public abstract class SearchLauncher {
      * Google.
      */
     public static void search(String keyword) {
-        hc.h_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        // The words go into the URL encoded, so "&", "#" or "?" in them stay part of the search.
+        keyword = Uri.encode(keyword);
 
         PrefsWrapper sharedPref = AppPrefs.prefs;
         // Execution never continues with a null sharedPref: if g returns, throw null raises
         // NullPointerException.
         if (sharedPref == null) {
-            hc.h_2.g("mSharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
             throw null;
         }
 
-        int typeId = ((SharedPreferences) sharedPref.preferences).getInt("search_engine", 0);
+        int typeId = ((SharedPreferences) sharedPref.sharedPreferences).getInt("search_engine", 0);
         SearchEngine engine = null;
 
-        SearchEngine.companion.getClass();
+        SearchEngine.Companion.getClass();
 
         for (SearchEngine searchEngine : SearchEngine.values()) {
             if (searchEngine.id == typeId) {
@@ -45,7 +50,7 @@ public abstract class SearchLauncher {
 
         if (engine != null) {
             // The click is logged only when the stored id matched an engine.
-            Analytics.logEvent("search_click", vb.s_2.a(new ub.c_2("name", engine.label)));
+            Analytics.logEvent("search_click", MapsKt.mapOf(new Pair("name", engine.label)));
         }
 
         // A null engine maps to -1, which hits the default Google branch.
@@ -55,7 +60,7 @@ public abstract class SearchLauncher {
                 return;
             case 2:
                 // Only the Google path passes the keyword through nc.j_2.i; the other engines
-                // append it exactly as given.
+                // append it as encoded above.
                 Uri uri = Uri.parse("https://www.bing.com/search?q=".concat(keyword));
                 launchSearchIntent(new Intent("android.intent.action.VIEW", uri));
                 return;
@@ -86,9 +91,9 @@ public abstract class SearchLauncher {
     }
 
     public static void searchGoogle(String keyword) {
-        hc.h_2.e(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
 
-        String formatted = nc.j_2.i(keyword, " ", "+");
+        String formatted = keyword.replace(" ", "+");
         String googleUrl = "https://www.google.com/search?q=" + formatted;
 
         Uri uri = Uri.parse(googleUrl);

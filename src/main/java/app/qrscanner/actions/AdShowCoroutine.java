@@ -2,47 +2,47 @@ package app.qrscanner.actions;
 
 import com.google.android.gms.internal.ads.zr;
 
-import callables.BinaryCallable;
-import callables.NullaryCallable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.ResultChecks;
+import kotlin.ResultKt;
 
-public final class AdShowCoroutine extends SuspendingBlock implements BinaryCallable {
+public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final zr adHolder;
 
-    public AdShowCoroutine(zr adHolder, ContinuationHandle completion) {
+    public AdShowCoroutine(zr adHolder, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
         this.adHolder = adHolder;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new AdShowCoroutine(this.adHolder, completion);
     }
 
     @Override // callables.BinaryCallable
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdShowCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.VALUE);
+        return ((AdShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs the callback held by the ad object
-        ((NullaryCallable) this.adHolder.h0).invoke();
-        return UnitValue.VALUE;
+        ((Function0) this.adHolder.h0).invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -20,18 +20,21 @@ import app.qrscanner.actions.DateFormatHolder;
 
 import app.barcode.BarCodeType;
 
-import checks.InitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.ads.vo;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.create.ui.ActionType;
 import app.create.ui.QrCreateItem;
 
-import formats.CodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +43,7 @@ import com.google.gson.Gson;
 
 import logging.Logger2;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
@@ -59,7 +62,7 @@ import app.scanresult.ScanResultClickListener;
 import app.history.BaseAdsActivity;
 import app.history.ScanFragment;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import app.util.AdController;
 import app.util.AppPrefs;
@@ -79,7 +82,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
      */
     public int fromSource = -1;
     public RecyclerView funcRecyclerView;
-    public ImageView moreButton;
+    public ImageView mMoreButton;
     public FrameLayout nativeAdLayout;
     public NativeAdHolder nativeAdViewControl;
     public QrcCategoryView categoryView;
@@ -94,10 +97,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
         // whenever that point was not reached.
         NativeAdHolder holder = nativeAdViewControl;
         if (holder == null) {
-            InitChecks.throwNotInitialized("scanResultNativeADViewControl");
-            // Throwing null raises NullPointerException, so this path ends even if the check above
-            // returns.
-            throw null;
+            return;
         }
         vo nativeAd = (vo) holder.nativeAd;
         if (nativeAd != null) {
@@ -156,7 +156,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                             if (qrCreateItem != null) {
                                 ActionType qrCreateType = qrCreateItem.createType;
                                 if (qrCreateType != null) {
-                                    CodeFormat barcodeFormat = BarcodeUtils.toBarcodeFormat(qrCreateType);
+                                    BarcodeFormat barcodeFormat = BarcodeUtils.toBarcodeFormat(qrCreateType);
 
                                     QRCodeData qrData = qrCodeData;
                                     if (qrData != null) {
@@ -168,34 +168,36 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     } else
                         if (historyModel.getQrGet() == 1) {
 
-                            CodeFormat barcodeFormat = null;
+                            BarcodeFormat barcodeFormat = null;
                             Integer type = historyModel != null ? historyModel.getFormatType() : null;
-                            // Each mapped type is a distinct power of two. 4, 256, null, or any
+                            // Each mapped type is a distinct power of two. 256, null, or any
                             // combined value is not listed and falls back to QR_CODE.
                             if (type != null && type.intValue() == 1) {
-                                barcodeFormat = CodeFormat.CODE_128;
+                                barcodeFormat = BarcodeFormat.CODE_128;
                             } else if (type != null && type.intValue() == 2) {
-                                barcodeFormat = CodeFormat.CODE_39;
+                                barcodeFormat = BarcodeFormat.CODE_39;
+                            } else if (type != null && type.intValue() == 4) {
+                                barcodeFormat = BarcodeFormat.CODE_93;
                             } else if (type != null && type.intValue() == 8) {
-                                barcodeFormat = CodeFormat.CODABAR;
+                                barcodeFormat = BarcodeFormat.CODABAR;
                             } else if (type != null && type.intValue() == 16) {
-                                barcodeFormat = CodeFormat.DATA_MATRIX;
+                                barcodeFormat = BarcodeFormat.DATA_MATRIX;
                             } else if (type != null && type.intValue() == 32) {
-                                barcodeFormat = CodeFormat.EAN_13;
+                                barcodeFormat = BarcodeFormat.EAN_13;
                             } else if (type != null && type.intValue() == 64) {
-                                barcodeFormat = CodeFormat.EAN_8;
+                                barcodeFormat = BarcodeFormat.EAN_8;
                             } else if (type != null && type.intValue() == 128) {
-                                barcodeFormat = CodeFormat.ITF;
+                                barcodeFormat = BarcodeFormat.ITF;
                             } else if (type != null && type.intValue() == 512) {
-                                barcodeFormat = CodeFormat.UPC_A;
+                                barcodeFormat = BarcodeFormat.UPC_A;
                             } else if (type != null && type.intValue() == 1024) {
-                                barcodeFormat = CodeFormat.UPC_E;
+                                barcodeFormat = BarcodeFormat.UPC_E;
                             } else if (type != null && type.intValue() == 2048) {
-                                barcodeFormat = CodeFormat.PDF_417;
+                                barcodeFormat = BarcodeFormat.PDF_417;
                             } else if (type != null && type.intValue() == 4096) {
-                                barcodeFormat = CodeFormat.AZTEC;
+                                barcodeFormat = BarcodeFormat.AZTEC;
                             } else {
-                                barcodeFormat = CodeFormat.QR_CODE;
+                                barcodeFormat = BarcodeFormat.QR_CODE;
                             }
                             QRCodeData qrData = qrCodeData;
                             if (qrData != null) {
@@ -205,12 +207,12 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     // Written even when no branch produced an image, so a history entry that
                     // cannot be rebuilt shows an empty image view.
                     qrBitmap = bitmap;
-                    Analytics.logEvent("page_view", MapUtils.mapOf(new KeyValuePair("name", "history_details_page")));
+                    Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", "history_details_page")));
                 }
             } else {
                 // Fresh scans are saved in the background before the screen is built. The UI does
                 // not wait for the insert to finish.
-                CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, null, new InsertQrcCoroutine(historyModel, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(historyModel, null));
                 kb1 interstitialAd = MainApp.scanState;
                 AdController.getInstance().show();
                 // The scan screen hands its bitmap over through a static field. Clearing it after
@@ -218,14 +220,14 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 // longer holds the bitmap.
                 qrBitmap = ScanFragment.pickedBitmap;
                 ScanFragment.pickedBitmap = null;
-                Analytics.logEvent("page_view", MapUtils.mapOf(new KeyValuePair("name", "scan_result_page")));
+                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", "scan_result_page")));
                 QrcDBModel qrcDBModel = historyModel;
                 if (!(qrcDBModel == null || qrcDBModel == null)) {
                     BarCodeType barCodeType = qrcDBModel.getBarCodeType();
                     if (barCodeType != null) {
                         // Only sent when the model has a type, so untyped scans produce the page
                         // view event but no tag event.
-                        Analytics.logEvent("scan_tag", MapUtils.mapOf(new KeyValuePair("name", barCodeType.typeName)));
+                        Analytics.logEvent("scan_tag", MapsKt.mapOf(new Pair("name", barCodeType.typeName)));
                     }
                 }
             }
@@ -235,7 +237,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
             // listener.
             qrcTitleView.getLeftButton().setOnClickListener(new ScanResultClickListener(this, 0));
             ImageView right1Button = qrcTitleView.getRight1Button();
-            this.moreButton = right1Button;
+            this.mMoreButton = right1Button;
             if (right1Button != null) {
                 right1Button.setOnClickListener(new ScanResultClickListener(this, 1));
                 this.favoriteButton = qrcTitleView.getRight2Button();
@@ -269,12 +271,12 @@ public final class ScanResultActivity extends BaseAdsActivity {
                         String createTimeText;
                         if (qrcDBModel3 != null) {
                             // Shared Date instance reused for formatting
-                            Date date = DateFormatHolder.date;
+                            Date date = DateFormatHolder.creationDate;
                             // The shared Date is mutated and formatted in the next statement, and
                             // only the resulting string is kept. Other users of the same instance
                             // cannot change this text afterwards.
                             date.setTime(qrcDBModel3.getCreateTime());
-                            createTimeText = DateFormatHolder.formatter.format(date);
+                            createTimeText = DateFormatHolder.dateFormat.format(date);
                         } else {
                             createTimeText = null;
                         }
@@ -423,7 +425,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                         if (recyclerView2 != null) {
                             recyclerView2.setAdapter(funcAdapter);
                         } else {
-                            InitChecks.throwNotInitialized("mRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                             throw null;
                         }
                     }
@@ -433,7 +435,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                     this.nativeAdLayout = frameLayout;
                     if (frameLayout != null) {
                         // This is the only assignment of the holder that onDestroy requires. Any
-                        // early return or throw before this line makes onDestroy fail.
+                        // early return or throw before this line leaves it null, and onDestroy then skips the ad.
                         this.nativeAdViewControl = new NativeAdHolder(frameLayout);
                         PrefsWrapper mSharedPref = AppPrefs.prefs;
                         if (mSharedPref != null) {
@@ -453,19 +455,19 @@ public final class ScanResultActivity extends BaseAdsActivity {
                                 }
                             }
                         } else {
-                            InitChecks.throwNotInitialized("mSharedPref");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                             throw null;
                         }
                     } else {
-                        InitChecks.throwNotInitialized("nativeADLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("nativeADLayout");
                         throw null;
                     }
                 } else {
-                    InitChecks.throwNotInitialized("mRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                     throw null;
                 }
             } else {
-                InitChecks.throwNotInitialized("mMoreButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mMoreButton");
                 throw null;
             }
         } else {
