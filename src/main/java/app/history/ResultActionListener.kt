@@ -712,7 +712,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     val searchEngine: SearchEngine = secondaryArg as SearchEngine
 
                     val choiceDialog =
-                        callback.delegate as ChoiceDialogFragment
+                        callback.value as ChoiceDialogFragment
                     val settingActivity = choiceDialog.activity as SettingActivity
 
                     // The dialog is closed before the choice is applied.
