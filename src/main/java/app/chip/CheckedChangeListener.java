@@ -10,15 +10,15 @@ import app.util.Analytics;
 
 import com.google.android.material.chip.Chip;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qd.SettingItem;
+import app.settings.SettingItem;
 
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 
-import ub.Pair;
+import kotlin.Pair;
 
-import vb.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener serving three roles chosen by kind: 0 expects a Chip, 1 a CalendarEventView,
@@ -39,9 +39,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             // Forwards the change to the listener held in the chip's o0 field; does nothing when
             // that is null.
+            // (o0 is Chip's private onCheckedChangeListenerInternal, which the served Chip does not
+            // expose, so it is taken as null.)
             case 0:
                 Chip chip = (Chip) obj;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.o0;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;
@@ -77,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             // new state as "true" or "false" under "name".
                             prefsWrapper.putBoolean("auto_copy", z);
                             String valueOf = String.valueOf(z);
-                            Analytics.logEvent("setting_auto_copy_click", MapUtils.mapOf(new Pair("name", valueOf)));
+                            Analytics.logEvent("setting_auto_copy_click", MapsKt.mapOf(new Pair("name", valueOf)));
                             return;
                         }
                         return;
@@ -89,7 +91,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     prefsWrapper2.putBoolean("vibrate", z);
                     String valueOf2 = String.valueOf(z);
-                    Analytics.logEvent("setting_vib_click", MapUtils.mapOf(new Pair("name", valueOf2)));
+                    Analytics.logEvent("setting_vib_click", MapsKt.mapOf(new Pair("name", valueOf2)));
                     return;
                 }
                 PrefsWrapper prefsWrapper3 = AppPrefs.prefs;
@@ -99,7 +101,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 prefsWrapper3.putBoolean("beep", z);
                 String valueOf3 = String.valueOf(z);
-                Analytics.logEvent("setting_beep_click", MapUtils.mapOf(new Pair("name", valueOf3)));
+                Analytics.logEvent("setting_beep_click", MapsKt.mapOf(new Pair("name", valueOf3)));
                 return;
         }
     }

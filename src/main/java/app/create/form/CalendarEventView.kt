@@ -29,30 +29,30 @@ class CalendarEventView @JvmOverloads constructor(
     createItemModel: QrCreateItem
 ) : FrameLayout(activity), QRInputView {
 
-    private val calendarEvent = QRCodeData.CalenderEvent()
-    private var listener: InputChangeListener? = null
+    @JvmField val calendarEvent = QRCodeData.CalenderEvent()
+    @JvmField var listener: InputChangeListener? = null
     /**
      * Both calendars start at the current instant, so the start and end values are equal until a
      * picker changes one of them.
      */
-    private val startDate = Calendar.getInstance()
-    private val endDate = Calendar.getInstance()
+    @JvmField val startDate = Calendar.getInstance()
+    @JvmField val endDate = Calendar.getInstance()
     /**
      * Shows the weekday, abbreviated month, two-digit day and four-digit year in the device
      * locale.
      */
-    private val dateFormatter = SimpleDateFormat("E, MMM dd, yyyy", Locale.getDefault())
+    @JvmField val dateFormatter = SimpleDateFormat("E, MMM dd, yyyy", Locale.getDefault())
     /**
      * 24-hour clock, matching the 24-hour time picker opened in showTimePicker.
      */
-    private val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
+    @JvmField val timeFormatter = SimpleDateFormat("HH:mm", Locale.getDefault())
     private lateinit var titleInput: EditText
     private lateinit var contentInput: EditText
     private lateinit var allDaySwitch: SwitchCompat
-    private lateinit var startDateTV: TextView
-    private lateinit var startTimeTV: TextView
-    private lateinit var endDateTV: TextView
-    private lateinit var endTimeTV: TextView
+    lateinit var startDateTV: TextView
+    lateinit var startTimeTV: TextView
+    lateinit var endDateTV: TextView
+    lateinit var endTimeTV: TextView
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

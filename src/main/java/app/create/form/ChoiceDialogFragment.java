@@ -11,22 +11,24 @@ import prefs.PrefsWrapper;
 import app.create.ui.QrOptionAdapter;
 import app.dialog.DialogController;
 import app.libversion.ObjectDelegate;
-import app.search.SearchEngine;
-import app.search.SearchEngineHolder;
-import app.util.ListUtils;
+import app.settings.SearchEngine;
+import app.settings.SearchEngineHolder;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
- * Dialog holding one RecyclerView. initialValue is read only in the search-engine mode, where it
+ * Dialog holding one RecyclerView. In the search-engine mode initialValue is the engine in use, and
  * must be a SearchEngine or null.
+ * In the Wi-Fi mode (0) it is the handler of the picked type (see getListener).
  */
 public final class ChoiceDialogFragment extends DialogController {
     public final int mode;
@@ -37,6 +39,15 @@ public final class ChoiceDialogFragment extends DialogController {
         super();
         this.mode = mode;
         this.initialValue = initialValue;
+    }
+
+    /**
+     * Wi-Fi mode: where a picked type goes. initialValue is then the form's pick handler, a
+     * Function1 (LambdaAdapter kind 0 on the WifiFormView).
+     */
+    public final OptionSelectionListener getListener() {
+        Function1 handler = (Function1) this.initialValue;
+        return option -> handler.invoke(option);
     }
 
     @Override
@@ -56,7 +67,7 @@ public final class ChoiceDialogFragment extends DialogController {
                 // requireContext throws if the fragment is not attached. Its result is unused, so
                 // here it serves only as that check.
                 requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 ArrayList list = new ArrayList();
                 // The list keeps this order: WEP, WPA, then open.
                 list.add(SearchEngineOption.WEP);
@@ -81,7 +92,7 @@ public final class ChoiceDialogFragment extends DialogController {
                     throw null;
                 }
                 requireContext();
-                recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext()));
                 SearchEngine.Companion.getClass();
                 SearchEngine[] values = SearchEngine.values();
                 Intrinsics.checkNotNullParameter(values, "<this>");
@@ -93,10 +104,10 @@ public final class ChoiceDialogFragment extends DialogController {
                         engines = EmptyList.INSTANCE;
                         break;
                     case 1:
-                        engines = ListUtils.listOf(values[0]);
+                        engines = CollectionsKt.listOf(values[0]);
                         break;
                     default:
-                        ArrayAsCollection arrayAsCollection = new ArrayAsCollection(values, false);
+                        List arrayAsCollection = Arrays.asList(values);
                         engines = new ArrayList(arrayAsCollection);
                         break;
                 }

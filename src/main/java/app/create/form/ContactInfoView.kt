@@ -21,7 +21,7 @@ class ContactInfoView @JvmOverloads constructor(
     private lateinit var phoneInput: EditText
     private lateinit var emailInput: EditText
     private lateinit var addressInput: EditText
-    private var listener: InputChangeListener? = null
+    @JvmField var listener: InputChangeListener? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

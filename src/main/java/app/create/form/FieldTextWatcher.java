@@ -49,8 +49,8 @@ public final class FieldTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // selector tells which input view owns this watcher
         switch (selector) {
-            // Cases 0, 3, 4, 5, 6 and the default enable the button when this one field is
-            // non-empty. Cases 1 and 2 ask the view to check all its fields.
+            // Cases 0, 3, 5, 6 and the default enable the button when this one field is
+            // non-empty. Cases 1, 2 and 4 ask the view to check all its fields.
             case 0:
                 // TextUtils.isEmpty treats a null editable as empty, so the button is disabled.
                 boolean isEmpty = TextUtils.isEmpty(editable);
@@ -101,7 +101,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (inputChangeListener5 == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener5).setButtonEnabled(!isEmpty3);
+                ((ObjectDelegate) inputChangeListener5).setButtonEnabled(whatsAppInputView.isInputValid());
                 return;
             case 5:
                 boolean isEmpty4 = TextUtils.isEmpty(editable);
@@ -114,7 +114,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 6:
                 boolean isEmpty5 = TextUtils.isEmpty(editable);
-                PlainTextInputView plainTextInputView = (PlainTextInputView) layout;
+                TextInputView2 plainTextInputView = (TextInputView2) layout;
                 InputChangeListener inputChangeListener7 = plainTextInputView.inputChangeListener;
                 if (inputChangeListener7 == null) {
                     return;

@@ -2,13 +2,13 @@ package app.create.form;
 
 import android.widget.TextView;
 
-import collections.CollectionBase;
-import functions.Function1;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
 import app.history2.HistoryAdapter;
 import app.history2.HistoryFragment;
-import records.HistoryEntry;
-import records.HistoryItem;
-import runtime.Unit;
+import app.history.items.HistoryEntry;
+import app.history.items.HistoryItem;
+import kotlin.Unit;
 
 // one Function1 for several lambdas, chosen by kind
 public final class LambdaAdapter implements Function1 {
@@ -31,17 +31,17 @@ public final class LambdaAdapter implements Function1 {
                 SearchEngineOption it = (SearchEngineOption) arg;
                 // Stores the picked type, shows its label and closes the picker.
                 WifiFormView wifiFormView = (WifiFormView) this.field;
-                wifiFormView.wifiType = it;
-                TextView textView = wifiFormView.wifiTypeView;
+                wifiFormView.setWifiType(it);
+                TextView textView = wifiFormView.getWifiTypeTV();
                 textView.setText(it.label);
-                wifiFormView.wifiTypeListener.dismiss(false, false);
+                wifiFormView.getWifiTypeListener().dismiss();
                 return Unit.INSTANCE;
             case 1:
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.field;
-                // Selects every HistoryEntry key; other item types are skipped.
-                for (HistoryItem item : historyAdapter.items) {
+                // Rebinds every HistoryEntry row (its key is its position); other item types are skipped.
+                for (Object item : historyAdapter.items) {
                     if (item instanceof HistoryEntry) {
-                        historyAdapter.store.select(((HistoryEntry) item).key);
+                        historyAdapter.notifyItemChanged(((HistoryEntry) item).key);
                     }
                 }
                 return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class LambdaAdapter implements Function1 {
             default:
                 // field must be a CollectionBase. An element that is the collection itself prints
                 // as a marker, which keeps toString from recursing.
-                return arg == ((CollectionBase) this.field) ? "(this Collection)" : String.valueOf(arg);
+                return arg == ((AbstractCollection) this.field) ? "(this Collection)" : String.valueOf(arg);
         }
     }
 }

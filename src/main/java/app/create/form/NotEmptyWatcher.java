@@ -7,8 +7,8 @@ import android.text.TextWatcher;
 import app.libversion.ObjectDelegate;
 
 /**
- * Enables the button whenever the edited field is non-empty, even while the other coordinate is
- * still empty. Without a listener the edit changes nothing.
+ * Enables the button only while both coordinates are filled (the form's isInputValid), whichever
+ * one was edited. Without a listener the edit changes nothing.
  */
 public final class NotEmptyWatcher implements TextWatcher {
     public final int selector;
@@ -27,7 +27,7 @@ public final class NotEmptyWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean isEmpty = TextUtils.isEmpty(editable);
+        boolean isEmpty = !owner.isInputValid();
         InputChangeListener listener = owner.listener;
         if (listener == null) {
             return;

@@ -24,14 +24,14 @@ internal class SingleLineInputView(
     private val createItemModel: QrCreateItem,
 ) : FrameLayout(activity), QRInputView {
 
-    private val textInput: EditText
-    private val limitView: TextView
+    @JvmField val textInput: EditText
+    @JvmField val limitView: TextView
     /**
      * Null means no limit. The counter stays hidden and the watcher does nothing.
      */
-    private var maxLength: Int? = null
+    @JvmField var maxLength: Int? = null
 
-    var inputChangeListener: InputChangeListener? = null
+    @JvmField var inputChangeListener: InputChangeListener? = null
 
     init {
         val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -43,7 +43,7 @@ internal class SingleLineInputView(
 
         limitView = findViewById(R.id.qrc_create_single_line_limit_tv)
 
-        textInput.addTextChangedListener(CharLimitWatcher())
+        textInput.addTextChangedListener(app.create.form.CharLimitWatcher(this))
 
         // Branches are ActionType ordinals
         when (createItemModel.createType.ordinal) {
@@ -102,8 +102,7 @@ internal class SingleLineInputView(
         }
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun setOnInputChangeListener(listener: InputChangeListener) {
         inputChangeListener = listener
@@ -118,10 +117,11 @@ internal class SingleLineInputView(
     /**
      * Only an empty field is invalid; whitespace-only text passes.
      */
-    override val isInputValid: Boolean
-        get() = !TextUtils.isEmpty(textInput.editableText.toString())
+    override fun isInputValid(): Boolean = !TextUtils.isEmpty(textInput.editableText.toString())
 
-    override val qrCodeData: QRCodeData
+    override fun getQRCodeData(): QRCodeData = qrCodeData
+
+    private val qrCodeData: QRCodeData
         get() {
             return when (createItemModel.createType) {
                 // Only Phone yields phone data. Every other type, including the length-limited
@@ -138,7 +138,7 @@ internal class SingleLineInputView(
             }
         }
 
-    override val isPhoneBased: Boolean = false
+    override fun isPhoneBased(): Boolean = false
 
     private inner class CharLimitWatcher() : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {

@@ -27,7 +27,7 @@ internal class SocialInputView(
     private val createItemModel: QrCreateItem,
 ) : FrameLayout(activity), QRInputView {
 
-    var inputChangeListener: InputChangeListener? = null
+    @JvmField var inputChangeListener: InputChangeListener? = null
 
     private val textInput: EditText
     private val leftButton: TextView
@@ -36,7 +36,7 @@ internal class SocialInputView(
      * True selects the left tab. It changes only labels, hints and tab styling, never how
      * qrCodeData builds its value.
      */
-    private var leftSelected: Boolean = true
+    @JvmField var leftSelected: Boolean = true
 
     init {
         val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -50,7 +50,7 @@ internal class SocialInputView(
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT)
 
-        textInput.addTextChangedListener(FieldTextWatcher(this))
+        textInput.addTextChangedListener(FieldTextWatcher(this, 3))
         leftButton.setOnClickListener(FlagClickListener(true))
         rightButton.setOnClickListener(FlagClickListener(false))
 
@@ -59,8 +59,7 @@ internal class SocialInputView(
         updateButtonStates()
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun setOnInputChangeListener(listener: InputChangeListener) {
         inputChangeListener = listener
@@ -131,7 +130,9 @@ internal class SocialInputView(
         }
     }
 
-    override val qrCodeData: QRCodeData
+    override fun getQRCodeData(): QRCodeData = qrCodeData
+
+    private val qrCodeData: QRCodeData
         get() {
             // Read on every access, so the result always reflects the current text.
             val field = textInput.editableText.toString()
@@ -177,13 +178,13 @@ internal class SocialInputView(
 
         }
 
-    override val isPhoneBased: Boolean = true
+    override fun isPhoneBased(): Boolean = true
 
     /**
      * The selected tab gets the blue background and white text; the other loses its background and
      * takes color_7f8084.
      */
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         if (leftSelected) {
             leftButton.setBackgroundResource(R.drawable.selector_blue_r_20_btn)
             leftButton.setTextColor(resources.getColor(R.color.white))
@@ -231,8 +232,7 @@ internal class SocialInputView(
     /**
      * Only an empty field is invalid; whitespace-only text passes.
      */
-    override val isInputValid: Boolean
-        get() = !TextUtils.isEmpty(textInput.editableText.toString())
+    override fun isInputValid(): Boolean = !TextUtils.isEmpty(textInput.editableText.toString())
 
     /**
      * Each button gets a fixed value: true for the left tab, false for the right.

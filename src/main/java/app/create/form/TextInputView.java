@@ -13,13 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.ar0;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 import scannerapp.barcodescanner.qrscanner.R;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class TextInputView extends FrameLayout implements QRInputView {
 
@@ -44,9 +44,9 @@ public final class TextInputView extends FrameLayout implements QRInputView {
     @Override
     public QRCodeData getQRCodeData() {
         String text = textInput.getEditableText().toString();
-        if (StringUtils.startsWith(text, "http://")
-            || StringUtils.startsWith(text, "https://")
-            || StringUtils.startsWith(text, "fb://"))
+        if (StringsKt.startsWith(text, "http://", false)
+            || StringsKt.startsWith(text, "https://", false)
+            || StringsKt.startsWith(text, "fb://", false))
             return new QRCodeData.Url(text);
 
         if (mode == InputMode.CHANNEL_ID) {
@@ -142,7 +142,7 @@ public final class TextInputView extends FrameLayout implements QRInputView {
             // mode must be set before this is called; a null mode throws on ordinal(), and an
             // ordinal other than 0 to 2 throws ar0.
             default:
-                throw new ar0();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -20,7 +20,7 @@ import scannerapp.barcodescanner.qrscanner.ui.create.CreateQRActivity
 internal class TextInputView2(activity: CreateQRActivity, private val createItemModel: QrCreateItem) :
     FrameLayout( activity), QRInputView {
     private val textInput: EditText
-    var inputChangeListener: InputChangeListener? = null
+    @JvmField var inputChangeListener: InputChangeListener? = null
 
     init {
         val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -31,7 +31,7 @@ internal class TextInputView2(activity: CreateQRActivity, private val createItem
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT)
 
-        textInput.addTextChangedListener(FieldTextWatcher(this))
+        textInput.addTextChangedListener(FieldTextWatcher(this, 6))
 
         // Branches are ActionType ordinals
         when (createItemModel.createType.ordinal) {
@@ -44,8 +44,7 @@ internal class TextInputView2(activity: CreateQRActivity, private val createItem
         }
     }
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun setOnInputChangeListener(listener: InputChangeListener) {
         inputChangeListener = listener
@@ -53,16 +52,17 @@ internal class TextInputView2(activity: CreateQRActivity, private val createItem
 
     override fun launchApp() {}
 
-    override val isInputValid: Boolean
-        get() = !TextUtils.isEmpty(textInput.editableText.toString())
+    override fun isInputValid(): Boolean = !TextUtils.isEmpty(textInput.editableText.toString())
 
-    override val qrCodeData: QRCodeData
+    override fun getQRCodeData(): QRCodeData = qrCodeData
+
+    private val qrCodeData: QRCodeData
         get() {
             val field = textInput.editableText.toString()
             return QRCodeData.Text(field)
         }
 
-    override val isPhoneBased: Boolean = false
+    override fun isPhoneBased(): Boolean = false
 
     /**
      * Reading happens on focus because recent Android releases let an app read the clipboard only

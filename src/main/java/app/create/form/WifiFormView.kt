@@ -23,7 +23,7 @@ class WifiFormView(val activity: CreateQRActivity, createItemModel: QrCreateItem
      */
     var wifiType = SearchEngineOption.WPA
     var wifiTypeListener: ChoiceDialogFragment? = null
-    var inputChangeListener: InputChangeListener? = null
+    @JvmField var inputChangeListener: InputChangeListener? = null
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -47,7 +47,7 @@ class WifiFormView(val activity: CreateQRActivity, createItemModel: QrCreateItem
         wifiTypeTV.setOnClickListener {
             // The type dialog is built on first tap and reused after that.
             if (wifiTypeListener == null) {
-                wifiTypeListener = ChoiceDialogFragment(activity, ActionId.WIFI_TYPE_SELECT)
+                wifiTypeListener = ChoiceDialogFragment(0, LambdaAdapter(0, this))
             }
             wifiTypeListener!!.show(activity.supportFragmentManager, "CreateTypeChoice")
         }

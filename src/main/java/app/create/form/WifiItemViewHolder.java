@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.create.ui.QrOptionAdapter;
-import app.widget.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * Holds the label of one row in the Wi-Fi security list; construction throws if the row layout has
  * no create_wifi_item_name view.
  */
-public final class WifiItemViewHolder extends BaseViewHolder {
+public final class WifiItemViewHolder extends RecyclerView.ViewHolder {
     public final QrOptionAdapter adapter;
     public final TextView label;
 

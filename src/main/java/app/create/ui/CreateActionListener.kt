@@ -40,7 +40,7 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                 }
 
                 // Making the container clickable keeps touches from reaching the form underneath.
-                activity.mCreateSuccessFragContainer.apply {
+                activity.createSuccessContainer.apply {
                     visibility = View.VISIBLE
                     isClickable = true
                 }

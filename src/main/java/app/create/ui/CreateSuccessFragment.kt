@@ -53,15 +53,27 @@ class CreateSuccessFragment(private val host: CreateContract) : Fragment() {
         Analytics.logEvent("page_view", mapOf("name" to "create_result_page"))
     }
 
+    /**
+     * The page is gone (its back button, the system Back, or done): the container that covered the
+     * form is hidden again.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (host as CreateQRActivity).createSuccessContainer.apply {
+            visibility = View.GONE
+            isClickable = false
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.create_qr_bottom_dialog, container, false)
         val titleView = view.findViewById<QrcTitleView>(R.id.qrc_title_layout)
         // Indices 0–3 tell SuccessSheetClickListener which control was tapped: left button, right
         // button, save, share.
-        titleView.leftButton.setOnClickListener(
+        titleView.getLeftButton().setOnClickListener(
             SuccessSheetClickListener(this, 0)
         )
-        titleView.rightFuncBtn.setOnClickListener(
+        titleView.getRightFuncBtn().setOnClickListener(
             SuccessSheetClickListener(this, 1)
         )
         view.findViewById<TextView>(R.id.qr_create_sheet_success_save).setOnClickListener(

@@ -121,7 +121,7 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
                 SearchEngineOption wifiType = (SearchEngineOption) this.items.get(position);
                 Intrinsics.checkNotNullParameter(wifiType, "createWifiType");
-                wifiItemViewHolder.label.setText(wifiType.title);
+                wifiItemViewHolder.label.setText(wifiType.label);
                 wifiItemViewHolder.itemView.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.create.ui;
 
-import app.options.OptionType;
+import app.barcode.BarCodeType;
 
 /**
  * Tables from enum ordinal to a 1-based case number. Ordinals that are never set read 0, meaning
@@ -61,7 +61,9 @@ public abstract class QrTypeSwitchMap {
             ActionType type = ActionType.ClipBoard;
             actionTypeMap[31] = 12;
         } catch (NoSuchFieldError e) {}
-        int[] optionTypeMap = new int[OptionType.values().length];
+        // OptionType is taken to be the content type BarCodeType (ordinal 11 = CALENDAR_EVENT); nothing
+        // reads this table.
+        int[] optionTypeMap = new int[BarCodeType.values().length];
         try {
             optionTypeMap[11] = 1;
         } catch (NoSuchFieldError e) {}

@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.AppContextHolder
@@ -41,4 +42,17 @@ suspend fun saveBitmapToFile(image: Bitmap?) {
 
     // The toast runs on the main thread after either outcome; an IOException is only logged.
     withContext(Dispatchers.Main) { showFileToast(dir) }
+}
+
+/** The block CreateQRActivity.processBitmap launches below Android Q: saves the image as a file. */
+class FileSaveCoroutine(private val image: Bitmap?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        saveBitmapToFile(image)
+    }
+}
+
+/** The "saved to" toast for the folder; its body is SaveFileToastCoroutine. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun CoroutineScope.showFileToast(dir: File) {
+    (SaveFileToastCoroutine(dir, null) as suspend CoroutineScope.() -> Unit).invoke(this)
 }

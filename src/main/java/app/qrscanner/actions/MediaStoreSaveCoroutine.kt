@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import java.io.IOException
 import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.AppContextHolder
@@ -65,4 +66,18 @@ suspend fun saveBitmapToMediaStore(image: Bitmap) {
             // Ignore
         }
     }
+}
+
+/** The block CreateQRActivity.processBitmap launches from Android Q on: saves the image to MediaStore. */
+@RequiresApi(Build.VERSION_CODES.Q)
+class MediaStoreSaveCoroutine(private val image: Bitmap) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        saveBitmapToMediaStore(image)
+    }
+}
+
+/** The "saved to" toast for the folder; its body is SaveToastCoroutine. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun CoroutineScope.showSavedToast(directory: String) {
+    (SaveToastCoroutine(directory, null) as suspend CoroutineScope.() -> Unit).invoke(this)
 }

@@ -4,22 +4,22 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.kb1;
 
-import callables.BinaryCallable;
+import kotlin.jvm.functions.Function2;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.io.File;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.AppContextHolder;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
@@ -28,33 +28,33 @@ import scannerapp.barcodescanner.qrscanner.R;
  * Coroutine body that shows a short toast with the save_to message, formatted with the stored
  * file.
  */
-public final class SaveFileToastCoroutine extends SuspendingBlock implements BinaryCallable {
+public final class SaveFileToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
 
-    public SaveFileToastCoroutine(File file, ContinuationHandle completion) {
+    public SaveFileToastCoroutine(File file, Continuation completion) {
         super(2, completion);
         this.file = file;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SaveFileToastCoroutine(this.file, completion);
     }
 
     @Override // callables.BinaryCallable
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so only the file carries over.
-        return ((SaveFileToastCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.VALUE);
+        return ((SaveFileToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         kb1 adObject = MainApp.scanState;
         // The File is formatted through toString, so the message shows its path as given.
         Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.file), 0).show();
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

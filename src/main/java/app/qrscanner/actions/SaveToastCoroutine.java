@@ -4,20 +4,20 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.kb1;
 
-import callables.BinaryCallable;
+import kotlin.jvm.functions.Function2;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.AppContextHolder;
-import util.ResultChecks;
+import kotlin.ResultKt;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
@@ -26,34 +26,34 @@ import scannerapp.barcodescanner.qrscanner.R;
  * Coroutine body that shows a short toast with the save_to message, formatted with the stored
  * path.
  */
-public final class SaveToastCoroutine extends SuspendingBlock implements BinaryCallable {
+public final class SaveToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String path;
 
-    public SaveToastCoroutine(String str, ContinuationHandle completion) {
+    public SaveToastCoroutine(String str, Continuation completion) {
         super(2, completion);
         this.path = str;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SaveToastCoroutine(this.path, completion);
     }
 
     @Override // callables.BinaryCallable
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so only the path carries over.
-        return ((SaveToastCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.VALUE);
+        return ((SaveToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         kb1 adObject = MainApp.scanState;
         // A duration of 0 is Toast.LENGTH_SHORT. Toasts need a thread with a Looper, usually the
         // main thread.
         Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), 0).show();
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,8 @@ import android.widget.TextView
 import app.history.BaseAdsActivity
 import app.qrscanner.actions.FileSaveCoroutine
 import app.qrscanner.actions.MediaStoreSaveCoroutine
-import callbacks.OnInputChangeListener
+// the forms' listener is ObjectDelegate kind 15 (setButtonEnabled enables the Create button)
+import app.libversion.ObjectDelegate as OnInputChangeListener
 import app.create.ui.CreateActionListener
 import app.create.ui.CreateContract
 import app.create.ui.CreateSuccessFragment
@@ -32,11 +33,12 @@ import app.create.form.QRInputView
 import app.create.form.SingleLineInputView
 import app.create.form.SmsInputView
 import app.create.form.SocialInputView
-import app.create.form.TextInputView
+// TextInputView here is the plain-text form TextInputView2; the YouTube form TextInputView is YoutubeInputView
+import app.create.form.TextInputView2 as TextInputView
 import app.create.form.UrlInputView
 import app.create.form.WhatsAppInputView
 import app.create.form.WifiFormView
-import forms.YoutubeInputView
+import app.create.form.TextInputView as YoutubeInputView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -111,8 +113,8 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 val row = EmailInputView(this)
                 (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_email, row, true)
                 row.titleET = row.findViewById(R.id.qrc_create_et_email_email)
-                row.subjectInput = row.findViewById(R.id.qrc_create_et_email_subject)
-                row.detailInput = row.findViewById(R.id.qrc_create_et_email_detail)
+                row.subjectET = row.findViewById(R.id.qrc_create_et_email_subject)
+                row.detailET = row.findViewById(R.id.qrc_create_et_email_detail)
                 row.titleET.requestFocus()
                 (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.titleET,
                     InputMethodManager.SHOW_IMPLICIT)
@@ -123,7 +125,7 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 val row = SmsInputView(this)
                 (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sms, row, true)
                 row.smsPhoneInput = row.findViewById(R.id.qrc_create_et_sms_phone)
-                row.messageInput = row.findViewById(R.id.qrc_create_et_sms_message)
+                row.smsMsgInput = row.findViewById(R.id.qrc_create_et_sms_message)
                 row.smsPhoneInput.requestFocus()
                 (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.smsPhoneInput,
                     InputMethodManager.SHOW_IMPLICIT)
@@ -144,7 +146,7 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 mQrCreateView = row
             }
             8, 20, 21, 22, 23, 27, 29 -> {
-                mQrCreateView = SocialInputView(this, mCreateItemModel)
+                mQrCreateView = SingleLineInputView(this, mCreateItemModel)
             }
             9 -> {
                 mQrCreateView = CalendarEventView(this, mCreateItemModel)
@@ -153,7 +155,7 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 mQrCreateView = ContactInfoView(this, mCreateItemModel)
             }
             11, 14, 15, 17, 19 -> {
-                mQrCreateView = SingleLineInputView(this, mCreateItemModel)
+                mQrCreateView = SocialInputView(this, mCreateItemModel)
             }
             12 -> {
                 val row = YoutubeInputView(this)
@@ -184,6 +186,8 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.textInput,
                     InputMethodManager.SHOW_IMPLICIT)
                 row.textInput.addTextChangedListener(FieldTextWatcher(row, 4))
+                // the country code is required too (isInputValid), so its edits re-check the form
+                row.countryInput.addTextChangedListener(FieldTextWatcher(row, 4))
                 // This only runs for ordinals 13 and 16, which set the same hint and phone
                 // keyboard; the else branch cannot be reached from here.
                 when (mCreateItemModel.createType.ordinal) {
@@ -221,22 +225,22 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
             RelativeLayout.LayoutParams.MATCH_PARENT)
         // The form fills the container in both directions.
         mQrcCreateContainer.addView((mQrCreateView as QRInputView).view, params)
-        createBtn = titleLayout.rightFuncBtn
-        titleLayout.leftButton.setOnClickListener(CreateActionListener(this, 0))
+        createBtn = titleLayout.getRightFuncBtn()
+        titleLayout.getLeftButton().setOnClickListener(CreateActionListener(this, 0))
         createBtn.setOnClickListener(CreateActionListener(this, 1))
         // The listener only reacts to later edits, so the create button's first enabled state is
         // read from the form directly. This covers prefilled text such as the URL prefix.
         createBtn.isEnabled = (mQrCreateView as QRInputView).isInputValid()
         mQrcCategoryView = findViewById(R.id.qrc_category_layout)
-        mQrcCategoryView.timeTV.visibility = View.GONE
-        mQrcCategoryView.iconIV.setImageResource(mCreateItemModel.blackIconRes)
-        mQrcCategoryView.nameTV.setText(getString(mCreateItemModel.titleRes))
+        mQrcCategoryView.getTimeTV().visibility = View.GONE
+        mQrcCategoryView.getIconIV().setImageResource(mCreateItemModel.blackIconRes)
+        mQrcCategoryView.getNameTV().setText(getString(mCreateItemModel.titleRes))
 
         // The open action is shown and wired only for phone-based forms; for the others it keeps
         // its layout visibility.
         if ((mQrCreateView as QRInputView).isPhoneBased()) {
-            mQrcCategoryView.openTV.visibility = View.VISIBLE
-            mQrcCategoryView.openTV.setOnClickListener(CreateActionListener(this, 2))
+            mQrcCategoryView.getOpenTV().visibility = View.VISIBLE
+            mQrcCategoryView.getOpenTV().setOnClickListener(CreateActionListener(this, 2))
         }
 
         Analytics.logEvent("page_view", mapOf("name" to "create_details_page"))
