@@ -15,6 +15,6 @@ suspend fun flushCache(cache: HashMap<*, *>, store: HistoryFragment) {
 
     // Switches back to the main thread before TabPauseJob gets the fragment.
     withContext(Dispatchers.Main) {
-        TabPauseJob(store)
+        TabPauseJob(store, null).invokeSuspend(Unit)
     }
 }

@@ -1,22 +1,26 @@
 package app.history;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c0.c0_2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import historylist.HistoryListFragment;
 import app.history2.HistoryStore;
 
 import java.util.ArrayList;
 
-import k2.o0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView;
@@ -24,7 +28,7 @@ import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView;
 /**
  * Hosts the history title bar and a three-tab pager backed by TabAdapter.
  */
-public final class HistoryFragment extends BaseFragment {
+public final class HistoryFragment extends ScreenFragment {
     public int currentPosition;
     public QrcTitleView qrcTitleView;
     public TabAdapter tabAdapter;
@@ -37,16 +41,16 @@ public final class HistoryFragment extends BaseFragment {
      * skipped.
      */
     @Override
-    public final void A(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         int position = this.currentPosition;
         TabAdapter tabAdapter = this.tabAdapter;
         if (tabAdapter == null) {
-            hc.h_2.g("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;
         }
         // Uses the same fragment manager TabAdapter adds to, under the "f" + position tag that
         // bindFragment assigns.
-        k2.r_2 currentFragment = tabAdapter.host.g().C("f" + position);
+        Fragment currentFragment = tabAdapter.host.getChildFragmentManager().findFragmentByTag("f" + position);
         if (currentFragment instanceof HistoryListFragment) {
             HistoryListFragment historyFragment = (HistoryListFragment) currentFragment;
             historyFragment.getClass();
@@ -55,53 +59,53 @@ public final class HistoryFragment extends BaseFragment {
             }
         }
         if (hidden) {
-            HistoryStore.reset();
-            HistoryStore.setActive(false);
+            HistoryStore.clearSelectedItems();
+            HistoryStore.setSelectionMode(false);
         }
     }
 
     @Override
-    public final void B() {
-        this.F0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void F(View view) {
-        hc.h_2.e(view, "view");
-        e0_2 state = HistoryStore.state;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        LiveData state = HistoryStore.selectionMode;
         // Observers are tied to the view's lifecycle owner, so they stop with the view. It exists
         // only between view creation and destruction, hence the check.
-        o0_2 viewLifecycleOwner = this.Q0;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        HistoryUpdateCallback stateCallback = new HistoryUpdateCallback(this, 0);
+        TitleStateFunction stateCallback = new TitleStateFunction(this, 0);
         // Kind 0 makes the wrapper call the callback directly.
-        state.e(viewLifecycleOwner, new ObserverWrapper(stateCallback, 0));
-        e0_2 events = HistoryStore.getEvents();
-        o0_2 viewLifecycleOwner2 = this.Q0;
+        state.observe(viewLifecycleOwner, new ObserverWrapper(stateCallback, 0));
+        LiveData events = HistoryStore.getSelectedItems();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner2 == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        HistoryUpdateCallback eventCallback = new HistoryUpdateCallback(this, 1);
-        events.e(viewLifecycleOwner2, new ObserverWrapper(eventCallback, 0));
+        TitleStateFunction eventCallback = new TitleStateFunction(this, 1);
+        events.observe(viewLifecycleOwner2, new ObserverWrapper(eventCallback, 0));
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        hc.h_2.e(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.main_frag_history, viewGroup, false);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.main_history_viewPager);
         QrcTitleView qrcTitleView = (QrcTitleView) inflate.findViewById(R.id.qrc_title_layout);
         this.qrcTitleView = qrcTitleView;
         if (qrcTitleView == null) {
-            hc.h_2.g("qrcTitleView");
+            Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
             throw null;
         }
         qrcTitleView.getLeftButton().setOnClickListener(new ResetClickListener());
         QrcTitleView qrcTitleView2 = this.qrcTitleView;
         if (qrcTitleView2 == null) {
-            hc.h_2.g("qrcTitleView");
+            Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
             throw null;
         }
         qrcTitleView2.getRightFuncBtn().setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
@@ -110,27 +114,27 @@ public final class HistoryFragment extends BaseFragment {
         this.tabAdapter = new TabAdapter(this);
         ViewPager2 viewPager2 = this.viewPager;
         if (viewPager2 == null) {
-            hc.h_2.g("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         viewPager2.setAdapter(this.tabAdapter);
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.main_history_tablayout);
         TabLayout historyTabs = tabLayout;
         if (historyTabs == null) {
-            hc.h_2.g("tabLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
             throw null;
         }
         ViewPager2 pager = viewPager;
         if (pager == null) {
-            hc.h_2.g("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         c0_2 strategy = new c0_2(6, this);
         // Tabs are linked only after the pager has its adapter.
-        new qa.h_2(historyTabs, pager, strategy).b();
+        new TabLayoutMediator(historyTabs, pager, strategy).attach();
         ViewPager2 viewPager3 = this.viewPager;
         if (viewPager3 == null) {
-            hc.h_2.g("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         // Pager state saving is off, in line with the containers; TabAdapter keeps the fragment
@@ -138,16 +142,16 @@ public final class HistoryFragment extends BaseFragment {
         viewPager3.setSaveEnabled(false);
         ViewPager2 viewPager4 = this.viewPager;
         if (viewPager4 == null) {
-            hc.h_2.g("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         TabPageChangeDispatcher callback = new TabPageChangeDispatcher(1, this);
-        ((ArrayList) viewPager4.i0.b).add(callback);
+        viewPager4.registerOnPageChangeCallback(callback);
         return inflate;
     }
 
     @Override
-    public final void w() {
-        this.F0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

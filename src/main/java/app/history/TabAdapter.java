@@ -1,7 +1,5 @@
 package app.history;
 
-import a3.g1_2;
-import a3.h0_2;
 import a3.y0_2;
 
 import android.os.Bundle;
@@ -10,6 +8,13 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.collection.ArraySet;
+import androidx.collection.LongSparseArray;
+import androidx.core.util.Preconditions;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,48 +25,42 @@ import historylist.HistoryListFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import k2.g0_2;
-import k2.m0_2;
-
-import app.util.ae;
-
-import u1.j0_2;
 
 /**
  * Adapter for a fixed set of three tabs. `fragments` and `savedStates` are keyed by item id, which
  * equals the position. `holderIds` maps each bound item id to the view id of the container showing
  * it.
  */
-public final class TabAdapter extends h0_2 {
+public final class TabAdapter extends RecyclerView.Adapter {
     public kf1 mediator;
-    public final g0_2 fragmentManager;
-    public final x0.g_2 fragments = new x0.g_2();
-    public final x0.g_2 savedStates = new x0.g_2();
-    public final x0.g_2 holderIds = new x0.g_2();
+    public final FragmentManager fragmentManager;
+    public final LongSparseArray fragments = new LongSparseArray();
+    public final LongSparseArray savedStates = new LongSparseArray();
+    public final LongSparseArray holderIds = new LongSparseArray();
     public boolean keepStates = false;
     public boolean needsUpdate = false;
     public HistoryListFragment scanFragment;
     public HistoryListFragment createFragment;
     public HistoryListFragment favoritesFragment;
-    public final androidx.lifecycle.x_2 lifecycle;
+    public final Lifecycle lifecycle;
     public final HistoryFragment host;
 
     public TabAdapter(HistoryFragment historyFragment) {
         super();
-        g0_2 childFragmentManager = historyFragment.g();
-        androidx.lifecycle.x_2 lifecycleRegistry = historyFragment.P0;
+        FragmentManager childFragmentManager = historyFragment.getChildFragmentManager();
+        Lifecycle lifecycleRegistry = historyFragment.getLifecycle();
         this.fragmentManager = childFragmentManager;
         this.lifecycle = lifecycleRegistry;
         // Stable ids can only be switched on before any observer registers, so this must stay in
         // the constructor.
-        if (a.a()) {
+        if (hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
         // Item ids are stable: each tab position is its own id.
-        b = true;
+        setHasStableIds(true);
         this.host = historyFragment;
     }
 
@@ -94,56 +93,56 @@ public final class TabAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 3;
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final void d(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Attaching while a mediator exists would register every observer twice; g() clears it so
         // the adapter can be attached again.
-        ae.b(this.mediator == null);
+        Preconditions.checkArgument(this.mediator == null);
         kf1 newMediator = new kf1(this);
         this.mediator = newMediator;
         ViewPager2 pager = kf1.b(recyclerView);
         newMediator.e = pager;
         TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, newMediator);
         newMediator.b = pageCallback;
-        ((ArrayList) pager.i0.b).add(pageCallback);
+        pager.registerOnPageChangeCallback(pageCallback);
         y0_2 adapterObserver = new y0_2(1, newMediator);
         newMediator.c = adapterObserver;
-        a.registerObserver(adapterObserver);
+        registerAdapterDataObserver(adapterObserver);
         e3.b_2 lifecycleObserver = new e3.b_2(2, newMediator);
         newMediator.d = lifecycleObserver;
-        this.lifecycle.a(lifecycleObserver);
+        this.lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
-    public final void e(g1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         p3.b_2 frameHolder = (p3.b_2) viewHolder;
-        long itemId = frameHolder.e;
-        FrameLayout frameLayout = (FrameLayout) frameHolder.a;
+        long itemId = frameHolder.getItemId();
+        FrameLayout frameLayout = (FrameLayout) frameHolder.itemView;
         int viewId = frameLayout.getId();
         Long boundItemId = findItemId(viewId);
-        x0.g_2 holderIdArray = this.holderIds;
+        LongSparseArray holderIdArray = this.holderIds;
         // A container may only show one item. When it is rebound to a different item, the old
         // fragment is removed and its mapping dropped first; otherwise findItemId would throw.
         if (boundItemId != null && boundItemId.longValue() != itemId) {
             removeFragment(boundItemId);
-            holderIdArray.i(boundItemId);
+            holderIdArray.remove(boundItemId);
         }
-        holderIdArray.h(itemId, Integer.valueOf(viewId));
+        holderIdArray.put(itemId, Integer.valueOf(viewId));
         long key = position;
-        x0.g_2 fragmentArray = this.fragments;
+        LongSparseArray fragmentArray = this.fragments;
         // A fragment is created only once per position. Position 0 gets "SCAN", 1 "CREATE" and 2
         // "FAVORITES" as its "tab_type". The matching field keeps the reference that TabPauseJob
         // reloads.
-        if (fragmentArray.f(key) < 0) {
+        if (fragmentArray.indexOfKey(key) < 0) {
             HistoryListFragment newInstance;
             if (position != 0) {
                 if (position != 1) {
@@ -152,7 +151,7 @@ public final class TabAdapter extends h0_2 {
                         newInstance = new HistoryListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tab_type", "FAVORITES");
-                        newInstance.M(bundle);
+                        newInstance.setArguments(bundle);
                         favoritesFragment = newInstance;
                     } else {
                         throw new IllegalArgumentException(w1_2.y(position, "Invalid position: "));
@@ -162,7 +161,7 @@ public final class TabAdapter extends h0_2 {
                     newInstance = new HistoryListFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("tab_type", "CREATE");
-                    newInstance.M(bundle2);
+                    newInstance.setArguments(bundle2);
                     createFragment = newInstance;
                 }
             } else {
@@ -170,20 +169,18 @@ public final class TabAdapter extends h0_2 {
                 newInstance = new HistoryListFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("tab_type", "SCAN");
-                newInstance.M(bundle3);
+                newInstance.setArguments(bundle3);
                 scanFragment = newInstance;
             }
-            k2.q_2 savedState = (k2.q_2) this.savedStates.d(key);
-            if (newInstance.u0 != null) {
+            Fragment.SavedState savedState = (Fragment.SavedState) this.savedStates.get(key);
+            if (newInstance.isAdded()) {
                 throw new IllegalStateException("Fragment already added");
             }
             // State saved when this position was last removed is handed to the new fragment before
             // it is added.
-            Bundle arguments = (savedState == null || savedState.X == null) ? null : savedState.X;
-            newInstance.Y = arguments;
-            fragmentArray.h(key, newInstance);
+            newInstance.setInitialSavedState(savedState);
+            fragmentArray.put(key, newInstance);
         }
-        WeakHashMap weakHashMap = j0_2.a;
         if (frameLayout.isAttachedToWindow()) {
             if (frameLayout.getParent() != null) {
                 throw new IllegalStateException("Design assumption violated.");
@@ -194,11 +191,9 @@ public final class TabAdapter extends h0_2 {
     }
 
     @Override
-    public final g1_2 f(ViewGroup viewGroup, int viewType) {
-        int itemType = p3.b_2.t;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FrameLayout frameLayout = new FrameLayout(viewGroup.getContext());
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        WeakHashMap weakHashMap = j0_2.a;
         frameLayout.setId(View.generateViewId());
         // Each container gets a generated id so findItemId can tell containers apart. View-state
         // saving is off; fragment state is kept in `savedStates` instead.
@@ -207,28 +202,28 @@ public final class TabAdapter extends h0_2 {
     }
 
     @Override
-    public final void g(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Undoes exactly what d() registered: the page callback, the adapter observer and the
         // lifecycle observer.
         kf1 currentMediator = this.mediator;
         currentMediator.getClass();
         ViewPager2 pager = kf1.b(recyclerView);
-        ((ArrayList) pager.i0.b).remove((TabPageChangeDispatcher) currentMediator.b);
+        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) currentMediator.b);
         TabAdapter tabAdapter = (TabAdapter) currentMediator.f;
-        tabAdapter.a.unregisterObserver((y0_2) currentMediator.c);
-        tabAdapter.lifecycle.f((e3.b_2) currentMediator.d);
+        tabAdapter.unregisterAdapterDataObserver((y0_2) currentMediator.c);
+        tabAdapter.lifecycle.removeObserver((e3.b_2) currentMediator.d);
         currentMediator.e = null;
         this.mediator = null;
     }
 
     @Override
-    public final boolean h(g1_2 viewHolder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
         p3.b_2 frameHolder = (p3.b_2) viewHolder;
         return true;
     }
 
     @Override
-    public final void i(g1_2 viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         bindFragment((p3.b_2) viewHolder);
         gcFragments();
     }
@@ -238,11 +233,11 @@ public final class TabAdapter extends h0_2 {
      * later bind starts clean.
      */
     @Override
-    public final void j(g1_2 viewHolder) {
-        Long boundItemId = findItemId(((FrameLayout) ((p3.b_2) viewHolder).a).getId());
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        Long boundItemId = findItemId(((FrameLayout) ((p3.b_2) viewHolder).itemView).getId());
         if (boundItemId != null) {
             removeFragment(boundItemId);
-            this.holderIds.i(boundItemId);
+            this.holderIds.remove(boundItemId);
         }
     }
 
@@ -251,21 +246,21 @@ public final class TabAdapter extends h0_2 {
      * collected first and removed afterwards, so the array is not changed during iteration.
      */
     public final void gcFragments() {
-        if (!this.needsUpdate || this.fragmentManager.M()) {
+        if (!this.needsUpdate || this.fragmentManager.isStateSaved()) {
             return;
         }
-        x0.f_2 staleKeys = new x0.f_2(0);
-        x0.g_2 fragmentArray = this.fragments;
+        ArraySet staleKeys = new ArraySet(0);
+        LongSparseArray fragmentArray = this.fragments;
         int index = 0;
         while (true) {
-            if (index >= fragmentArray.j()) {
+            if (index >= fragmentArray.size()) {
                 break;
             }
             int nextIndex = index + 1;
-            long keyAt = fragmentArray.g(index);
+            long keyAt = fragmentArray.keyAt(index);
             if (!isValidItemId(keyAt)) {
                 staleKeys.add(keyAt);
-                this.holderIds.i(keyAt);
+                this.holderIds.remove(keyAt);
             }
             index = nextIndex;
         }
@@ -273,18 +268,18 @@ public final class TabAdapter extends h0_2 {
         // also removed.
         if (!this.keepStates) {
             this.needsUpdate = false;
-            for (int i = 0; i < fragmentArray.j(); i++) {
-                long keyAt2 = fragmentArray.g(i);
-                if (this.holderIds.f(keyAt2) < 0) {
-                    k2.r_2 fragment = (k2.r_2) fragmentArray.d(keyAt2);
+            for (int i = 0; i < fragmentArray.size(); i++) {
+                long keyAt2 = fragmentArray.keyAt(i);
+                if (this.holderIds.indexOfKey(keyAt2) < 0) {
+                    Fragment fragment = (Fragment) fragmentArray.get(keyAt2);
                     View view;
-                    if (fragment == null || (view = fragment.H0) == null || view.getParent() == null) {
+                    if (fragment == null || (view = fragment.getView()) == null || view.getParent() == null) {
                         staleKeys.add(keyAt2);
                     }
                 }
             }
         }
-        x0.a_2 it = new x0.a_2(staleKeys);
+        Iterator it = staleKeys.iterator();
         while (it.hasNext()) {
             removeFragment((Long) it.next());
         }
@@ -295,12 +290,12 @@ public final class TabAdapter extends h0_2 {
      */
     public final Long findItemId(int viewId) {
         Long itemId = null;
-        for (int i = 0; i < this.holderIds.j(); i++) {
-            if (((Integer) this.holderIds.k(i)).intValue() == viewId) {
+        for (int i = 0; i < this.holderIds.size(); i++) {
+            if (((Integer) this.holderIds.valueAt(i)).intValue() == viewId) {
                 if (itemId != null) {
                     throw new IllegalStateException("Design assumption violated: a ViewHolder can only be bound to one item at a time.");
                 }
-                itemId = (Long) this.holderIds.g(i);
+                itemId = (Long) this.holderIds.keyAt(i);
             }
         }
         return itemId;
@@ -311,42 +306,42 @@ public final class TabAdapter extends h0_2 {
      * lifecycle allows a transaction, or adds the fragment now.
      */
     public final void bindFragment(p3.b_2 frameHolder) {
-        long itemId = frameHolder.e;
-        k2.r_2 fragment = (k2.r_2) this.fragments.d(itemId);
+        long itemId = frameHolder.getItemId();
+        Fragment fragment = (Fragment) this.fragments.get(itemId);
         if (fragment == null) {
             throw new IllegalStateException("Design assumption violated.");
         }
-        FrameLayout frameLayout = (FrameLayout) frameHolder.a;
-        View view = fragment.H0;
-        if (!fragment.o() && view != null) {
+        FrameLayout frameLayout = (FrameLayout) frameHolder.itemView;
+        View view = fragment.getView();
+        if (!fragment.isAdded() && view != null) {
             throw new IllegalStateException("Design assumption violated.");
         }
-        boolean added = fragment.o();
-        g0_2 manager = this.fragmentManager;
+        boolean added = fragment.isAdded();
+        FragmentManager manager = this.fragmentManager;
         if (added && view == null) {
-            ((CopyOnWriteArrayList) manager.l.Y).add(new k2.x_2(new l6.e_2(this, fragment, frameLayout, 28, false)));
+            manager.registerFragmentLifecycleCallbacks(new ViewCreatedCallback(this, fragment, frameLayout), false);
             return;
         }
-        if (!fragment.o() || view.getParent() == null) {
-            if (fragment.o()) {
+        if (!fragment.isAdded() || view.getParent() == null) {
+            if (fragment.isAdded()) {
                 attachView(view, frameLayout);
                 return;
-            } else if (manager.M()) {
-                if (manager.G) {
+            } else if (manager.isStateSaved()) {
+                if (manager.isDestroyed()) {
                     return;
                 }
-                this.lifecycle.a(new androidx.lifecycle.g_2(this, frameHolder));
+                this.lifecycle.addObserver(new androidx.lifecycle.g_2(this, frameHolder));
                 return;
             } else {
-                l6.e_2 viewCreatedCallback = new l6.e_2(this, fragment, frameLayout, 28, false);
-                ((CopyOnWriteArrayList) manager.l.Y).add(new k2.x_2(viewCreatedCallback));
-                k2.a_2 transaction = new k2.a_2(manager);
+                ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, frameLayout);
+                manager.registerFragmentLifecycleCallbacks(viewCreatedCallback, false);
+                FragmentTransaction transaction = manager.beginTransaction();
                 // The tag is "f" plus the item id, e.g. "f2" for favorites. HistoryFragment.A
                 // looks up the current tab by this tag.
-                transaction.f(0, fragment, "f" + frameHolder.e, 1);
+                transaction.add(fragment, "f" + frameHolder.getItemId());
                 // Added fragments are capped at STARTED.
-                transaction.j(fragment, androidx.lifecycle.o_2.STARTED);
-                transaction.e();
+                transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+                transaction.commitNow();
                 this.mediator.c(false);
                 return;
             }
@@ -362,12 +357,12 @@ public final class TabAdapter extends h0_2 {
      * valid ids before removal, so recreating the tab restores it.
      */
     public final void removeFragment(long itemId) {
-        x0.g_2 fragmentArray = this.fragments;
-        k2.r_2 fragment = (k2.r_2) fragmentArray.d(itemId);
+        LongSparseArray fragmentArray = this.fragments;
+        Fragment fragment = (Fragment) fragmentArray.get(itemId);
         if (fragment == null) {
             return;
         }
-        View view = fragment.H0;
+        View view = fragment.getView();
         if (view != null) {
             ViewParent parent = view.getParent();
             if (parent != null) {
@@ -375,38 +370,25 @@ public final class TabAdapter extends h0_2 {
             }
         }
         if (!isValidItemId(itemId)) {
-            this.savedStates.i(itemId);
+            this.savedStates.remove(itemId);
         }
-        if (!fragment.o()) {
-            fragmentArray.i(itemId);
+        if (!fragment.isAdded()) {
+            fragmentArray.remove(itemId);
             return;
         }
-        g0_2 manager = this.fragmentManager;
-        if (manager.M()) {
+        FragmentManager manager = this.fragmentManager;
+        if (manager.isStateSaved()) {
             this.needsUpdate = true;
             return;
         }
-        if (fragment.o() && isValidItemId(itemId)) {
-            String who = fragment.h0;
-            HashMap activeStates = (HashMap) manager.c.Z;
-            m0_2 stateManager = (m0_2) activeStates.get(who);
-            k2.r_2 managedFragment;
-            if (stateManager == null || !(managedFragment = stateManager.c).equals(fragment)) {
-                manager.d0(new IllegalStateException(w1_2.B("Fragment ", fragment, " is not currently in the FragmentManager")));
-                throw null;
-            }
-            k2.q_2 savedState = null;
-            if (managedFragment.X > -1) {
-                Bundle bundle = stateManager.o();
-                if (bundle != null) {
-                    savedState = new k2.q_2(bundle);
-                }
-            }
-            this.savedStates.h(itemId, savedState);
+        if (fragment.isAdded() && isValidItemId(itemId)) {
+            // The manager throws if the fragment is not in it, and keeps no state for a fragment
+            // that was never created.
+            this.savedStates.put(itemId, manager.saveFragmentInstanceState(fragment));
         }
-        k2.a_2 transaction = new k2.a_2(manager);
-        transaction.i(fragment);
-        transaction.e();
-        fragmentArray.i(itemId);
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commitNow();
+        fragmentArray.remove(itemId);
     }
 }

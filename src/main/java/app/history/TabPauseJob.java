@@ -3,44 +3,53 @@ package app.history;
 import historylist.HistoryListFragment;
 import app.history2.HistoryStore;
 
-import app.util.pe;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resets HistoryStore, then reloads each of the three tab lists that has been created so far. A
  * tab fragment stays null until its tab is first bound, and null tabs are skipped.
  */
-public final class TabPauseJob extends zb.g_2 implements gc.p_2 {
+public final class TabPauseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
-    public TabPauseJob(HistoryFragment historyFragment, xb.d_2 continuation) {
+    public TabPauseJob(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
         fragment = historyFragment;
     }
 
     @Override
-    public final xb.d_2 b(Object scope, xb.d_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new TabPauseJob(fragment, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        TabPauseJob tabPauseJob = (TabPauseJob) b((pc.v_2) scope, (xb.d_2) continuation);
-        ub.i unit = ub.i.a;
-        tabPauseJob.k(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        TabPauseJob tabPauseJob = (TabPauseJob) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        tabPauseJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object k(Object result) {
-        yb.a_2 coroutineState = yb.a_2.COROUTINE_SUSPENDED;
-        pe.b(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The reset comes first, so every reload happens after it.
-        HistoryStore.reset();
+        HistoryStore.clearSelectedItems();
+        HistoryStore.setSelectionMode(false);
         HistoryFragment host = this.fragment;
         TabAdapter tabAdapter = host.tabAdapter;
         // tabAdapter is set in HistoryFragment.v(); reaching here without it throws.
         if (tabAdapter == null) {
-            hc.h_2.g("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;
         }
         HistoryListFragment historyFragment = tabAdapter.scanFragment;
@@ -49,7 +58,7 @@ public final class TabPauseJob extends zb.g_2 implements gc.p_2 {
         }
         TabAdapter tabAdapter2 = host.tabAdapter;
         if (tabAdapter2 == null) {
-            hc.h_2.g("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;
         }
         HistoryListFragment historyFragment2 = tabAdapter2.createFragment;
@@ -58,13 +67,13 @@ public final class TabPauseJob extends zb.g_2 implements gc.p_2 {
         }
         TabAdapter tabAdapter3 = host.tabAdapter;
         if (tabAdapter3 == null) {
-            hc.h_2.g("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;
         }
         HistoryListFragment historyFragment3 = tabAdapter3.favoritesFragment;
         if (historyFragment3 != null) {
             historyFragment3.reload();
         }
-        return ub.i.a;
+        return Unit.INSTANCE;
     }
 }

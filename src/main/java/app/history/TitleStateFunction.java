@@ -3,16 +3,16 @@ package app.history;
 import android.view.View;
 import android.widget.TextView;
 
-import gc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView;
 
-import ub.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 takes a Boolean selection-mode flag; other kinds take the HashMap of selected items.
@@ -64,7 +64,7 @@ public final class TitleStateFunction implements Function1 {
                     // The title shows the entry count; for example, 3 entries format
                     // R.string.selected with "3".
                     objArr[0] = String.valueOf(hashMap.size());
-                    titleTextView.setText(historyFragment.k().getString(R.string.selected, objArr));
+                    titleTextView.setText(historyFragment.getResources().getString(R.string.selected, objArr));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");

@@ -1,9 +1,9 @@
 package app.history2;
 
-import a3.g1_2;
-
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import scannerapp.barcodescanner.qrscanner.R;
 /**
  * Holder for a date header row. Construction fails if the layout lacks history_category_time.
  */
-public final class DateViewHolder extends g1_2 {
+public final class DateViewHolder extends RecyclerView.ViewHolder {
     public final TextView timeText;
 
     public DateViewHolder(View view) {

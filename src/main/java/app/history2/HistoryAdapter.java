@@ -1,8 +1,5 @@
 package app.history2;
 
-import a3.g1_2;
-import a3.h0_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.create.form.LambdaAdapter;
 import app.history.HistoryType;
@@ -30,14 +28,14 @@ import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
  * Adapter over a flat list that mixes DateHeaderItem and HistoryEntry rows. The view type of each
  * row is its layout id, so f and c must agree on the same two layouts.
  */
-public final class HistoryAdapter extends h0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
     public final HistoryFragment fragment;
     public final ArrayList items = new ArrayList();
     public final Context context;
     public final HistoryType mHistoryType;
 
     @Override
-    public final g1_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.layout_history_date_item) {
@@ -54,7 +52,7 @@ public final class HistoryAdapter extends h0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         HistoryItem historyItem = (HistoryItem) items.get(position);
         if (historyItem instanceof DateHeaderItem) {
             return R.layout.layout_history_date_item;
@@ -73,7 +71,7 @@ public final class HistoryAdapter extends h0_2 {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.mHistoryType = mHistoryType;
         this.fragment = fragment;
-        this.context = fragment.J();
+        this.context = fragment.requireContext();
         LiveData liveData = HistoryStore.selectionMode;
         HistoryAdapter adapter = this;
         LambdaAdapter lambdaAdapter = new LambdaAdapter(1, adapter);
@@ -84,12 +82,12 @@ public final class HistoryAdapter extends h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(g1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HistoryItem historyItem = (HistoryItem) items.get(i);
         if (historyItem instanceof DateHeaderItem) {
             DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
@@ -145,9 +143,9 @@ public final class HistoryAdapter extends h0_2 {
             }
             // Click and long click on the whole row are set in both modes. The click listener
             // checks selection mode at tap time.
-            historyItemViewHolder.a.setOnClickListener(
+            historyItemViewHolder.itemView.setOnClickListener(
                     new HistoryItemClickListener(historyEntry, historyItemViewHolder, this));
-            historyItemViewHolder.a.setOnLongClickListener(
+            historyItemViewHolder.itemView.setOnLongClickListener(
                     new ItemLongClickListener(historyEntry, historyItemViewHolder));
         }
     }

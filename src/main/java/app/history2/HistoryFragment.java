@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +18,12 @@ import app.create.form.LambdaAdapter;
 import app.history.HistoryType;
 import app.history.ObserverWrapper;
 
-import k2.o0_2;
-import k2.r_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.d0_2;
-import coroutines.n0_2;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
@@ -31,7 +31,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * One history tab. Its type comes from the "tab_type" argument, which must name a HistoryType
  * constant.
  */
-public final class HistoryFragment extends r_2 {
+public class HistoryFragment extends Fragment {
     public RecyclerView recyclerView;
     public ImageView emptyImage;
     public TextView emptyText;
@@ -41,13 +41,13 @@ public final class HistoryFragment extends r_2 {
 
 
     @Override
-    public final void B() {
-        F0 = true;
+    public final void onResume() {
+        super.onResume();
         refreshHistory();
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.history_sub_layout, container, false);
         recyclerView = view.findViewById(R.id.history_recyclerView);
@@ -59,13 +59,13 @@ public final class HistoryFragment extends r_2 {
 
         RecyclerView listForLayout = HistoryFragment.this.recyclerView;
         if (listForLayout != null) {
-            listForLayout.setLayoutManager(new LinearLayoutManager(1));
+            listForLayout.setLayoutManager(new LinearLayoutManager(requireContext()));
         }
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(
-                k().getDimensionPixelSize(R.dimen.dp_10));
+                getResources().getDimensionPixelSize(R.dimen.dp_10));
         RecyclerView listForDecoration = HistoryFragment.this.recyclerView;
         if (listForDecoration != null) {
-            listForDecoration.g(spacingItemDecoration);
+            listForDecoration.addItemDecoration(spacingItemDecoration);
         }
         HistoryFragment fragment = HistoryFragment.this;
         // The adapter takes historyType here, so u must already have read it from the arguments.
@@ -79,9 +79,9 @@ public final class HistoryFragment extends r_2 {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
-        BaseBundle bundle = i0;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle bundle = getArguments();
         HistoryType historyType = null;
         String tabType = bundle != null ? bundle.getString("tab_type") : null;
         // A missing argument leaves historyType null and checkNotNull throws. An unknown name
@@ -92,10 +92,10 @@ public final class HistoryFragment extends r_2 {
     }
 
     @Override
-    public final void F(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         LiveData liveData = HistoryStore.selectionMode;
-        o0_2 viewLifecycleOwner = Q0;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -111,10 +111,9 @@ public final class HistoryFragment extends r_2 {
      * RefreshHistoryCoroutine call this to redraw the list.
      */
     public final void refreshHistory() {
-        n0_2 scope = n0_2.X;
-        wc.d_2 dispatcher = d0_2.a;
+        GlobalScope scope = GlobalScope.INSTANCE;
         UpdateHistoryListCoroutine updateCoroutine = new UpdateHistoryListCoroutine(this, null);
-        w_2.i(scope, uc.o_2.a, updateCoroutine, 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, updateCoroutine);
     }
 
 

@@ -1,9 +1,9 @@
 package app.history2;
 
-import a3.g1_2;
-
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.drarito.QrcLogDao;
 import app.database.AppDatabase;
@@ -26,7 +26,7 @@ import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
 public final class HistoryItemClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
     public final HistoryEntry item;
-    public final g1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     // 0: favorite button click, 1: whole item click
     public final int mode;
 
@@ -117,7 +117,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     /**
      * Favorite-button constructor, mode 0.
      */
-    public HistoryItemClickListener(HistoryAdapter adapter, HistoryEntry item, g1_2 holder, int position) {
+    public HistoryItemClickListener(HistoryAdapter adapter, HistoryEntry item, RecyclerView.ViewHolder holder, int position) {
         mode = 0;
         this.adapter = adapter;
         this.item = item;

@@ -1,10 +1,10 @@
 package app.history2;
 
-import a3.g1_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * Holder for one history entry row. Every view must exist in the inflated layout:
  * checkNotNullExpressionValue throws on a missing id instead of leaving a null field.
  */
-public final class HistoryItemViewHolder extends g1_2 {
+public final class HistoryItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView typeText;
     public final TextView descriptionText;
     public final ImageView logoImage;

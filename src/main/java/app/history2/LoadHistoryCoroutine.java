@@ -6,7 +6,6 @@ import app.history.HistoryType;
 import app.history.items.DateHeaderItem;
 import app.history.items.HistoryEntry;
 
-import com.google.android.gms.internal.ads.ar0;
 import com.google.android.gms.internal.ads.kb1;
 
 import java.text.SimpleDateFormat;
@@ -16,6 +15,8 @@ import java.util.Date;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.pe;
 import util.AppContextHolder;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
@@ -37,7 +37,7 @@ import scannerapp.barcodescanner.qrscanner.db.dao.Order;
  * Loads the entries for the fragment's tab into a flat list. A DateHeaderItem is inserted before
  * each entry whose date label differs from the one before it.
  */
-public final class LoadHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class LoadHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
     public LoadHistoryCoroutine(HistoryFragment historyFragment, Continuation continuation) {
@@ -60,7 +60,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        pe.b(obj);
+        ResultKt.throwOnFailure(obj);
         HistoryType mHistoryType = fragment.historyType;
         Intrinsics.checkNotNullParameter(mHistoryType, "mHistoryType");
         // Which query runs depends on ordinal: 0 uses queryByQrGet(1), 1 uses queryByQrGet(2), 2
@@ -71,7 +71,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new ar0();
+                    throw new NoWhenBranchMatchedException();
                 }
                 QrcLogDao qrcLogDao = (QrcLogDao) AppDatabase.getInstance().qrcLogDao;
                 qrcLogDao.getClass();

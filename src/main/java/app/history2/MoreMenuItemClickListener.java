@@ -2,19 +2,24 @@ package app.history2;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import com.google.android.gms.internal.ads.zr;
 
-import o.j2_2;
-
-import coroutines.d0_2;
-import coroutines.n0_2;
-import coroutines.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 
-// Also serves as a callback over an s4.h_2 owner and an m4.j_2 payload.
-public final class MoreMenuItemClickListener implements j2_2, u4.b_2 {
+// Also serves as a critical section over a WorkScheduler owner and a TransportContext payload.
+public final class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object payload;
     public final int index;
@@ -37,7 +42,7 @@ public final class MoreMenuItemClickListener implements j2_2, u4.b_2 {
                 adapter.getClass();
                 DeleteHistoryCoroutine deleteCoroutine = new DeleteHistoryCoroutine(model, adapter, null);
                 // Deletion runs in DeleteHistoryCoroutine rather than in this callback.
-                w_2.i(n0_2.X, d0_2.b, deleteCoroutine, 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, deleteCoroutine);
                 return true;
             }
             // Unknown menu items return false and are left unhandled.
@@ -53,11 +58,11 @@ public final class MoreMenuItemClickListener implements j2_2, u4.b_2 {
     }
 
     /**
-     * In this role owner must be an s4.h_2 and payload an m4.j_2. index is passed on plus one.
+     * In this role owner must be a WorkScheduler and payload a TransportContext. index is passed on plus one.
      */
     @Override
-    public Object f() {
-        ((s4.h_2) owner).d.a((m4.j_2) payload, index + 1, false);
+    public Object execute() {
+        ((WorkScheduler) owner).schedule((TransportContext) payload, index + 1, false);
         return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.history2;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,13 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.pe;
-
 /**
  * Coroutine body that only asks the fragment to reload its history. It never suspends, so it
  * finishes on its first run.
  */
-public final class RefreshHistoryCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryAdapter adapter;
 
     public RefreshHistoryCoroutine(HistoryAdapter adapter, Continuation continuation) {
@@ -42,7 +41,7 @@ public final class RefreshHistoryCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs pe.b on the incoming result before doing any work, as the other coroutine bodies
         // here do.
-        pe.b(obj);
+        ResultKt.throwOnFailure(obj);
         adapter.fragment.refreshHistory();
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class RemoveHistoryAction implements Function0 {
     @Override
     public final Object invoke() {
         // notify the adapter's observers about the item at this position
-        adapter.a.c(position);
+        adapter.notifyItemChanged(position);
         return Unit.INSTANCE;
     }
 

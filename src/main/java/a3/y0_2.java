@@ -1,0 +1,49 @@
+package a3;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.kf1;
+
+/**
+ * Adapter data observer made with a kind. Kind 1: TabAdapter's max-lifecycle enforcer (kf1) told
+ * of any change of the pages, after which it resumes the current page again.
+ */
+public final class y0_2 extends RecyclerView.AdapterDataObserver {
+    public final int kind;
+    public final Object owner;
+
+    public y0_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged() {
+        ((kf1) this.owner).c(true);
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
+    }
+}

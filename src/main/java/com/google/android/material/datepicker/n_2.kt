@@ -1,0 +1,23 @@
+package com.google.android.material.datepicker
+
+import android.view.View
+import app.history.HistoryFragment
+import app.history.flushCache
+import app.history2.HistoryStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click listener made with a kind. Kind 1: the History title bar's delete button; the selected
+ * entries (a copy of the map, taken on the main thread) are deleted on IO by flushCache, which then
+ * reloads the owner's lists.
+ */
+class n_2(val kind: Int, val owner: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val selected = HashMap(HistoryStore.getSelectedItems().value as HashMap<*, *>)
+        GlobalScope.launch(Dispatchers.IO) {
+            flushCache(selected, owner as HistoryFragment)
+        }
+    }
+}

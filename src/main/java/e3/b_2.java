@@ -1,0 +1,26 @@
+package e3;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.internal.ads.kf1;
+
+/**
+ * Lifecycle observer made with a kind. Kind 2: TabAdapter's max-lifecycle enforcer (kf1) watching
+ * the host fragment's lifecycle; every event lets it resume the current page.
+ */
+public final class b_2 implements LifecycleEventObserver {
+    public final int kind;
+    public final Object owner;
+
+    public b_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        ((kf1) this.owner).c(false);
+    }
+}
