@@ -14,6 +14,10 @@ enum class SearchEngine(@JvmField val id: Int, @JvmField val label: String) {
     YANDEX(5, "Yandex"),
     ASK(6, "Ask");
 
+    /** SettingActivity's name for id. */
+    val code: Int
+        get() = id
+
     /** The callers look an engine up by id themselves (SettingActivity, SearchLauncher). */
     companion object
 }

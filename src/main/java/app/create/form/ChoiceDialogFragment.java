@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import prefs.PrefsWrapper;
 import app.create.ui.QrOptionAdapter;
-import app.dialog.DialogController;
 import app.libversion.ObjectDelegate;
 import app.settings.SearchEngine;
 import app.settings.SearchEngineHolder;
@@ -30,7 +29,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * must be a SearchEngine or null.
  * In the Wi-Fi mode (0) it is the handler of the picked type (see getListener).
  */
-public final class ChoiceDialogFragment extends DialogController {
+public final class ChoiceDialogFragment extends e7.i {
     public final int mode;
     public final Object initialValue;
     public RecyclerView recyclerView;
@@ -51,7 +50,7 @@ public final class ChoiceDialogFragment extends DialogController {
     }
 
     @Override
-    public final View createContentView(LayoutInflater inflater, ViewGroup container) {
+    public final View v(LayoutInflater inflater, ViewGroup container) {
         // mode 0 lists the Wi-Fi security types, any other mode lists the search engines
         switch (this.mode) {
             // This throws before inflating if inflater is null.
