@@ -204,7 +204,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.EMAIL -> {
+                    ScanResultType.EMAIL_ADDRESS -> {
                         val email = qrCreateData as? QRCodeData.Email ?: return
                         when (funcType) {
                             FuncType.COPY -> {
@@ -236,7 +236,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.ISBN, ScanResultType.PRODUCT -> {
+                    ScanResultType.ISBN, ScanResultType.EAN_13 -> {
                         // ISBN and EAN_13 search with the parsed text value, but copy and share
                         // use the raw scanned value.
                         val text = qrCreateData as? QRCodeData.Text ?: return
@@ -377,7 +377,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.URL -> {
+                    ScanResultType.URI -> {
                         when (funcType) {
                             FuncType.COPY -> {
                                 val rawValue = qrModel.rawValue

@@ -25,6 +25,15 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
         this.activity = scanResultActivity;
     }
 
+    /** As SaveScanResultCoroutine runs it, already on the main thread: FinishActivityCoroutine(activity)(). */
+    public FinishActivityCoroutine(ScanResultActivity scanResultActivity) {
+        this(scanResultActivity, null);
+    }
+
+    public final Object invoke() {
+        return invoke(null, null);
+    }
+
 
     @Override
     public final Continuation create(Object p0, Continuation completion) {

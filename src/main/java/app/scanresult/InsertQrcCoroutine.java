@@ -47,9 +47,10 @@ public final class InsertQrcCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(p0);
-        // A null model makes this a no-op. Saves of one model run one at a time, so a save that
-        // follows the first insert (a favourite toggled at once) finds the new id and replaces
-        // that row instead of adding a second one.
+        // A null model makes this a no-op.
+        // Saves of one model run one at a time, so a save that follows the first insert (a
+        // favourite toggled at once) finds the new id and replaces that row instead of adding a
+        // second one.
         if (this.model != null) synchronized (this.model) {
 
             AppDatabase appDatabase = AppDatabase.getInstance();

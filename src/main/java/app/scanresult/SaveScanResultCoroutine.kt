@@ -15,7 +15,7 @@ class SaveScanResultCoroutine(
         // The UI work runs on the main thread, and only after the delete has finished, so the
         // screen is never closed before its row is removed.
         withContext(Dispatchers.Main) {
-            FinishActivityCoroutine(activity, null).invoke(this, null)
+            FinishActivityCoroutine(activity)()
         }
     }
 }

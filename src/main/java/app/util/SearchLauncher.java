@@ -60,7 +60,7 @@ public abstract class SearchLauncher {
                 return;
             case 2:
                 // Only the Google path passes the keyword through nc.j_2.i; the other engines
-                // append it as encoded above.
+                // append it exactly as given.
                 Uri uri = Uri.parse("https://www.bing.com/search?q=".concat(keyword));
                 launchSearchIntent(new Intent("android.intent.action.VIEW", uri));
                 return;

@@ -93,11 +93,18 @@ public final class ScanResultActivity extends BaseAdsActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A screen that onCreate closed early has no holder and no ad to destroy.
+        if (nativeAdViewControl == null) {
+            return;
+        }
         // nativeAdViewControl is assigned only near the end of onCreate, so this check fails
         // whenever that point was not reached.
         NativeAdHolder holder = nativeAdViewControl;
         if (holder == null) {
-            return;
+            Intrinsics.throwUninitializedPropertyAccessException("scanResultNativeADViewControl");
+            // Throwing null raises NullPointerException, so this path ends even if the check above
+            // returns.
+            throw null;
         }
         vo nativeAd = (vo) holder.nativeAd;
         if (nativeAd != null) {
