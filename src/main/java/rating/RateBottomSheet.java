@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import base.Disposable;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
@@ -18,7 +16,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * Bottom sheet asking the user to rate the app. The view fields are null until onCreateView runs,
  * and the click and rating listeners read them and throw while they are still unset.
  */
-public final class RateBottomSheet extends Disposable {
+public final class RateBottomSheet extends e7.i {
     public View mRootView;
     public TextView mainTV;
     public TextView feedbackTV;
@@ -30,12 +28,12 @@ public final class RateBottomSheet extends Disposable {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupViews();
+        R();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the caller attaches the returned view; attaching it here
         // as well would add it to the container twice.
@@ -88,34 +86,34 @@ public final class RateBottomSheet extends Disposable {
                                             if (rootView9 != null) {
                                                 return rootView9;
                                             } else {
-                                                Checks.throwUninitializedPropertyAccessException("mRootView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                                             }
                                         } else {
-                                            Checks.throwUninitializedPropertyAccessException("mRootView");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                                         }
                                     } else {
-                                        Checks.throwUninitializedPropertyAccessException("mRootView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                                     }
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                                    Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                                 }
                             } else {
-                                Checks.throwUninitializedPropertyAccessException("mRootView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                             }
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("mRootView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("mRootView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("mRootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mRootView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
         }
         // Every failed null check above falls through to here, so a missing root or feedback
         // button never gives a normal return.

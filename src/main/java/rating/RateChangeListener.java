@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
 
@@ -40,15 +40,15 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                         // The helper reports the unset field by name. The throw null after it
                         // means the method never goes past a missing view, even if the helper
                         // returns.
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         } else if (rating == 1.0f) {
@@ -68,19 +68,19 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                             feedbackTV3.setText(R.string.Feedback);
                             return;
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         } else if (rating == 2.0f) {
@@ -100,19 +100,19 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                         if (feedbackTV5 != null) {
                             feedbackTV5.setText(R.string.Feedback);
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         } else if (rating == 3.0f) {
@@ -129,19 +129,19 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                         if (feedbackTV7 != null) {
                             feedbackTV7.setText(R.string.Feedback);
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         } else if (rating == 4.0f) {
@@ -158,19 +158,19 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                         if (feedbackTV9 != null) {
                             feedbackTV9.setText(R.string.Feedback);
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         } else if (rating == 5.0f) {
@@ -189,19 +189,19 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                         if (feedbackTV11 != null) {
                             feedbackTV11.setText(R.string.rate);
                         } else {
-                            Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                            Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("rateIV");
+                    Intrinsics.throwUninitializedPropertyAccessException("rateIV");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mainTV");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                 throw null;
             }
         }

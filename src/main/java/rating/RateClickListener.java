@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.kb1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppPrefs;
 import app.util.Analytics;
@@ -25,9 +25,9 @@ import app.util.AdController;
 import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the three buttons of the rating sheet. The index fixed at construction picks the action.
@@ -51,53 +51,53 @@ public final class RateClickListener implements View.OnClickListener {
             case 0:
                 // The choice is logged before any view is touched, so the event is recorded even
                 // if a missing view throws below.
-                Analytics.logEvent("rate", MapUtils.mapOf(new Pair("rate_click", "yes")));
+                Analytics.logEvent("rate", MapsKt.mapOf(new Pair("rate_click", "yes")));
                 View rootView = rateBottomSheet.mRootView;
                 if (rootView == null) {
-                    Checks.throwUninitializedPropertyAccessException("mRootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     throw null;
                 }
                 ((TextView) rootView.findViewById(R.id.rate_i_like)).setVisibility(8);
                 View rootView2 = rateBottomSheet.mRootView;
                 if (rootView2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("mRootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     throw null;
                 }
                 ((TextView) rootView2.findViewById(R.id.rate_dont_like)).setVisibility(8);
                 TextView mainTV = rateBottomSheet.mainTV;
                 if (mainTV == null) {
-                    Checks.throwUninitializedPropertyAccessException("mainTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainTV");
                     throw null;
                 }
                 mainTV.setText(R.string.rate_how_much_do_you_like);
                 TextView tipsTV = rateBottomSheet.tipsTV;
                 if (tipsTV == null) {
-                    Checks.throwUninitializedPropertyAccessException("tipsTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("tipsTV");
                     throw null;
                 }
                 // 0 is View.VISIBLE; the tip and the stars appear together with the new caption.
                 tipsTV.setVisibility(0);
                 TextView tipsTV2 = rateBottomSheet.tipsTV;
                 if (tipsTV2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("tipsTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("tipsTV");
                     throw null;
                 }
                 tipsTV2.setText(R.string.rate_five_star_is_best);
                 TextView feedbackTV = rateBottomSheet.feedbackTV;
                 if (feedbackTV == null) {
-                    Checks.throwUninitializedPropertyAccessException("feedbackTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                     throw null;
                 }
                 feedbackTV.setVisibility(8);
                 RatingBar ratingBar = rateBottomSheet.ratingBar;
                 if (ratingBar == null) {
-                    Checks.throwUninitializedPropertyAccessException("ratingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                     throw null;
                 }
                 ratingBar.setVisibility(0);
                 ImageView ratingBarBling = rateBottomSheet.ratingBarBling;
                 if (ratingBarBling == null) {
-                    Checks.throwUninitializedPropertyAccessException("ratingBarBling");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingBarBling");
                     throw null;
                 }
                 ratingBarBling.setVisibility(0);
@@ -106,14 +106,14 @@ public final class RateClickListener implements View.OnClickListener {
                     ratingBar2.setOnRatingBarChangeListener(new RateChangeListener(rateBottomSheet));
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("ratingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                     throw null;
                 }
             case 1:
-                Analytics.logEvent("rate", MapUtils.mapOf(new Pair("rate_click", "no")));
+                Analytics.logEvent("rate", MapsKt.mapOf(new Pair("rate_click", "no")));
                 // "Don't like" goes straight to feedback without showing the stars.
                 FeedbackHelper.sendFeedback(null);
-                Analytics.logEvent("feedback", MapUtils.mapOf(new Pair("name", "no_rate")));
+                Analytics.logEvent("feedback", MapsKt.mapOf(new Pair("name", "no_rate")));
                 kb1 companion = MainApp.scanState;
                 AdController.showAd();
                 // have_rate is stored only after the ad call. If the preference holder is unset,
@@ -124,21 +124,21 @@ public final class RateClickListener implements View.OnClickListener {
                     rateBottomSheet.dismiss();
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("mSharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                 throw null;
             default:
                 StringBuilder builder = new StringBuilder();
                 RatingBar ratingBar3 = rateBottomSheet.ratingBar;
                 if (ratingBar3 == null) {
-                    Checks.throwUninitializedPropertyAccessException("ratingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                     throw null;
                 }
                 // The cast drops the fraction, so a 4.5 rating is logged as "4_star".
                 String str = StringUtils.concat(builder, (int) ratingBar3.getRating(), "_star");
-                Analytics.logEvent("rate", MapUtils.mapOf(new Pair("rate_star", str)));
+                Analytics.logEvent("rate", MapsKt.mapOf(new Pair("rate_star", str)));
                 RatingBar ratingBar4 = rateBottomSheet.ratingBar;
                 if (ratingBar4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("ratingBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                     throw null;
                 }
                 // Only an exact five-star rating opens the store. Any lower value, including zero,
@@ -178,13 +178,13 @@ public final class RateClickListener implements View.OnClickListener {
                     sb.append("rate_star_");
                     RatingBar ratingBar5 = rateBottomSheet.ratingBar;
                     if (ratingBar5 == null) {
-                        Checks.throwUninitializedPropertyAccessException("ratingBar");
+                        Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                         throw null;
                     }
                     // Unlike the star event above, this appends the raw float and gives names such
                     // as "rate_star_3.0".
                     sb.append(ratingBar5.getRating());
-                    Analytics.logEvent("feedback", MapUtils.mapOf(new Pair("name", sb.toString())));
+                    Analytics.logEvent("feedback", MapsKt.mapOf(new Pair("name", sb.toString())));
                 }
                 kb1 companion2 = MainApp.scanState;
                 AdController.showAd();
@@ -196,7 +196,7 @@ public final class RateClickListener implements View.OnClickListener {
                     rateBottomSheet.dismiss();
                     return;
                 }
-                Checks.throwUninitializedPropertyAccessException("mSharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                 throw null;
         }
     }

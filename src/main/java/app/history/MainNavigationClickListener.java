@@ -2,8 +2,6 @@ package app.history;
 
 import android.view.View;
 
-import home.Tab;
-
 import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
 
 /**
@@ -24,7 +22,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 int i = MainActivity.DEFAULT_TAB_INDEX;
-                Tab mainTab = Tab.SCAN;
+                MainTab mainTab = MainTab.SCAN;
                 // An IllegalStateException from showTab is swallowed, so the click does nothing.
                 try {
                     mainActivity.showTab(mainTab);
@@ -34,7 +32,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 }
             case 1:
                 int i2 = MainActivity.DEFAULT_TAB_INDEX;
-                Tab mainTab2 = Tab.CREATE;
+                MainTab mainTab2 = MainTab.CREATE;
                 try {
                     mainActivity.showTab(mainTab2);
                     return;
@@ -43,7 +41,7 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = MainActivity.DEFAULT_TAB_INDEX;
-                Tab mainTab3 = Tab.HISTORY;
+                MainTab mainTab3 = MainTab.HISTORY;
                 try {
                     mainActivity.showTab(mainTab3);
                     return;

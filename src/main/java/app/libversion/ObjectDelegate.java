@@ -17,6 +17,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.util.Log;
 import android.util.Size;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import adholder.AdHolder;
 
@@ -93,7 +94,8 @@ import events.BreadcrumbListener;
 import fragment.ActivityLifecycleScope;
 import fragment.MenuProviderEntry;
 import fragment.PendingIntentSender;
-import fragment.ScanRequest;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import fragmentstore.FragmentStore;
 
@@ -112,11 +114,11 @@ import handlers.EventHandler;
 import host.ToolbarHost;
 
 import app.history.ResultActionListener;
-import app.history.ScanFragmentHolder;
+import app.history.ScanFragment;
 import app.history.ScanViewHolder;
-import app.history.UriResultListener;
+import app.history.TabClickListener;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.LambdaBase;
 
 import java.util.ArrayList;
@@ -151,8 +153,8 @@ import receivers.ReceiverRegistrar;
 
 import remote.RemoteInvoker;
 
-import result.ResultData;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import scannerapp.barcodescanner.qrscanner.ui.create.CreateQRActivity;
 
@@ -169,14 +171,20 @@ import tasks.TaskFactory;
 
 import text.FieldDescriptorBuilder;
 
+import app.create.form.InputChangeListener;
+
+import menuview.ToolbarInternals;
+
+import recycler.RecyclerInternals;
+
 /**
  * Behavior depends on kind and on the runtime type of delegate. Each method casts delegate to the
  * type it expects, so a call that does not match the stored delegate fails with
  * ClassCastException.
  */
 public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder, RemoteInvoker, dw, PresenterCallback,
-        AsyncTransform, EventHandler, ResultListener, TaskContinuation, ReceiverRegistrar, BreadcrumbListener,
-        MenuCallback, lv0, ViewCommand, TaskFactory, ImageSource
+        AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, ReceiverRegistrar, BreadcrumbListener,
+        MenuCallback, lv0, AccessibilityViewCommand, TaskFactory, ImageSource, InputChangeListener
 {
     public static volatile ObjectDelegate instance;
     public final int kind;
@@ -188,6 +196,15 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         this.delegate = delegate;
     }
 
+    /**
+     * The held object, read as value where kind 26 is the search-engine list's callback (the
+     * ChoiceDialogFragment showing it).
+     */
+    public Object getValue()
+    {
+        return delegate;
+    }
+
     @Override
     public boolean onMenuItemClick(Menu menu, MenuItem menuItem)
     {
@@ -196,12 +213,12 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         switch (kind) {
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) delegate;
-                ToolbarMenu toolbarMenu = actionMenuView.F0;
+                ToolbarMenu toolbarMenu = ToolbarInternals.F0(actionMenuView);
                 if (toolbarMenu != null) {
                     PrefsWrapper wrapper = (PrefsWrapper) toolbarMenu;
                     // Works on an array snapshot of the providers. The first provider that returns
                     // true stops the loop and consumes the click.
-                    Object[] entries = ((CopyOnWriteArrayList) ((Toolbar) wrapper.delegate).M0.providers).toArray();
+                    Object[] entries = ((CopyOnWriteArrayList) ToolbarInternals.M0((Toolbar) wrapper.delegate).providers).toArray();
                     int count = entries.length;
                     for (int i = 0; i < count; i++) {
                         if (((MenuProviderEntry) entries[i]).provider.onItemSelected()) {
@@ -322,16 +339,16 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public boolean onPageNext(View v)
+    public boolean perform(View v, AccessibilityViewCommand.CommandArguments arguments)
     {
         ViewPager2 viewPager2 = (ViewPager2) v;
         int currentItem = viewPager2.getCurrentItem();
 
         FragmentStore fragmentStore = (FragmentStore) delegate;
         ViewPager2 targetPager = (ViewPager2) fragmentStore.owner;
-        // Advances only when x0 is set on the owner pager. The command reports success either way.
-        if (targetPager.x0) {
-            targetPager.b(currentItem + 1);
+        // Advances only when user input is enabled on the owner pager. The command reports success either way.
+        if (targetPager.isUserInputEnabled()) {
+            targetPager.setCurrentItem(currentItem + 1, true);
         }
         return true;
     }
@@ -383,7 +400,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) target;
                 // Kind 20 forwards to the view's own callback when one is set.
-                ObjectDelegate menuCallback = actionMenuView.A0;
+                ObjectDelegate menuCallback = (ObjectDelegate) ToolbarInternals.A0(actionMenuView);
                 if (menuCallback != null) {
                     menuCallback.dismissMenu(menu);
                 }
@@ -391,12 +408,12 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             default:
                 Toolbar toolbar = (Toolbar) target;
 
-                MenuPopup popup = toolbar.g0.z0;
+                MenuPopup popup = ToolbarInternals.z0(toolbar);
                 // Providers are told the menu closed only when no popup exists or it is not
                 // showing. The CopyOnWriteArrayList iterator walks a snapshot, so changes made
                 // during the callbacks do not affect this pass.
                 if (popup == null || !popup.isShowing()) {
-                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) toolbar.M0.providers).iterator();
+                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) ToolbarInternals.M0(toolbar).providers).iterator();
                     while (iterator.hasNext()) {
                         iterator.next().provider.onClosed();
                     }
@@ -466,7 +483,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public void dispatchUpdate(UpdateOp op)
     {
         int cmd = op.cmd;
-        RecyclerView recyclerView = (RecyclerView) delegate;
+        RecyclerInternals recyclerView = (RecyclerInternals) delegate;
         // Only command values 1, 2, 4 and 8 are forwarded. Any other value is ignored.
         switch (cmd) {
             case 1:
@@ -524,11 +541,11 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void loadImage(Uri uri)
     {
-        ScanFragmentHolder fragment = (ScanFragmentHolder)delegate;
+        ScanFragment fragment = (ScanFragment)delegate;
         // The new dialog is stored on the fragment before it is shown, so it stays set even if
         // showing fails.
-        ResultActionListener cancelAction = new ResultActionListener(fragment, 4);
-        UriResultListener confirmAction = new UriResultListener(uri, 0, fragment);
+        TabClickListener cancelAction = new TabClickListener(fragment, 4);
+        ResultActionListener confirmAction = new ResultActionListener(uri, 0, fragment);
         ScanViewHolder scanViewHolder = new ScanViewHolder();
         scanViewHolder.cancelListener = cancelAction;
         scanViewHolder.confirmListener = confirmAction;
@@ -536,10 +553,10 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         // If an IllegalStateException is thrown while getting the manager or showing the dialog,
         // the dialog is not shown and the exception is dropped.
         try {
-            ActivityLifecycleScope fragmentManager = fragment.requireFragmentManager();
-            ScanRequest dialog = fragment.dialog;
+            FragmentManager fragmentManager = fragment.requireFragmentManager();
+            Fragment dialog = fragment.dialog;
             // fragment.dialog was just set, so the tag comes from the new holder.
-            scanViewHolder.show(fragmentManager, dialog != null ? dialog.tag : null);
+            scanViewHolder.show(fragmentManager, dialog != null ? dialog.getTag() : null);
         } catch (IllegalStateException ignored) {
         }
     }
@@ -570,7 +587,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void writeToParcel(Object client, Object source)
+    public void writeToParcel(Object client, Object source) throws RemoteException
     {
         BaseClient baseClient = (AppSetClientImpl) client;
         SuccessListener listener = (SuccessListener) source;
@@ -598,7 +615,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void moveItem(int fromPosition, int toPosition)
     {
-        RecyclerView recyclerView = (RecyclerView) delegate;
+        RecyclerInternals recyclerView = (RecyclerInternals) delegate;
         int childCount = recyclerView.k0.getUnfilteredChildCount();
         int from;
         int to;
@@ -615,7 +632,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             incr = 1; // Shifting to the right
         }
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerView.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
             if (holder != null && holder.position >= from && holder.position <= to) {
                 // With 2 to 5, the holder at 2 moves to 5 (offset +3) and holders at 3, 4 and 5
                 // move to 2, 3 and 4. With 5 to 2, the holder at 5 moves to 2 and holders at 2, 3
@@ -678,7 +695,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     @Override
     public void onActivityResult(Object value)
     {
-        ResultData result = (ResultData) value;
+        ActivityResult result = (ActivityResult) value;
         ActivityLifecycleScope scope = (ActivityLifecycleScope) delegate;
         // Results are matched to senders in first-in, first-out order. With no pending sender, the
         // result is logged and dropped.
@@ -690,7 +707,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
         String who = sender.who;
         FragmentStore store = scope.store;
-        ScanRequest fragment = store.findActive(who);
+        Fragment fragment = store.findActive(who);
         // The sender was already removed from the queue, so a result for a fragment that is no
         // longer active is lost.
         if (fragment == null)
@@ -698,8 +715,8 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        int code = result.resultCode;
-        Intent data = result.data;
+        int code = result.getResultCode();
+        Intent data = result.getData();
         fragment.onActivityResult(sender.requestCode, code, data);
     }
 
@@ -744,12 +761,12 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     public void notifyItemRangeInserted(int startPosition, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
+        RecyclerInternals recyclerView = (RecyclerInternals) delegate;
         int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
 
         // Update positions for existing view holders
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerView.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
             if (holder != null && !holder.shouldIgnore() && holder.position >= startPosition) {
                 // Increase the position
                 holder.offsetPosition(itemCount, false);
@@ -777,7 +794,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         // Transition rules: Active or Unset is replaced by the new state. Limit is replaced only
         // by a strictly higher version, so version 3 keeps 3 and version 4 replaces it. Pending is
         // kept. Any other current state throws.
-        Checks.checkNotNull(stateValue, "newState");
+        Intrinsics.checkNotNull(stateValue, "newState");
         AtomicHolder holder;
         Object current;
         Object update;
@@ -797,7 +814,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             {
                 nextState = stateValue;
             }
-            else if (!Checks.areEqual(currentState, UnsetState.INSTANCE))
+            else if (!Intrinsics.areEqual(currentState, UnsetState.INSTANCE))
             {
                 if (currentState instanceof LimitState)
                 {
@@ -848,13 +865,13 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
 
     public RecyclerHolder findViewHolderForPosition(int position) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
+        RecyclerInternals recyclerView = (RecyclerInternals) delegate;
         int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
         RecyclerHolder hiddenMatch = null;
 
         // Check for view holders for the position in the RecyclerView
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerView.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
 
             // Removed holders are skipped. The first matching holder whose view is not hidden is
             // returned at once; among hidden matches, the last one seen is remembered.
@@ -887,7 +904,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
         // If throwUninitialized returns, throw null raises a NullPointerException, so this method
         // never returns normally when the button is missing.
-        Checks.throwUninitialized("createBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("createBtn");
         throw null;
     }
 
@@ -935,7 +952,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
-        RecyclerView recyclerView = (RecyclerView) delegate;
+        RecyclerInternals recyclerView = (RecyclerInternals) delegate;
         final int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
         // The range is half-open: start 4 and count 3 cover 4, 5 and 6. If the sum passes
         // Integer.MAX_VALUE it wraps negative and no position matches.
@@ -944,7 +961,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         // Mark ViewHolders in the specified range as having modifications
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.k0.getUnfilteredChildAt(i);
-            RecyclerHolder holder = RecyclerView.J(child);
+            RecyclerHolder holder = RecyclerInternals.J(child);
             if (holder != null && !holder.shouldIgnore()) {
                 final int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {

@@ -3,10 +3,13 @@ package scannerapp.barcodescanner.qrscanner.db
 import androidx.annotation.Keep
 import app.barcode.BarCodeType
 import app.create.ui.QrCreateItem
-import com.google.gson.Gson
+import com.google.gson.Gson as JsonParser
 import app.drarito.CreateTypeIcons
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData
+
+/** Gson's fromJson with the class first, the order this file calls it in. */
+private fun <T> JsonParser.fromJson(type: Class<T>, json: String?): T? = fromJson(json, type)
 
 @Keep
 class QrcDBModel {
@@ -87,49 +90,49 @@ class QrcDBModel {
             tempQRCodeData = when (barCodeType.ordinal) {
                 3, 5, 7 -> {
                     val data: QRCodeData.Text? =
-                        Gson().fromJson(json, QRCodeData.Text::class.java)
+                        JsonParser().fromJson(QRCodeData.Text::class.java, json)
                     data
                 }
 
                 8 -> {
-                    val data: QRCodeData.Url? = Gson().fromJson(json, QRCodeData.Url::class.java)
+                    val data: QRCodeData.Url? = JsonParser().fromJson(QRCodeData.Url::class.java, json)
                     data
                 }
 
                 4 -> {
-                    val data: QRCodeData.Phone? = Gson().fromJson(json, QRCodeData.Phone::class.java)
+                    val data: QRCodeData.Phone? = JsonParser().fromJson(QRCodeData.Phone::class.java, json)
                     data
                 }
 
                 6 -> {
-                    val data: QRCodeData.SMS? = Gson().fromJson(json, QRCodeData.SMS::class.java)
+                    val data: QRCodeData.SMS? = JsonParser().fromJson(QRCodeData.SMS::class.java, json)
                     data
                 }
 
                 9 -> {
-                    val data: QRCodeData.Wifi? = Gson().fromJson(json, QRCodeData.Wifi::class.java)
+                    val data: QRCodeData.Wifi? = JsonParser().fromJson(QRCodeData.Wifi::class.java, json)
                     data
                 }
 
                 1 -> {
                     val data: QRCodeData.ContactInfo? =
-                        Gson().fromJson(json, QRCodeData.ContactInfo::class.java)
+                        JsonParser().fromJson(QRCodeData.ContactInfo::class.java, json)
                     data
                 }
 
                 2 -> {
-                    val data: QRCodeData.Email? = Gson().fromJson(json, QRCodeData.Email::class.java)
+                    val data: QRCodeData.Email? = JsonParser().fromJson(QRCodeData.Email::class.java, json)
                     data
                 }
 
                 10 -> {
-                    val data: QRCodeData.GeoPos? = Gson().fromJson(json, QRCodeData.GeoPos::class.java)
+                    val data: QRCodeData.GeoPos? = JsonParser().fromJson(QRCodeData.GeoPos::class.java, json)
                     data
                 }
 
                 11 -> {
                     val data: QRCodeData.CalenderEvent? =
-                        Gson().fromJson(json, QRCodeData.CalenderEvent::class.java)
+                        JsonParser().fromJson(QRCodeData.CalenderEvent::class.java, json)
                     data
                 }
 

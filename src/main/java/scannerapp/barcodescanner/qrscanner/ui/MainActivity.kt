@@ -19,7 +19,7 @@ import app.history.HistoryFragment
 import app.history.MainActivityHolder
 import app.history.MainNavigationClickListener
 import app.history.ScanFragment
-import home.Tab
+import app.history.MainTab as Tab
 import rating.RateBottomSheet
 import scannerapp.barcodescanner.qrscanner.MainApp
 import scannerapp.barcodescanner.qrscanner.R

@@ -37,6 +37,6 @@ public final class SplashActivity extends BaseAdsActivity {
 
 		// Tied to lifecycleScope, so the delay is cancelled if the activity is destroyed first.
 		BuildersKt.launch(lifecycleCoroutineScope, EmptyCoroutineContext.INSTANCE,
-		    CoroutineStart.DEFAULT, new SplashDelayCoroutine(this));
+		    CoroutineStart.DEFAULT, new SplashDelayCoroutine(this, null));
 	}
 }

@@ -3,9 +3,18 @@
 // w(Object) builds the exception the reduced encoders throw; y(int, String), z(String, String) and
 // B(String, Object, String) are outlined string concatenations; r(View, int) is androidx.fragment's
 // package-private SpecialEffectsController.Operation.State.applyState (app.tasks.TaskRunner kind 11).
+// a, o, g, q, p, e and n are CameraX's internal ReadableConfig default methods (each reads the config that
+// getOptions returns); b(owner, listener) is an unidentified CameraX helper of a reader callback (no effect).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import android.widget.Toast;
+
+import java.util.Set;
+
+import callbacks.ResultCallbackListener;
+import config.Key;
+import config.OptionHolder;
+import config.Requirement;
 
 import util.AppContextHolder;
 
@@ -49,5 +58,36 @@ public final class w1_2 {
             default:
                 view.setVisibility(android.view.View.INVISIBLE);
         }
+    }
+
+    public static boolean a(OptionHolder config, Key key) {
+        return config.getOptions().containsOption(key);
+    }
+
+    public static Object o(OptionHolder config, Key key) {
+        return config.getOptions().getValueOf(key);
+    }
+
+    public static Set g(OptionHolder config, Key key) {
+        return config.getOptions().getKeys(key);
+    }
+
+    public static Object q(OptionHolder config, Key key, Requirement requirement) {
+        return config.getOptions().getValueOrDefault(key, requirement);
+    }
+
+    public static Object p(OptionHolder config, Key key, Object value) {
+        return config.getOptions().getOrDefault(key, value);
+    }
+
+    public static Requirement e(OptionHolder config, Key key) {
+        return config.getOptions().getOptionPriority(key);
+    }
+
+    public static Set n(OptionHolder config) {
+        return config.getOptions().toSet();
+    }
+
+    public static void b(Object owner, ResultCallbackListener listener) {
     }
 }

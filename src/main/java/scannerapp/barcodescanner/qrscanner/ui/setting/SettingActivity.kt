@@ -14,17 +14,23 @@ import appinfo.AppInfo
 import app.create.form.ChoiceDialogFragment
 import app.util.Analytics
 import app.util.AppPrefs
-import qd.SearchEngine
-import qd.SettingItem
-import qd.SettingType
+import app.settings.SearchEngine
+import app.settings.SettingItem
+import app.settings.SettingType
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView
 
 class SettingActivity: BaseAdsActivity() {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: QrOptionAdapter
+    lateinit var adapter: QrOptionAdapter
     private var searchEngine: SearchEngine?= null
-    private var pickerState: ChoiceDialogFragment?= null
+    var searchEngineDialog: ChoiceDialogFragment?= null
+    /** The engine shown as the search row's summary, under the name the engine choice sets it. */
+    var selectedSearchEngine: SearchEngine?
+        get() = searchEngine
+        set(value) {
+            searchEngine = value
+        }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.settings_act)
@@ -102,7 +108,7 @@ class SettingActivity: BaseAdsActivity() {
         list.add(
             SettingItem(
                 this.getString(R.string.ac_setting_search),
-                searchEngine?.m_url,
+                searchEngine?.label,
                 R.drawable.icon_setting_search,
                 false,
                 SettingType.SEARCH_ENGINE,
@@ -142,7 +148,7 @@ class SettingActivity: BaseAdsActivity() {
             mapOf(Pair("name", "pv_settings_page"))
         )
     }
-    private val settingItems: MutableList<SettingItem> = ArrayList<SettingItem>()
+    val settingItems: MutableList<SettingItem> = ArrayList<SettingItem>()
     companion object {
         const val DEFAULT_FLAG = 0
     }

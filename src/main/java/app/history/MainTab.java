@@ -1,9 +1,9 @@
-package home;
+package app.history;
 
 /**
  * The main screen's tabs; UNKNOWN is the state before the first tab is shown.
  */
-public enum Tab {
+public enum MainTab {
     SCAN,
     CREATE,
     HISTORY,

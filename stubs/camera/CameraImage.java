@@ -1,0 +1,18 @@
+// Stand-in for CameraX's internal SettableImageProxy: a frame with a size and frame info.
+package camera;
+
+import android.util.Size;
+
+import frames.FrameInfo;
+
+public class CameraImage {
+    public final CameraFrame frame;
+    public final Size size;
+    public final FrameInfo info;
+
+    public CameraImage(CameraFrame frame, Size size, FrameInfo info) {
+        this.frame = frame;
+        this.size = size;
+        this.info = info;
+    }
+}

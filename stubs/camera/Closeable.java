@@ -1,0 +1,6 @@
+// Stand-in for a CameraX internal closeable resource.
+package camera;
+
+public interface Closeable {
+    void close();
+}

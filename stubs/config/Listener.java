@@ -1,0 +1,6 @@
+// Stand-in for CameraX's internal ImageReaderProxy.OnImageAvailableListener.
+package config;
+
+public interface Listener {
+    void onImageAvailable(Object reader);
+}

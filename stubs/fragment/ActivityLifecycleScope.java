@@ -1,0 +1,12 @@
+// Stand-in for FragmentManager's private IntentSender bookkeeping (mLaunchedFragments, mFragmentStore), as
+// app.libversion.ObjectDelegate's copy of its IntentSender result callback reads it.
+package fragment;
+
+import java.util.ArrayDeque;
+
+import fragmentstore.FragmentStore;
+
+public class ActivityLifecycleScope {
+    public final ArrayDeque<PendingIntentSender> pendingSenders = new ArrayDeque<>();
+    public FragmentStore store;
+}

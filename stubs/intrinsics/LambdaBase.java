@@ -1,0 +1,7 @@
+// Stand-in for the lambda class behind a functions.UnaryCallback (ObjectDelegate kind 3).
+package intrinsics;
+
+import functions.UnaryCallback;
+
+public abstract class LambdaBase implements UnaryCallback {
+}
