@@ -88,14 +88,14 @@ public abstract class FeedbackHelper {
         String sdk = String.valueOf(Build.VERSION.SDK_INT);
         // Screen size is measured lazily on first use
         int width = NotchHelper.screenWidth;
-        // A zero width means not measured yet, so initScreenSize runs and the field is read again.
+        // A zero width means not measured yet, so measureScreen runs and the field is read again.
         if (width == 0) {
-            NotchHelper.initScreenSize();
+            NotchHelper.measureScreen();
             width = NotchHelper.screenWidth;
         }
         int height = NotchHelper.screenHeight;
         if (height == 0) {
-            NotchHelper.initScreenSize();
+            NotchHelper.measureScreen();
             height = NotchHelper.screenHeight;
         }
         String sb = width + " x " + height;
