@@ -549,13 +549,13 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         ScanViewHolder scanViewHolder = new ScanViewHolder();
         scanViewHolder.cancelListener = cancelAction;
         scanViewHolder.confirmListener = confirmAction;
-        fragment.dialog = scanViewHolder;
+        fragment.cameraObserver = scanViewHolder;
         // If an IllegalStateException is thrown while getting the manager or showing the dialog,
         // the dialog is not shown and the exception is dropped.
         try {
             FragmentManager fragmentManager = fragment.requireFragmentManager();
-            Fragment dialog = fragment.dialog;
-            // fragment.dialog was just set, so the tag comes from the new holder.
+            Fragment dialog = fragment.cameraObserver;
+            // fragment.cameraObserver was just set, so the tag comes from the new holder.
             scanViewHolder.show(fragmentManager, dialog != null ? dialog.getTag() : null);
         } catch (IllegalStateException ignored) {
         }
