@@ -14,7 +14,8 @@ public final class NotchHelper {
     private NotchHelper() {
     }
 
-    public static void initScreenSize() {
+    /** Reads the screen size from the app's display metrics. */
+    public static void measureScreen() {
         DisplayMetrics metrics = AppContextHolder.getContext().getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
