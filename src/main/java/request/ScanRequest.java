@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (feedback), the picked picture (bitmap) and the listener that hands the result on.
  * <p>Kind 28, a runtime permission request: callback holds the fragment, the permission groups
  * are set with setPermissions, start() asks for them through the activity's result registry;
- * when all are granted the handler runs, otherwise the payload handles the denial.
+ * when all are granted the handler runs, otherwise the payload handles the denial; a cancelled
+ * request changes nothing.
  */
 public final class ScanRequest {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
@@ -74,7 +75,11 @@ public final class ScanRequest {
 
     private void onResult(Map<String, Boolean> results) {
         launcher.unregister();
-        boolean granted = !results.isEmpty();
+        if (results.isEmpty()) {
+            // The request was cancelled (interrupted, or another one was in progress): nothing changes.
+            return;
+        }
+        boolean granted = true;
         for (Boolean result : results.values()) {
             granted &= Boolean.TRUE.equals(result);
         }
