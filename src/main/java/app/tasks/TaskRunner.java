@@ -597,9 +597,9 @@ public final class TaskRunner implements Runnable {
                 ((CancellableContinuation) owner).resumeUndispatched((CoroutineDispatcher) payload, Unit.INSTANCE);
                 return;
             case 19: {
-                fonts.FontTarget target = (fonts.FontTarget) ((support.FontRequestHolder) payload).callback;
+                androidx.core.content.res.ResourcesCompat.FontCallback target = (androidx.core.content.res.ResourcesCompat.FontCallback) ((support.FontRequestHolder) payload).callback;
                 if (target != null) {
-                    target.onFontLoaded((Typeface) owner);
+                    target.onFontRetrieved((Typeface) owner);
                 }
                 return;
             }

@@ -226,10 +226,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                fonts.FontCallback typeface = (fonts.FontCallback) target;
+                androidx.core.content.res.ResourcesCompat.FontCallback typeface = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
                 Typeface val = (Typeface) payload;
 
-                typeface.onTypeface(val);
+                typeface.onFontRetrieved(val);
                 return;
             }
             case 13: {
