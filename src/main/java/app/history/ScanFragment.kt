@@ -19,6 +19,8 @@ import android.widget.TextView
 
 import androidx.camera.view.PreviewView
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.tasks.TaskExecutors
@@ -428,6 +430,8 @@ class ScanFragment : ScreenFragment() {
         rv_cam.zoomSeekBar = seek_bar
         seek_bar?.setOnSeekBarChangeListener(ZoomSeekListener(rv_cam))
         lifecycle.addObserver(rv_cam)
+        // The camera view lets scanning run on every resume; while another tab shows, it stays paused until onHiddenChanged.
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME && isHidden) rv_cam.cameraController?.running = false })
         // With permission the camera binds at once. Without it the view is hidden until the
         // request returns.
         if (PermissionUtils.hasPermissions(
