@@ -130,5 +130,7 @@ public abstract class BaseAdsActivity extends AppCompatActivity {
         nativeAdLoader.B();
         AdStore.detailNativeAd = nativeAdLoader;
         AdStore.appOpenAd = new hp();
+        // The app-open ad is loaded with the other ads, so the first return from the background can show it.
+        AdStore.appOpenAd.a(this);
     }
 }

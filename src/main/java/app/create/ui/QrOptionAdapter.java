@@ -162,6 +162,9 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 // Any other type is a toggle. The row itself gets no click listener, and only the
                 // switch reacts.
                 switchCompat.setVisibility(0);
+                // A recycled row's switch still has its previous row's listener: it is taken off before
+                // the new value is set, so setting it does not store that value under the old row's key.
+                switchCompat.setOnCheckedChangeListener(null);
                 switchCompat.setChecked(settingItem.checked);
                 view.setOnClickListener(null);
                 switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(2, settingItem));
