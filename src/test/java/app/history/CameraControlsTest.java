@@ -20,6 +20,7 @@ import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.TorchState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +35,22 @@ import standin.camera.CameraStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class CameraControlsTest {
 
-    private static ScanCameraView camera(MainActivity main) throws InterruptedException {
+    private ScanCameraView used;
+
+    /** CameraX and its stand-in cameras outlive the test: the next tests find the back camera at 1x again. */
+    @After
+    public void backCameraAt1x() throws Exception {
+        if (info(used).getLensFacing() != CameraSelector.LENS_FACING_BACK) {
+            used.findViewById(R.id.scan_fore_back).performClick();
+            assertTrue(idleUntil(() -> info(used).getLensFacing() == CameraSelector.LENS_FACING_BACK, 5000));
+        }
+        used.cameraController.boundCamera.getCameraControl().setLinearZoom(0f);
+        idle();
+    }
+
+    private ScanCameraView camera(MainActivity main) throws InterruptedException {
         ScanCameraView camera = main.findViewById(R.id.scan_camera);
+        used = camera;
         assertTrue(bound(camera));
         // CameraX and its stand-in camera live on across the tests of one JVM and keep their zoom; a real camera opens at 1x.
         camera.cameraController.boundCamera.getCameraControl().setLinearZoom(0f);
@@ -130,6 +145,7 @@ public class CameraControlsTest {
         assertEquals(View.GONE, camera.findViewById(R.id.scan_tips_close_iv).getVisibility());
         assertTrue(app.getSharedPreferences("qrc_shared", Context.MODE_PRIVATE).getBoolean("scan_tips_close", false));
         MainActivity again = AppStart.launch().get();
+        camera(again);
         assertEquals("closed for good", View.GONE, again.findViewById(R.id.scan_tips).getVisibility());
     }
 
