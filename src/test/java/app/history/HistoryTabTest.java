@@ -318,6 +318,10 @@ public class HistoryTabTest {
         entry(host, 0, "https://b.example").performClick();
         idle();
         assertEquals(host.getString(R.string.selected, "1"), title(host));
+        entry(host, 0, "https://a.example").performClick();
+        idle();
+        assertEquals(host.getString(R.string.selected, "0"), title(host));
+        assertSelecting(host, true);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         host.qrcTitleView.getLeftButton().performClick();
@@ -342,6 +346,17 @@ public class HistoryTabTest {
         assertSelecting(host, false);
         assertFalse(main.isFinishing());
         assertTrue(host.isVisible());
+    }
+
+    /** On the Favourites page the star does not only swap its icon: the un-starred row leaves the page. */
+    @Test
+    public void unstarringOnTheFavouritesPageRemovesTheRow() {
+        insert(1, System.currentTimeMillis(), "https://a.example", 1);
+        HistoryFragment host = openHistory();
+        showPage(host, 2);
+        entry(host, 2, "https://a.example").findViewById(R.id.history_item_favorites).performClick();
+        waitFor(() -> emptyShown(host, 2));
+        assertTrue(dao.query("favorites = ?", new String[]{"1"}, Order.DESC).isEmpty());
     }
 
     /** Leaving the History tab ends a selection; coming back reloads the shown page. */

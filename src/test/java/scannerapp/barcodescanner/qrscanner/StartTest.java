@@ -68,7 +68,12 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppStart.picture(main.getWindow().getDecorView(), "main_create");
         main.findViewById(R.id.tab_history).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the history page loads its rows on an IO thread: the picture waits for its empty view (no rows at first start)
+        for (int i = 0; i < 100 && (main.findViewById(R.id.history_empty_view_txt) == null
+            || main.findViewById(R.id.history_empty_view_txt).getVisibility() != android.view.View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
         AppStart.picture(main.getWindow().getDecorView(), "main_history");
     }
 }
