@@ -64,6 +64,11 @@ public final class BarcodeUtils {
     public static Bitmap createBitmap(BarcodeFormat format, QRCodeData data) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        if (format == BarcodeFormat.UPC_E) {
+            // ZXing's default margin (9 modules in all) leaves less quiet zone after the 6-module end guard than
+            // readers ask for: the image would not scan. 9 modules each side, as the standard has it.
+            hints.put(EncodeHintType.MARGIN, 18);
+        }
         BitMatrix matrix;
         try {
             matrix = new MultiFormatWriter().encode(data.encode(), format, SIZE, SIZE, hints);

@@ -30,7 +30,7 @@ suspend fun saveBitmapToMediaStore(image: Bitmap) {
 
     val imageDetails = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, imageName)
-        put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         put(MediaStore.Images.Media.RELATIVE_PATH, directory)
         // IS_PENDING 1 hides the row from other apps until the bytes are written.
         put(MediaStore.Images.Media.IS_PENDING, 1)

@@ -174,7 +174,7 @@ interface QRCodeData {
         override fun encode(): String {
             val builder = StringBuilder("BEGIN:VCARD\nVERSION:3.0\n")
             builder.field("FN", name).field("ORG", org).field("TITLE", title).field("TEL", phoneNumber)
-                .field("EMAIL", email).field("ADR", address?.let { ";;$it;;;;" }).field("URL", website)
+                .field("EMAIL", email).field("ADR", address?.takeIf { it.isNotEmpty() }?.let { ";;$it;;;;" }).field("URL", website)
                 .field("NOTE", note)
             return builder.append("END:VCARD").toString()
         }
