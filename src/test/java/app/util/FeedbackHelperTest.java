@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import scannerapp.barcodescanner.qrscanner.AppStart;
+
 /** The feedback mail (settings, rating sheet, result and scan screens send it). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackHelperTest {
@@ -39,6 +41,7 @@ public class FeedbackHelperTest {
 
     @Test
     public void mailToSupportWithAppAndDeviceDetailsAndThePictureThroughTheFileProvider() throws Exception {
+        AppStart.providers();
         File picture = new File(app.getFilesDir(), "feedback_1.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[] {1, 2, 3});

@@ -10,16 +10,20 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
 
@@ -33,9 +37,13 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** The start-up work of the manifest's providers (MlKitInitProvider.onCreate). */
+    /**
+     * The start-up work of the manifest's providers (MlKitInitProvider.onCreate). FileProvider's static cache of path
+     * roots starts empty, as in a new process: otherwise it keeps the files dir of the JVM's first test.
+     */
     public static Application providers() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         MlKitContext.initializeIfNeeded(app);
         return app;
     }
