@@ -60,8 +60,12 @@ public final class BarcodeUtils {
     /**
      * The image of data.encode() in format. Throws (IllegalArgumentException, or WriterException
      * wrapped in one) when the format cannot hold the content, such as letters in an EAN-13.
+     * Empty content (the empty text that a type without data class reads as) has no image: null.
      */
     public static Bitmap createBitmap(BarcodeFormat format, QRCodeData data) {
+        if (data.encode().isEmpty()) {
+            return null;
+        }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         BitMatrix matrix;

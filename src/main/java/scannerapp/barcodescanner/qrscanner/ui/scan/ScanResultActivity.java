@@ -208,13 +208,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                             }
                             QRCodeData qrData = qrCodeData;
                             if (qrData != null) {
-                                // Content the format cannot hold (an unknown type reads as empty
-                                // text) leaves the image empty instead of closing the app.
-                                try {
-                                    bitmap = BarcodeUtils.createBitmap(barcodeFormat, qrData);
-                                } catch (IllegalArgumentException e) {
-                                    bitmap = null;
-                                }
+                                bitmap = BarcodeUtils.createBitmap(barcodeFormat, qrData);
                             }
                         }
                     // Written even when no branch produced an image, so a history entry that

@@ -191,6 +191,8 @@ public class ResultActionsTest {
         ScanResultActivity a = open(2, scanned(7, "caf\u00e9 & co #1?", new QRCodeData.Text("caf\u00e9 & co #1?")));
         String q = "caf%C3%A9%20%26%20co%20%231%3F";
         assertEquals("https://www.google.com/search?q=" + q, tap(a, "Search").getDataString());
+        ScanResultActivity other = open(2, scanned(12, "ANSI 636", new QRCodeData.Text("ANSI 636")));
+        assertEquals("https://www.google.com/search?q=ANSI%20636", tap(other, "Search").getDataString());
         List<String> urls = Arrays.asList("https://www.google.com/search?q=", "https://www.bing.com/search?q=",
                 "https://search.yahoo.com/search?p=", "https://duckduckgo.com/?q=", "https://www.ecosia.org/search?q=",
                 "https://yandex.com/search/?text=", "https://www.ask.com/web?q=", "https://www.google.com/search?q=");

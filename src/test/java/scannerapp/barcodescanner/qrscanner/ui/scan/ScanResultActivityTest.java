@@ -156,7 +156,7 @@ public class ScanResultActivityTest {
             assertEquals("format " + formats[i], drawn[i], r.getBarcodeFormat());
             assertTrue(r.getText().contains(values[i].substring(1, values[i].length() - 1)));
         }
-        // An unknown type reads as empty text, which no picture holds: the entry opens without one.
+        // An unknown type reads as empty text, which has no picture: the entry opens without one.
         assertNull(shown(open(2, scanned(0, "??", new QRCodeData.Text("??")))));
         // A created code is drawn in its create type's format (EAN-8 here), read from the table as the list reads it.
         QrcDBModel created = scanned(7, "96385074", new QRCodeData.Text("96385074"));
@@ -187,6 +187,9 @@ public class ScanResultActivityTest {
                 && ((QrcDBModel) table().queryByQrGet(1).get(0)).getFavorites() == 1));
         Thread.sleep(200);
         assertEquals(1, table().queryByQrGet(1).size());
+        a.findViewById(R.id.qrc_title_right_2).performClick();
+        assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
+        assertTrue(idleUntil(() -> ((QrcDBModel) table().queryByQrGet(1).get(0)).getFavorites() == 0));
 
         // more -> edit tag
         menu(a, "Edit tag");
