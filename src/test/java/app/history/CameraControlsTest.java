@@ -46,6 +46,7 @@ public class CameraControlsTest {
         }
         used.cameraController.boundCamera.getCameraControl().setLinearZoom(0f);
         idle();
+        AppStart.close();
     }
 
     private ScanCameraView camera(MainActivity main) throws InterruptedException {

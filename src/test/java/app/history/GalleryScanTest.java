@@ -57,6 +57,7 @@ public class GalleryScanTest {
     @After
     public void tearDown() {
         ScanFragment.pickedBitmap = null;
+        AppStart.close();
     }
 
     /** A gallery picture: the bitmap stored as a JPEG with the given EXIF orientation, served under a media uri. */

@@ -48,6 +48,7 @@ public class LiveScanTest {
     public void tearDown() {
         CameraStandIn.clearImage();
         ScanFragment.pickedBitmap = null;
+        AppStart.close();
     }
 
     private static SharedPreferences start(boolean beep, boolean vibrate) {

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import scannerapp.barcodescanner.qrscanner.ui.ScanCameraView;
 /** J3: the camera permission of the Scan tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPermissionTest {
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+    }
 
     @Test
     public void deniedShowsTheGrantViewWhoseButtonAsksAgainAndGrantedBindsTheCamera() throws Exception {

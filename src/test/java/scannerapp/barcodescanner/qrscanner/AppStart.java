@@ -18,7 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,8 @@ import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
  * MlKitInitProvider does start-up work (MlKitContext). Then the launcher activity, and what it starts.
  */
 public final class AppStart {
+
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
 
     private AppStart() {
     }
@@ -63,8 +67,22 @@ public final class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        launched.add(main);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * Destroys the main screens this test started, as the process ends (call it in @After where the camera was
+     * bound): CameraX outlives a test, and their cameras would go on scanning beside the next test's.
+     */
+    public static void close() {
+        for (ActivityController<MainActivity> main : launched) {
+            if (!main.get().isDestroyed()) {
+                main.pause().stop().destroy();
+            }
+        }
+        launched.clear();
     }
 
     /** Draws a window's views into a PNG under target/screenshots (or -Dscreenshot.dir). */
