@@ -74,11 +74,12 @@ public final class AppStart {
 
     /**
      * Destroys the main screens this test started, as the process ends (call it in @After where the camera was
-     * bound): CameraX outlives a test, and their cameras would go on scanning beside the next test's.
+     * bound): CameraX outlives a test, and their cameras would go on scanning beside the next test's. Screens of
+     * earlier tests are only forgotten: their main looper's queue is gone.
      */
     public static void close() {
         for (ActivityController<MainActivity> main : launched) {
-            if (!main.get().isDestroyed()) {
+            if (main.get().getApplication() == RuntimeEnvironment.getApplication() && !main.get().isDestroyed()) {
                 main.pause().stop().destroy();
             }
         }
