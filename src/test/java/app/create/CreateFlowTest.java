@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.create.ui.ActionType;
+import app.create.ui.CreateSuccessFragment;
 import app.create.ui.QrCreateItem;
 import app.database.AppDatabase;
 
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -244,5 +246,20 @@ public class CreateFlowTest {
         assertEquals(View.VISIBLE, sheet.getVisibility());
         form.getCreateCallback().getView().findViewById(R.id.qrc_title_right_func).performClick();
         assertTrue(form.isFinishing());
+    }
+
+    /** The screen re-created (a configuration change, a process restore) while the result page shows: it comes back with its form and the page. */
+    @Test
+    public void j12_theResultPageIsRecreatedWithTheScreen() {
+        ActivityController<CreateQRActivity> controller = CreateFormRulesTest.open(4);
+        type(controller.get(), R.id.qrc_create_input, "Hello QR");
+        controller.get().createBtn.performClick();
+        idle();
+        controller.recreate();
+        idle();
+        CreateQRActivity form = controller.get();
+        assertFalse(form.isFinishing());
+        assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.create_success_frag_container) instanceof CreateSuccessFragment);
+        assertEquals("Hello QR", ((EditText) form.findViewById(R.id.qrc_create_input)).getText().toString());
     }
 }

@@ -304,6 +304,11 @@ public class CreateFormRulesTest {
             assertEquals("12345678901234567890".substring(0, max), input.getText().toString());
             assertEquals(max + "/" + max, counter.getText().toString());
         }
+        EditText ean8 = field(open(501).get(), R.id.qrc_create_sns_phone_input);
+        ean8.setText("12345");
+        ean8.getText().replace(1, 3, "678901");
+        assertEquals("the pasted text keeps its head", "1678945", ean8.getText().toString());
+        assertEquals(5, ean8.getSelectionStart());
         assertEquals(InputType.TYPE_CLASS_PHONE, field(open(9).get(), R.id.qrc_create_sns_phone_input).getInputType());
     }
 

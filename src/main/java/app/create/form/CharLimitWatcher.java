@@ -22,7 +22,8 @@ public final class CharLimitWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        previousLength = s != null ? s.length() : 0;
+        // The replaced text is left out, so the length gained is the inserted text's length.
+        previousLength = s != null ? s.length() - count : 0;
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class TextInputView extends FrameLayout implements QRInputView {
         try {
             if (availableApps.isEmpty()) {
                 Intent orienteer = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/"));
-                sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                orienteer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(orienteer);
             } else {
                 // FLAG_ACTIVITY_NEW_TASK lets the start succeed when the view's context is not an

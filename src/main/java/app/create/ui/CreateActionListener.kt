@@ -36,7 +36,7 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 // The result fragment is created once and reused on later clicks.
                 if (activity.createCallback == null) {
-                    activity.createCallback = CreateSuccessFragment(activity)
+                    activity.createCallback = CreateSuccessFragment()
                 }
 
                 // Making the container clickable keeps touches from reaching the form underneath.

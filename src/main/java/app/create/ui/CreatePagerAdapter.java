@@ -55,6 +55,9 @@ public final class CreatePagerAdapter extends RecyclerView.Adapter {
             view.setAdapter(new QrOptionAdapter(context, QrCreateTypes.barcodeTypes));
         }
         // The spacing is the dp_10 dimension, already converted to pixels for this display.
-        view.addItemDecoration(new SpacingItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.dp_10)));
+        // A page bound again keeps the spacing it has.
+        if (view.getItemDecorationCount() == 0) {
+            view.addItemDecoration(new SpacingItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.dp_10)));
+        }
     }
 }

@@ -18,7 +18,10 @@ import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.ui.create.CreateQRActivity
 import scannerapp.barcodescanner.qrscanner.ui.widget.QrcTitleView
 
-class CreateSuccessFragment(private val host: CreateContract) : Fragment() {
+class CreateSuccessFragment : Fragment() {
+
+    // The host is the activity the page is attached to, so the system can re-create the page.
+    private val host: CreateContract get() = requireActivity() as CreateContract
 
     var qrBitmap: Bitmap? = null
     lateinit var storagePermissionController: StoragePermissionController

@@ -67,7 +67,7 @@ public abstract class QrTypeSwitchMap {
         try {
             optionTypeMap[11] = 1;
         } catch (NoSuchFieldError e) {}
-        // The field is given the OptionType table. In it only ordinal 11 maps to 1.
-        $SwitchMap$app$create$ui$ActionType = optionTypeMap;
+        // The field is given the ActionType table: ordinals 20-31 (the barcodes) map to cases 1-12.
+        $SwitchMap$app$create$ui$ActionType = actionTypeMap;
     }
 }
