@@ -88,6 +88,10 @@ public final class CameraRunnable implements Runnable {
                         binder.getClass();
                         binder.unbindAll();
                     }
+                    if (cameraState.analysisExecutor != null) {
+                        cameraState.analysisExecutor.shutdown();
+                    }
+                    cameraState.analysisExecutor = singleThreadExecutor;
                     cameraState.boundCamera = cameraState.cameraHolder.get().bindToLifecycle(cameraState.lifecycleOwner, selector, preview, analysis);
                     ProgressBar progressBar = ((ScanCameraView) viewRef.view).zoomSeekBar;
                     if (progressBar != null) {

@@ -14,6 +14,8 @@ import callbacks.ViewCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.concurrent.ExecutorService;
+
 import scan.ScanCallback;
 import scan.ScanListener;
 
@@ -33,6 +35,8 @@ public final class CameraState {
     public ListenableFuture<ProcessCameraProvider> cameraHolder;
     public Camera boundCamera;
     public boolean torchPending;
+    // The thread the bound analysis runs on; shut down when the camera is bound again.
+    public ExecutorService analysisExecutor;
 
     // Tap tracking
     public boolean tapPending;

@@ -157,7 +157,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 if (address != null) {
                                     // Coordinates 0,0 combined with a q parameter make the map app
                                     // search for the address text instead of showing a point.
-                                    val uriParsed = Uri.parse("geo:0.0,0.0?q=$address")
+                                    val uriParsed = Uri.parse("geo:0.0,0.0?q=${Uri.encode(address)}")
                                     val mapsIntent = Intent(
                                         "android.intent.action.VIEW",
                                         uriParsed
@@ -492,11 +492,14 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                         try {
                                             val networkId = wifiManager.addNetwork(wifiConfig)
                                             // addNetwork returns -1 when the network cannot be
-                                            // added; nothing is enabled then and no message is
-                                            // shown.
+                                            // added; the device then goes back to its own network
+                                            // and the user is sent to the Wi-Fi settings.
                                             if (networkId != -1) {
                                                 wifiManager.enableNetwork(networkId, true)
                                                 wifiManager.reconnect()
+                                            } else {
+                                                wifiManager.reconnect()
+                                                w1_2.E(R.string.wifi_go_setting_tips, 0)
                                             }
                                         } catch (e: SecurityException) {
                                             b_2.a().b(e)
@@ -541,7 +544,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 val geoUri = if (TextUtils.isEmpty(keyword)) {
                                     "geo:$latitude,$longitude"
                                 } else {
-                                    "geo:$latitude,$longitude?q=$keyword"
+                                    "geo:$latitude,$longitude?q=${Uri.encode(keyword)}"
                                 }
                                 val geoIntent =
                                     Intent("android.intent.action.VIEW", Uri.parse(geoUri))

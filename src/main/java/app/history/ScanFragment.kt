@@ -184,7 +184,7 @@ class ScanFragment : ScreenFragment() {
                     val contentResolver = (scannerCtrl.host as ScanFragment).requireContext().contentResolver
                     var bitmapObj: Bitmap? = null
                     // A failed decode is swallowed and leaves the bitmap null. The null is still
-                    // stored on the controller, and no scan runs.
+                    // stored on the controller, no scan runs, and the no-code dialog shows.
                     try {
                         @Suppress("DEPRECATION")
                         val bmp = MediaStore.Images.Media.getBitmap(contentResolver, uri)
@@ -300,6 +300,8 @@ class ScanFragment : ScreenFragment() {
                             task.addOnSuccessListener(mainExecutor, successListener)
                             task.addOnFailureListener(mainExecutor, ResultCallback(scannerCtrl, 10, uri))
                         }
+                    } else {
+                        (scannerCtrl.listener as ObjectDelegate?)?.loadImage(uri)
                     }
                 }
             }

@@ -58,7 +58,7 @@ suspend fun saveScanResult(barcode : ScannedBarcode, holder : ScanFragment, imag
                 var smsObj: QRCodeData.SMS? = null
                 // "sms:123?body=hi" gives number "123" and body "hi"; without a match smsObj stays
                 // null.
-                val smsPattern = Pattern.compile("sms:(\\d+)\\?body=(.*)")
+                val smsPattern = Pattern.compile("sms:(\\+?\\d+)\\?body=(.*)")
                 val sm = smsPattern.matcher(b.rawValue!!)
                 if (sm.find()) {
                     smsObj = QRCodeData.SMS(sm.group(1), sm.group(2))

@@ -76,9 +76,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         HistoryAdapter adapter = this;
         LambdaAdapter lambdaAdapter = new LambdaAdapter(1, adapter);
         ObserverWrapper observer = new ObserverWrapper(lambdaAdapter, 1);
-        // Observes selectionMode for the fragment's lifetime. This is what causes rows to be
+        // Observes selectionMode while the fragment's view lives. This is what causes rows to be
         // rebound when selection mode changes.
-        liveData.observe(fragment, observer);
+        liveData.observe(fragment.getViewLifecycleOwner(), observer);
     }
 
     @Override

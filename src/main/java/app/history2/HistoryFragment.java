@@ -102,7 +102,7 @@ public class HistoryFragment extends Fragment {
         final int i = 2;
         ObserverWrapper observerWrapper = new ObserverWrapper(new LambdaAdapter(i, this), i);
         // This observer is tied to the view's lifecycle, so it is removed with the view. The
-        // adapter's observer is tied to the fragment instead.
+        // adapter's observer is too.
         liveData.observe(viewLifecycleOwner, observerWrapper);
     }
 

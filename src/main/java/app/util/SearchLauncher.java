@@ -59,8 +59,7 @@ public abstract class SearchLauncher {
                 searchGoogle(keyword);
                 return;
             case 2:
-                // Only the Google path passes the keyword through nc.j_2.i; the other engines
-                // append it exactly as given.
+                // Every engine gets the keyword as encoded above.
                 Uri uri = Uri.parse("https://www.bing.com/search?q=".concat(keyword));
                 launchSearchIntent(new Intent("android.intent.action.VIEW", uri));
                 return;

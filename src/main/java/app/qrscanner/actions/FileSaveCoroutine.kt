@@ -38,9 +38,10 @@ suspend fun saveBitmapToFile(image: Bitmap?) {
         System.currentTimeMillis() - time
     } catch (e: IOException) {
         e.printStackTrace()
+        return
     }
 
-    // The toast runs on the main thread after either outcome; an IOException is only logged.
+    // The toast runs on the main thread once the file is written; after an IOException there is none.
     withContext(Dispatchers.Main) { showFileToast(dir) }
 }
 

@@ -54,7 +54,8 @@ class MainActivity : BaseAdsActivity() {
     val lifecycleListener = MainActivityHolder(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The tabs' fragments are made anew below, so the saved ones are not restored beside them.
+        super.onCreate(null)
         setContentView(R.layout.main_act)
         scanFragment = ScanFragment()
         createFragment = CreateFragment()
@@ -97,6 +98,8 @@ class MainActivity : BaseAdsActivity() {
     override fun onDestroy() {
         super.onDestroy()
         MainApp.lifecycleCallbacks.listeners.remove(lifecycleListener)
+        // The app-wide banner holder lets go of this screen's listener.
+        if (AdStore.scanBannerAd.g0 === adListener) AdStore.scanBannerAd.g0 = null
     }
 
     override fun onResume() {

@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import scannerapp.barcodescanner.qrscanner.AppStart;
@@ -33,7 +34,8 @@ public class MainTabsTest {
 
     @Test
     public void createAndHistoryShowTheirFragmentsAndScanComesBackAsTheSameInstance() {
-        MainActivity main = AppStart.launch().get();
+        ActivityController<MainActivity> controller = AppStart.launch();
+        MainActivity main = controller.get();
         FragmentManager fragments = main.getSupportFragmentManager();
         Fragment scan = fragments.findFragmentById(R.id.main_fragment_container);
 
@@ -61,5 +63,13 @@ public class MainTabsTest {
         tap(main, R.id.tab_scan);
         assertTrue(scan.isVisible());
         assertEquals(List.of(scan, main.getCreateFragment(), main.getHistoryFragment()), fragments.getFragments());
+
+        // re-created with its saved state (a configuration change, a process restore), the screen holds only its new scan tab
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        main = controller.get();
+        assertEquals(List.of(main.getScanFragment()), main.getSupportFragmentManager().getFragments());
+        tap(main, R.id.tab_create);
+        assertTrue(main.getScanFragment().isHidden());
     }
 }

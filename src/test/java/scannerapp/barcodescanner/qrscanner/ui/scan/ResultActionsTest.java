@@ -96,7 +96,7 @@ public class ResultActionsTest {
         assertEquals("+1555", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
         assertEquals("ann@x.org", add.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         Intent map = tap(contact, "Location");
-        assertEquals("geo:0.0,0.0?q=1 Main St", map.getDataString());
+        assertEquals("geo:0.0,0.0?q=1%20Main%20St", map.getDataString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
         assertEquals("tel:+1555", tap(contact, "Call").getDataString());
         assertEquals(Intent.ACTION_DIAL, tap(contact, "Call").getAction());
