@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object d_2 {
@@ -33,8 +34,12 @@ object d_2 {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** The main thread's dispatcher, or null when it cannot be made. */
+    @JvmField
+    var mainHandler: HandlerDispatcher? = null
+
     init {
         // Any failure here is swallowed by runCatching, leaving the value null.
-        val mainHandler = runCatching { a(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
+        mainHandler = runCatching { a(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 }

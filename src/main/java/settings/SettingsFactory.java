@@ -160,7 +160,7 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
         // An explicit expires_at wins. Otherwise cacheDuration is widened to long before
         // multiplying so large values don't overflow int; the default 3600 seconds gives 3,600,000
         // ms after now.
-        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + System.currentTimeMillis();
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + timeProvider.now();
         return new SettingsData(expiresAt, crashReportCapacity, reportTtlSeconds, jitterPeriods, backoffExponentialBase, uploadsPerPeriod);
     }
 
@@ -310,8 +310,7 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
             default:
                 throw new IllegalArgumentException("No encoder available for format ".concat(String.valueOf(barcodeFormat)));
         }
-        // the size is always 360, whatever was requested
-        return writer.encode(contents, barcodeFormat, 360, 360, enumMap);
+        return writer.encode(contents, barcodeFormat, width, height, enumMap);
     }
 
     @Override

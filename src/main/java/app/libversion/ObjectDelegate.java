@@ -876,7 +876,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             // Removed holders are skipped. The first matching holder whose view is not hidden is
             // returned at once; among hidden matches, the last one seen is remembered.
             if (holder != null && !holder.isRemoved() && holder.position == position) {
-                // A holder whose view is hidden is remembered but not returned
+                // A holder whose view is hidden is remembered, returned only if no visible one matches
                 if (((ArrayList) recyclerView.k0.hiddenViews).contains(holder.itemView)) {
                     hiddenMatch = holder;
                 } else {
@@ -886,7 +886,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         if (hiddenMatch != null) {
-            if (!((ArrayList) recyclerView.k0.hiddenViews).contains(hiddenMatch.itemView)) {
+            if (((ArrayList) recyclerView.k0.hiddenViews).contains(hiddenMatch.itemView)) {
                 return hiddenMatch;
             }
         }
