@@ -557,7 +557,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     val query = if (TextUtils.isEmpty(keyword)) {
                                         "$latitude,$longitude"
                                     } else {
-                                        "$latitude,$longitude&q=$keyword"
+                                        "$latitude,$longitude&q=${Uri.encode(keyword)}"
                                     }
                                     val webMapsIntent = Intent(
                                         "android.intent.action.VIEW",
