@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.os.Trace;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -13,14 +12,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Preconditions;
 import androidx.lifecycle.MutableLiveData;
 
-import cameracore.CallbackAdapter;
-
-import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.history.ZoomSeekListener;
-import app.libversion.ObjectDelegate;
 
 import app.util.UseCaseFactory;
 import util.DebugLog;
@@ -38,18 +33,18 @@ public final class CameraRunnable implements Runnable {
     public final Object extra;
     public final boolean flag;
 
-    public CameraRunnable(CameraState cameraState, boolean z, ViewRef viewRef) {
+    public CameraRunnable(CameraState cameraState, boolean backCamera, ViewRef viewRef) {
         this.variant = 0;
         this.target = cameraState;
-        this.flag = z;
+        this.flag = backCamera;
         this.extra = viewRef;
     }
 
-    public CameraRunnable(TorchController torchController, CallbackToFutureAdapter.Completer<Void> completer, boolean z) {
+    public CameraRunnable(TorchController torchController, CallbackToFutureAdapter.Completer<Void> completer, boolean enable) {
         this.variant = 1;
         this.target = torchController;
         this.extra = completer;
-        this.flag = z;
+        this.flag = enable;
     }
 
     @Override
@@ -57,42 +52,40 @@ public final class CameraRunnable implements Runnable {
         switch (this.variant) {
             case 0:
                 CameraState cameraState = (CameraState) this.target;
-                int i = this.flag ? 1 : 0;
+                int lensFacing = this.flag ? 1 : 0;
                 ViewRef viewRef = (ViewRef) this.extra;
                 cameraState.getClass();
                 try {
-                    Preview preview = cameraState.cameraSelector.buildPreview(new Preview.Builder());
-                    cameraState.torchPending = i != 0;
-                    UseCaseFactory factory = cameraState.cameraSelector;
+                    Preview preview = cameraState.cameraConfig.buildPreview(new Preview.Builder());
+                    cameraState.backCamera = lensFacing != 0;
+                    UseCaseFactory factory = cameraState.cameraConfig;
                     CameraSelector.Builder selectorBuilder = new CameraSelector.Builder();
-                    boolean z = true;
-                    if (i == -1) {
-                        z = false;
+                    boolean lensFacingValid = true;
+                    if (lensFacing == -1) {
+                        lensFacingValid = false;
                     }
-                    Preconditions.checkState(z, "The specified lens facing is invalid.");
-                    selectorBuilder.requireLensFacing(i);
+                    Preconditions.checkState(lensFacingValid, "The specified lens facing is invalid.");
+                    selectorBuilder.requireLensFacing(lensFacing);
                     CameraSelector selector = factory.buildSelector(selectorBuilder);
                     preview.setSurfaceProvider(cameraState.previewView.getSurfaceProvider());
-                    UseCaseFactory factory2 = cameraState.cameraSelector;
+                    UseCaseFactory factory2 = cameraState.cameraConfig;
                     ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
-                    Integer num = 1;
-                    builder.setOutputImageFormat(num);
-                    Integer num2 = 0;
-                    builder.setBackpressureStrategy(num2);
+                    builder.setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888);
+                    builder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
                     ImageAnalysis analysis = factory2.buildAnalysis(builder);
-                    CallbackAdapter callback = new CallbackAdapter(10, cameraState);
+                    FrameAnalyzer analyzer = new FrameAnalyzer(10, cameraState);
                     ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-                    analysis.setAnalyzer(singleThreadExecutor, callback);
+                    analysis.setAnalyzer(singleThreadExecutor, analyzer);
                     if (cameraState.boundCamera != null) {
-                        ProcessCameraProvider binder = cameraState.cameraHolder.get();
-                        binder.getClass();
-                        binder.unbindAll();
+                        ProcessCameraProvider cameraProvider = cameraState.cameraProviderFuture.get();
+                        cameraProvider.getClass();
+                        cameraProvider.unbindAll();
                     }
                     if (cameraState.analysisExecutor != null) {
                         cameraState.analysisExecutor.shutdown();
                     }
                     cameraState.analysisExecutor = singleThreadExecutor;
-                    cameraState.boundCamera = cameraState.cameraHolder.get().bindToLifecycle(cameraState.lifecycleOwner, selector, preview, analysis);
+                    cameraState.boundCamera = cameraState.cameraProviderFuture.get().bindToLifecycle(cameraState.lifecycleOwner, selector, preview, analysis);
                     ProgressBar progressBar = ((ScanCameraView) viewRef.view).zoomSeekBar;
                     if (progressBar != null) {
                         CameraState cameraState2 = ((ScanCameraView) viewRef.view).cameraController;
@@ -113,7 +106,7 @@ public final class CameraRunnable implements Runnable {
             default:
                 TorchController controller = (TorchController) this.target;
                 CallbackToFutureAdapter.Completer<Void> completer = (CallbackToFutureAdapter.Completer<Void>) this.extra;
-                boolean z2 = this.flag;
+                boolean enable = this.flag;
                 if (!controller.hasFlashUnit) {
                     if (completer != null) {
                         completer.setException(new IllegalStateException("No flash unit"));
@@ -130,9 +123,9 @@ public final class CameraRunnable implements Runnable {
                     }
                     return;
                 } else {
-                    controller.enabled = z2;
-                    controller.control.enableTorch(z2);
-                    TorchController.postState(torchState, z2 ? 1 : 0);
+                    controller.enabled = enable;
+                    controller.control.enableTorch(enable);
+                    TorchController.postState(torchState, enable ? 1 : 0);
                     CallbackToFutureAdapter.Completer<Void> previous = controller.pendingCompleter;
                     if (previous != null) {
                         previous.setException(new CameraControl.OperationCanceledException("There is a new enableTorch being set"));

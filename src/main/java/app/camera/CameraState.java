@@ -26,22 +26,22 @@ import viewrefs.ViewRef;
  */
 public final class CameraState {
     public Context context;
-    public UseCaseFactory cameraSelector;
+    public UseCaseFactory cameraConfig;
     public PreviewView previewView;
     public LifecycleOwner lifecycleOwner;
     public MutableLiveData<ScanFrame> stateData;
 
     // Camera binding
-    public ListenableFuture<ProcessCameraProvider> cameraHolder;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public Camera boundCamera;
-    public boolean torchPending;
+    public boolean backCamera;
     // The thread the bound analysis runs on; shut down when the camera is bound again.
     public ExecutorService analysisExecutor;
 
     // Tap tracking
     public boolean tapPending;
     public float downX, downY;
-    public long lastTapTime;
+    public long downTime;
 
 
     // Results/state

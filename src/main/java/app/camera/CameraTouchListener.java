@@ -1,8 +1,5 @@
 package app.camera;
 
-import android.graphics.Matrix;
-import android.graphics.PointF;
-import android.util.Rational;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -24,18 +21,18 @@ public final class CameraTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z;
+        boolean isTap;
         CameraState cameraState = this.state;
         ScaleGestureDetector scaleGestureDetector = this.scaleDetector;
         if (motionEvent.getPointerCount() == 1) {
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 cameraState.tapPending = true;
                 cameraState.downX = motionEvent.getX();
                 cameraState.downY = motionEvent.getY();
-                cameraState.lastTapTime = System.currentTimeMillis();
-            } else if (action != 1) {
-                if (action == 2) {
+                cameraState.downTime = System.currentTimeMillis();
+            } else if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float startX = cameraState.downX;
                     float startY = cameraState.downY;
                     float x = motionEvent.getX();
@@ -44,24 +41,23 @@ public final class CameraTouchListener implements View.OnTouchListener {
                     float dy = startY - y;
                     // A move shorter than 20 pixels still counts as a tap.
                     if (((float) Math.sqrt((double) ((dx * dx) + (dy * dy)))) < 20.0f) {
-                        z = true;
+                        isTap = true;
                     } else {
-                        z = false;
+                        isTap = false;
                     }
-                    cameraState.tapPending = z;
+                    cameraState.tapPending = isTap;
                 }
-            } else if (cameraState.tapPending && cameraState.lastTapTime + 150 > System.currentTimeMillis()) {
-                float x2 = motionEvent.getX();
-                float y2 = motionEvent.getY();
+            } else if (cameraState.tapPending && cameraState.downTime + 150 > System.currentTimeMillis()) {
+                float tapX = motionEvent.getX();
+                float tapY = motionEvent.getY();
                 if (cameraState.boundCamera != null) {
                     MeteringPointFactory meteringPointFactory = cameraState.previewView.getMeteringPointFactory();
                     meteringPointFactory.getClass();
-                    float[] points = {x2, y2};
-                    MeteringPoint spec = meteringPointFactory.createPoint(points[0], points[1]);
-                    FocusMeteringAction focusRequest = new FocusMeteringAction.Builder(spec).build();
-                    if (cameraState.boundCamera.getCameraInfo().isFocusMeteringSupported(focusRequest)) {
-                        cameraState.boundCamera.getCameraControl().startFocusAndMetering(focusRequest);
-                        DebugLog.log("startFocusAndMetering: " + x2 + "," + y2);
+                    MeteringPoint point = meteringPointFactory.createPoint(tapX, tapY);
+                    FocusMeteringAction focusAction = new FocusMeteringAction.Builder(point).build();
+                    if (cameraState.boundCamera.getCameraInfo().isFocusMeteringSupported(focusAction)) {
+                        cameraState.boundCamera.getCameraControl().startFocusAndMetering(focusAction);
+                        DebugLog.log("startFocusAndMetering: " + tapX + "," + tapY);
                     }
                 }
             }

@@ -9,7 +9,6 @@ import callbacks.ViewCallback;
 import camera2impl.ValueReceiver;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -56,9 +55,8 @@ public final class ResultObserver implements Observer<Object> {
                     if (cameraState2 != null) {
                         cameraState2.running = false;
                     }
-                    GlobalScope coroutineDispatchers = GlobalScope.INSTANCE;
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(coroutineDispatchers, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumeCameraCoroutine((ScanCameraView) callback.view, null));
+                    GlobalScope scope = GlobalScope.INSTANCE;
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumeCameraCoroutine((ScanCameraView) callback.view, null));
                     return;
                 }
                 return;

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 public final class ScanFrame {
     public final Bitmap bitmap;
-    public final Object tag;
+    public final Object barcodes;
 
-    public ScanFrame(Bitmap bitmap, Object tag) {
+    public ScanFrame(Bitmap bitmap, Object barcodes) {
         this.bitmap = bitmap;
-        this.tag = tag;
+        this.barcodes = barcodes;
     }
 }

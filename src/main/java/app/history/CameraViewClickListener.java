@@ -35,8 +35,8 @@ public final class CameraViewClickListener implements View.OnClickListener {
         Camera camera = state.boundCamera;
         switch (kind) {
             case 0:
-                // torchPending holds the lens facing: true for the back camera.
-                view.bindCamera(!state.torchPending);
+                // backCamera holds the lens facing: true for the back camera.
+                view.bindCamera(!state.backCamera);
                 if (view.imageView != null) {
                     view.imageView.setSelected(false);
                 }

@@ -149,7 +149,7 @@ class ScanFragment : ScreenFragment() {
 
     fun showResult(result: ScanRequest) {
         // Only the first item is used; an empty list throws before the coroutine starts.
-        val scanResultValue = (result.tag as List<*>)[0] as Barcode
+        val scanResultValue = (result.barcodes as List<*>)[0] as Barcode
         // Runs on the main dispatcher because the result coroutine receives this fragment and the
         // request.
         GlobalScope.launch(

@@ -128,7 +128,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	}
 
 	/**
-	 * Does nothing without a controller. The config is chosen only while cameraSelector is null,
+	 * Does nothing without a controller. The config is chosen only while cameraConfig is null,
 	 * then kept for later calls.
 	 */
 	public final void bindCamera(boolean autoFocus) {
@@ -138,7 +138,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			    new ViewRef(11, this);
 
 			Context ctx = cameraController.context;
-			if (cameraController.cameraSelector == null) {
+			if (cameraController.cameraConfig == null) {
 				DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
 				int width = displayMetrics.widthPixels;
 				int height = displayMetrics.heightPixels;
@@ -148,10 +148,10 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 
 				if (minDimen >= 1080) {
 					// smaller screen side of at least 1080 px: 1080p resolution config
-					cameraController.cameraSelector = new ResolutionConfig(ctx, 1080);
+					cameraController.cameraConfig = new ResolutionConfig(ctx, 1080);
 				} else if (minDimen > 720) {
 					// smaller screen side between 720 and 1080 px: 720p resolution config
-					cameraController.cameraSelector = new ResolutionConfig(ctx, 720);
+					cameraController.cameraConfig = new ResolutionConfig(ctx, 720);
 				} else {
 					// smaller screens: pick 4:3 or 16:9, whichever is closer to the screen's ratio
 					final AspectRatioConfig aspectRatioStrategy =
@@ -171,19 +171,19 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 						aspectRatioStrategy.ratio = AspectRatio.RATIO_16_9;
 					}
 					DebugLog.log("aspectRatio: " + aspectRatioStrategy.ratio);
-					cameraController.cameraSelector = aspectRatioStrategy;
+					cameraController.cameraConfig = aspectRatioStrategy;
 				}
 			}
 			String format = "CameraConfig: ";
 
 			DebugLog.log(
-			    format.concat(cameraController.cameraSelector.getClass().getSimpleName()));
+			    format.concat(cameraController.cameraConfig.getClass().getSimpleName()));
 			Context context = cameraController.context;
 			ListenableFuture<ProcessCameraProvider> cameraFuture =
 			    ProcessCameraProvider.getInstance(context);
 
 			// The future is stored on the controller before the listener is attached.
-			cameraController.cameraHolder = cameraFuture;
+			cameraController.cameraProviderFuture = cameraFuture;
 			CameraRunnable cameraRunnable =
 			    new CameraRunnable(cameraController, autoFocus, randomAccessValues);
 			final Executor mainExecutor = ContextCompat.getMainExecutor(cameraController.context);

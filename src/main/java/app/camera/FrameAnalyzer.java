@@ -1,13 +1,10 @@
-package cameracore;
+package app.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
-
-import app.camera.CameraState;
-import app.camera.ScanFrame;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -22,11 +19,11 @@ import java.util.List;
  * the state's live data as a ScanFrame when it holds a code. A frame the scanner fails on posts
  * null, which pauses scanning for a moment. Frames are always closed.
  */
-public final class CallbackAdapter implements ImageAnalysis.Analyzer {
+public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(int kind, Object target) {
+    public FrameAnalyzer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
