@@ -3,7 +3,7 @@ package dual;
 
 import camera2.CameraImpl;
 import camera2.MeteringConfig;
-import core.CaptureType;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
 import core.SessionConfig;
 import java.util.List;
 

@@ -1,14 +1,18 @@
-// Stand-in for CameraX's internal ResolutionSelector (aspect rule, size rule, filter).
+// Stand-in for CameraX's ResolutionSelector, whose constructor is package-private (aspect ratio strategy,
+// resolution strategy, filter).
 package selection;
 
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+
 public class SizeSelector {
-    public final AspectRule aspectRule;
-    public final SizeRule sizeRule;
+    public final AspectRatioStrategy aspectRatioStrategy;
+    public final ResolutionStrategy resolutionStrategy;
     public final Object filter;
 
-    public SizeSelector(AspectRule aspectRule, SizeRule sizeRule, Object filter) {
-        this.aspectRule = aspectRule;
-        this.sizeRule = sizeRule;
+    public SizeSelector(AspectRatioStrategy aspectRatioStrategy, ResolutionStrategy resolutionStrategy, Object filter) {
+        this.aspectRatioStrategy = aspectRatioStrategy;
+        this.resolutionStrategy = resolutionStrategy;
         this.filter = filter;
     }
 }

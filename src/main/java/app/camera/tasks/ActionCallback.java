@@ -1,6 +1,6 @@
 package app.camera.tasks;
 
-import core.CaptureType;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,16 +37,16 @@ public final class ActionCallback implements core.SessionErrorListener {
 
                     // The old registration and surface are released and nulled before the pipeline
                     // is rebuilt.
-                    core.CloseableRegistration supportedPair = owner.registration;
-                    if (null != supportedPair) {
-                        supportedPair.release();
+                    core.CloseableRegistration registration = owner.registration;
+                    if (null != registration) {
+                        registration.release();
                         owner.registration = null;
                     }
 
                     /* Close the previous surface */
-                    core.DeferrableSurface session = owner.deferrableSurface;
-                    if (null != session) {
-                        session.close();
+                    core.DeferrableSurface surface = owner.deferrableSurface;
+                    if (null != surface) {
+                        surface.close();
                         owner.deferrableSurface = null;
                     }
 
@@ -61,15 +61,15 @@ public final class ActionCallback implements core.SessionErrorListener {
 
                     // The built session config is passed on as a one-element unmodifiable list.
                     // requireNonNull throws if build() returned null.
-                    Object[] objs = new Object[]{owner.sessionBuilder.build()};
-                    List propagationTags = new ArrayList<>(1);
-                    Object tags = objs[0];
+                    Object[] elements = new Object[]{owner.sessionBuilder.build()};
+                    List list = new ArrayList<>(1);
+                    Object sessionConfig = elements[0];
 
-                    Objects.requireNonNull(tags);
-                    propagationTags.add(tags);
-                    List other_tags = Collections.unmodifiableList(propagationTags);
+                    Objects.requireNonNull(sessionConfig);
+                    list.add(sessionConfig);
+                    List sessionConfigs = Collections.unmodifiableList(list);
 
-                    owner.updateSessionConfigs(other_tags);
+                    owner.updateSessionConfigs(sessionConfigs);
 
                     owner.notifyReset();
                 }
@@ -79,14 +79,14 @@ public final class ActionCallback implements core.SessionErrorListener {
                 StillCapture owner = (StillCapture) target;
 
                 if (owner.getCamera() != null) {
-                    picture.PictureManager previewImageAnalysis = owner.pictureManager;
-                    previewImageAnalysis.getClass();
+                    picture.PictureManager pictureManager = owner.pictureManager;
+                    pictureManager.getClass();
 
                     Threads.checkMainThread();
 
                     // The picture manager stays paused during the rebuild. It is unpaused and
                     // asked for its next item only after the reset is announced.
-                    previewImageAnalysis.paused = true;
+                    pictureManager.paused = true;
 
                     owner.clearPipeline(true);
                     String cameraId = owner.getCameraId();
@@ -95,22 +95,22 @@ public final class ActionCallback implements core.SessionErrorListener {
                     core.StreamSpec spec = owner.attachedSpec;
 
                     owner.sessionBuilder = owner.createPipeline(cameraId, config, spec);
-                    Object[] objs = new Object[]{owner.sessionBuilder.build()};
-                    List tags = new ArrayList<>(1);
-                    Object s = objs[0];
+                    Object[] elements = new Object[]{owner.sessionBuilder.build()};
+                    List list = new ArrayList<>(1);
+                    Object sessionConfig = elements[0];
 
-                    Objects.requireNonNull(s);
-                    tags.add(s);
+                    Objects.requireNonNull(sessionConfig);
+                    list.add(sessionConfig);
 
-                    List other_tags = Collections.unmodifiableList(tags);
-                    owner.updateSessionConfigs(other_tags);
+                    List sessionConfigs = Collections.unmodifiableList(list);
+                    owner.updateSessionConfigs(sessionConfigs);
                     owner.notifyReset();
 
-                    picture.PictureManager analysis = owner.pictureManager;
-                    analysis.getClass();
+                    picture.PictureManager managerToResume = owner.pictureManager;
+                    managerToResume.getClass();
                     Threads.checkMainThread();
-                    analysis.paused = false;
-                    analysis.issueNext();
+                    managerToResume.paused = false;
+                    managerToResume.issueNext();
                 }
                 return;
             }
@@ -128,25 +128,25 @@ public final class ActionCallback implements core.SessionErrorListener {
             case 3: {
                 core.ErrorListenerGroup owner = (core.ErrorListenerGroup) target;
 
-                ArrayList call = owner.errorListeners;
+                ArrayList listeners = owner.errorListeners;
 
-                int size = call.size();
+                int size = listeners.size();
                 // Listeners are called in list order, and size is read once before the loop.
                 for (int i = 0; i < size; i++) {
-                    core.SessionErrorListener next = (core.SessionErrorListener) call.get(i);
-                    next.onError(info);
+                    core.SessionErrorListener listener = (core.SessionErrorListener) listeners.get(i);
+                    listener.onError(info);
                 }
                 return;
             }
             default: {
-                camera2.MeteringRepeating sessionConfigurator = (camera2.MeteringRepeating) target;
+                camera2.MeteringRepeating meteringRepeating = (camera2.MeteringRepeating) target;
 
                 // The session config is recreated even when there is no callback to notify.
-                sessionConfigurator.sessionConfig = sessionConfigurator.createSessionConfig();
-                camera2.CameraTask task = (camera2.CameraTask) sessionConfigurator.callback;
+                meteringRepeating.sessionConfig = meteringRepeating.createSessionConfig();
+                camera2.CameraTask task = (camera2.CameraTask) meteringRepeating.callback;
                 if (null != task) {
-                    camera2.CameraImpl parent = task.camera;
-                    callInBackground(parent);
+                    camera2.CameraImpl camera = task.camera;
+                    updateIfAttached(camera);
                 }
                 return;
             }
@@ -158,29 +158,29 @@ public final class ActionCallback implements core.SessionErrorListener {
      * RuntimeException. Only when attached is the fresh config submitted to the camera executor as
      * a METERING_REPEATING task.
      */
-    private void callInBackground(camera2.CameraImpl naked_parent) {
-        camera2.CameraImpl parent = naked_parent;
-        boolean result;
+    private void updateIfAttached(camera2.CameraImpl cameraImpl) {
+        camera2.CameraImpl parent = cameraImpl;
+        boolean isAttached;
         try {
             Boolean attached = (Boolean) RequestRunner.runRequest(new camera2.CameraTask(parent, 2)).get();
-            result = attached;
+            isAttached = attached;
         } catch (InterruptedException | ExecutionException ie) {
             throw new RuntimeException("Unable to check if MeteringRepeating is attached.", ie);
         }
 
-        if (result) {
-            camera2.MeteringRepeating useCases = parent.meteringRepeating;
+        if (isAttached) {
+            camera2.MeteringRepeating meteringRepeating = parent.meteringRepeating;
 
-            core.SessionConfig sessionConfig = (core.SessionConfig) useCases.sessionConfig;
+            core.SessionConfig sessionConfig = (core.SessionConfig) meteringRepeating.sessionConfig;
 
-            String cameraId = camera2.CameraImpl.useCaseIdFor(useCases);
-            camera2.MeteringConfig callbacks = (camera2.MeteringConfig) useCases.config;
+            String useCaseId = camera2.CameraImpl.useCaseIdFor(meteringRepeating);
+            camera2.MeteringConfig meteringConfig = (camera2.MeteringConfig) meteringRepeating.config;
             CaptureType[] requestedTypes = new CaptureType[]{CaptureType.METERING_REPEATING};
-            List<CaptureType> uc_types = Collections.singletonList(requestedTypes[0]);
+            List<CaptureType> captureTypes = Collections.singletonList(requestedTypes[0]);
 
-            dual.UseCaseTask job = new dual.UseCaseTask(parent, cameraId, sessionConfig, callbacks, null, uc_types, 1);
+            dual.UseCaseTask updateTask = new dual.UseCaseTask(parent, useCaseId, sessionConfig, meteringConfig, null, captureTypes, 1);
 
-            parent.executor.execute(job);
+            parent.executor.execute(updateTask);
         }
     }
 }

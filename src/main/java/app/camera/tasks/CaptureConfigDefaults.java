@@ -1,6 +1,8 @@
 package app.camera.tasks;
 
 import androidx.camera.core.DynamicRange;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
 import core.UseCaseOptions;
 
@@ -12,22 +14,22 @@ public final class CaptureConfigDefaults {
     public static final core.CaptureConfig DEFAULT_CONFIG;
 
     static {
-        DynamicRange nonAbstractFunctions = DynamicRange.UNSPECIFIED;
+        DynamicRange dynamicRange = DynamicRange.UNSPECIFIED;
 
-        selection.AspectRule minQuality = selection.AspectRule.DEFAULT;
-        selection.SizeRule maxQuality = selection.SizeRule.DEFAULT;
-        selection.SizeSelector qualityStreamResolution = new selection.SizeSelector(minQuality, maxQuality, null);
+        AspectRatioStrategy aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+        ResolutionStrategy resolutionStrategy = ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY;
+        selection.SizeSelector resolutionSelector = new selection.SizeSelector(aspectRatioStrategy, resolutionStrategy, null);
 
-        support.ConfigBuilder session_config = new support.ConfigBuilder(2);
-        core.MutableOptions params = session_config.options;
+        support.ConfigBuilder builder = new support.ConfigBuilder(2);
+        core.MutableOptions options = builder.options;
 
-        params.put(UseCaseOptions.SURFACE_PRIORITY, Integer.valueOf(2));
-        params.put(core.ImageOutputOptions.TARGET_ASPECT, Integer.valueOf(0));
-        params.put(core.ImageOutputOptions.RESOLUTION_SELECTOR, qualityStreamResolution);
+        options.put(UseCaseOptions.SURFACE_PRIORITY, Integer.valueOf(2));
+        options.put(core.ImageOutputOptions.TARGET_ASPECT, Integer.valueOf(0));
+        options.put(core.ImageOutputOptions.RESOLUTION_SELECTOR, resolutionSelector);
 
-        params.put(core.DynamicRangeOptions.DYNAMIC_RANGE, nonAbstractFunctions);
+        options.put(core.DynamicRangeOptions.DYNAMIC_RANGE, dynamicRange);
 
-        core.CaptureConfig next = new core.CaptureConfig(core.Options.copyOf(params));
-        DEFAULT_CONFIG = next;
+        core.CaptureConfig config = new core.CaptureConfig(core.Options.copyOf(options));
+        DEFAULT_CONFIG = config;
     }
 }

@@ -3,6 +3,9 @@ package app.camera.tasks;
 import android.util.Size;
 
 import androidx.camera.core.DynamicRange;
+import androidx.camera.core.internal.utils.SizeUtil;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
 import core.UseCaseOptions;
 
@@ -14,48 +17,46 @@ public final class ImageAnalysisDefaults {
     public static final core.ImageAnalysisConfig DEFAULT_CONFIG;
 
     static {
-        Size resolution = new Size(640, 480);
-        DynamicRange nonAbstractFunctions = DynamicRange.SDR;
+        Size defaultResolution = new Size(640, 480);
+        DynamicRange dynamicRange = DynamicRange.SDR;
 
-        selection.AspectRule minQuality = selection.AspectRule.DEFAULT;
-        Size maxSize = sizes.SizeConstants.DEFAULT_BOUND;
+        AspectRatioStrategy aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+        Size boundSize = SizeUtil.RESOLUTION_1080P;
 
-        // The size rule is bounded by SizeConstants.DEFAULT_BOUND, separately from the 640x480
-        // default resolution.
-        selection.SizeRule qualityStreamResolution = new selection.SizeRule();
-        qualityStreamResolution.boundSize = maxSize;
-        qualityStreamResolution.fallbackRule = 1;
+        // The resolution strategy is bounded by 1920x1080, separately from the 640x480 default
+        // resolution.
+        ResolutionStrategy resolutionStrategy = new ResolutionStrategy(boundSize, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER);
 
-        selection.SizeSelector config = new selection.SizeSelector(minQuality, qualityStreamResolution, null);
+        selection.SizeSelector resolutionSelector = new selection.SizeSelector(aspectRatioStrategy, resolutionStrategy, null);
 
 
-        support.ConfigBuilder session_config = new support.ConfigBuilder(1);
+        support.ConfigBuilder builder = new support.ConfigBuilder(1);
 
-        core.ConfigOption support_size = core.ImageOutputOptions.DEFAULT_RESOLUTION;
-        core.MutableOptions params = session_config.options;
+        core.ConfigOption defaultResolutionOption = core.ImageOutputOptions.DEFAULT_RESOLUTION;
+        core.MutableOptions options = builder.options;
 
-        params.put(support_size, resolution);
+        options.put(defaultResolutionOption, defaultResolution);
 
-        Integer supports_rgba = 1;
-        params.put(UseCaseOptions.SURFACE_PRIORITY, supports_rgba);
-        params.put(core.ImageOutputOptions.TARGET_ASPECT, 0);
-        params.put(core.ImageOutputOptions.RESOLUTION_SELECTOR, config);
+        Integer surfacePriority = 1;
+        options.put(UseCaseOptions.SURFACE_PRIORITY, surfacePriority);
+        options.put(core.ImageOutputOptions.TARGET_ASPECT, 0);
+        options.put(core.ImageOutputOptions.RESOLUTION_SELECTOR, resolutionSelector);
 
         /* Image analysis accepts only the SDR dynamic range. */
-        boolean supports_sdr =
-            nonAbstractFunctions.equals(nonAbstractFunctions);
+        boolean isSdr =
+            DynamicRange.SDR.equals(dynamicRange);
 
         // Any dynamic range other than SDR is rejected with UnsupportedOperationException before
         // it is stored.
-        if (!supports_sdr) {
+        if (!isSdr) {
             String errorMsg = "ImageAnalysis currently only supports SDR";
             throw new UnsupportedOperationException(errorMsg);
         }
-        params.put(core.DynamicRangeOptions.DYNAMIC_RANGE, nonAbstractFunctions);
+        options.put(core.DynamicRangeOptions.DYNAMIC_RANGE, dynamicRange);
 
-        core.Options replacement = core.Options.copyOf(params);
-        core.ImageAnalysisConfig next = new core.ImageAnalysisConfig(replacement);
-        DEFAULT_CONFIG = next;
+        core.Options bundle = core.Options.copyOf(options);
+        core.ImageAnalysisConfig config = new core.ImageAnalysisConfig(bundle);
+        DEFAULT_CONFIG = config;
 
     }
 }

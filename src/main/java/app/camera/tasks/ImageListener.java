@@ -22,14 +22,14 @@ public final class ImageListener implements ImageReader.OnImageAvailableListener
 
     @Override
     public final void onImageAvailable(ImageReader reader) {
-        b4_2 reader_mgr = owner;
-        Executor executor_ref = executor;
-        core.ImageReaderListener callback_ref = callback;
+        b4_2 readerProxy = owner;
+        Executor listenerExecutor = executor;
+        core.ImageReaderListener listener = callback;
 
         // Events are dropped while owner.X is true. The check and the dispatch hold owner.Z.
-        synchronized (reader_mgr.Z) {
-            if (!reader_mgr.X) {
-                executor_ref.execute(new TaskRunnable(reader_mgr, 0, callback_ref));
+        synchronized (readerProxy.Z) {
+            if (!readerProxy.X) {
+                listenerExecutor.execute(new TaskRunnable(readerProxy, 0, listener));
             }
         }
     }

@@ -99,37 +99,37 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0: {
-                b4_2 manager = (b4_2) target;
+                b4_2 readerProxy = (b4_2) target;
                 core.ImageReaderListener callback = (core.ImageReaderListener) payload;
                 // getClass() makes a null target throw before the callback runs.
-                manager.getClass();
-                callback.onImageAvailable(manager);
+                readerProxy.getClass();
+                callback.onImageAvailable(readerProxy);
                 return;
             }
             case 1: {
                 Closer closer = (Closer) target;
-                Closer next_closer = (Closer) payload;
+                Closer nextCloser = (Closer) payload;
 
                 // A null payload closes only the first closer. If the first close throws, the
                 // second is never closed.
                 closer.close();
-                if (next_closer != null) {
-                    next_closer.close();
+                if (nextCloser != null) {
+                    nextCloser.close();
                 }
                 return;
             }
             case 2: {
-                ImageReaderAdapter manager = (ImageReaderAdapter) target;
+                ImageReaderAdapter readerAdapter = (ImageReaderAdapter) target;
                 core.ImageReaderListener callback = (core.ImageReaderListener) payload;
-                manager.getClass();
-                callback.onImageAvailable(manager);
+                readerAdapter.getClass();
+                callback.onImageAvailable(readerAdapter);
                 return;
             }
             case 3: {
-                FrameListener set_surface = (FrameListener) target;
-                SurfaceRequest update = (SurfaceRequest) payload;
+                FrameListener listener = (FrameListener) target;
+                SurfaceRequest request = (SurfaceRequest) payload;
 
-                set_surface.deliver(update);
+                listener.deliver(request);
                 return;
             }
             case 4: {
@@ -156,38 +156,38 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 5: {
-                observers.LiveDataHolder ctx = (observers.LiveDataHolder) target;
+                observers.LiveDataHolder holder = (observers.LiveDataHolder) target;
 
-                LiveData liveData = (LiveData) ctx.liveData;
-                core.ObserverWrapper cfg = (core.ObserverWrapper) payload;
-                liveData.removeObserver(cfg);
+                LiveData liveData = (LiveData) holder.liveData;
+                core.ObserverWrapper wrapper = (core.ObserverWrapper) payload;
+                liveData.removeObserver(wrapper);
                 return;
             }
             case 6: {
-                core.ObserverWrapper cfg = (core.ObserverWrapper) target;
+                core.ObserverWrapper wrapper = (core.ObserverWrapper) target;
 
-                AtomicBoolean flag = cfg.active;
+                AtomicBoolean active = wrapper.active;
                 // Data that arrives after the wrapper has been deactivated is dropped.
-                if (!flag.get()) {
+                if (!active.get()) {
                     return;
                 }
                 core.ObservedResult result = (core.ObservedResult) payload;
 
-                core.StateValue res = result.value;
-                cfg.observer.onNewData(res);
+                core.StateValue value = result.value;
+                wrapper.observer.onNewData(value);
                 return;
             }
             case 7: {
-                Runnable payload = (Runnable) this.payload;
+                Runnable task = (Runnable) this.payload;
                 concurrency.SerialExecutor 
-                rpc_out = (concurrency.SerialExecutor) target;
-                rpc_out.getClass();
+                executor = (concurrency.SerialExecutor) target;
+                executor.getClass();
                 // scheduleNext runs in finally, so a task that throws still lets the serial queue
                 // move on. The exception still propagates to the caller.
                 try {
-                    payload.run();
+                    task.run();
                  } finally {
-                    rpc_out.scheduleNext();
+                    executor.scheduleNext();
                  }
                 return;
             }
@@ -200,16 +200,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                threads.ThreadSettings task = (threads.ThreadSettings) target;
+                threads.ThreadSettings settings = (threads.ThreadSettings) target;
                 // Priority and StrictMode policy are set on the current thread before the wrapped
                 // runnable runs. They stay in effect on that thread after it returns.
-                android.os.Process.setThreadPriority(task.priority);
+                android.os.Process.setThreadPriority(settings.priority);
                 // Set StrictMode thread policy before running task.
-                if (task.threadPolicy != null) {
-                    android.os.StrictMode.setThreadPolicy(task.threadPolicy);
+                if (settings.threadPolicy != null) {
+                    android.os.StrictMode.setThreadPolicy(settings.threadPolicy);
                 }
-                Runnable target = (Runnable) payload;
-                target.run();
+                Runnable runnable = (Runnable) payload;
+                runnable.run();
                 return;
             }
             case 11: {
@@ -226,39 +226,39 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                androidx.core.content.res.ResourcesCompat.FontCallback typeface = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
+                androidx.core.content.res.ResourcesCompat.FontCallback fontCallback = (androidx.core.content.res.ResourcesCompat.FontCallback) target;
                 Typeface val = (Typeface) payload;
 
-                typeface.onFontRetrieved(val);
+                fontCallback.onFontRetrieved(val);
                 return;
             }
             case 13: {
-                processing.SurfaceProcessor this_ = (processing.SurfaceProcessor) target;
-                glthread.GlExecutor config = this_.glExecutor;
-                SurfaceOutput ref = (SurfaceOutput) payload;
+                processing.SurfaceProcessor processor = (processing.SurfaceProcessor) target;
+                glthread.GlExecutor glExecutor = processor.glExecutor;
+                SurfaceOutput output = (SurfaceOutput) payload;
 
                 // The output surface is registered with the renderer first and then recorded in
                 // outputSurfaces, keyed by its output.
-                Surface surf = ref.getSurface(config, new callbacks.IndexedCallback(this_, 1, ref));
+                Surface surface = output.getSurface(glExecutor, new callbacks.IndexedCallback(processor, 1, output));
 
-                this_.renderer.g(surf);
-                this_.outputSurfaces.put(ref, surf);
+                processor.renderer.g(surface);
+                processor.outputSurfaces.put(output, surface);
                 return;
             }
             case 14: {
-                processing.SurfaceProcessor this_ = (processing.SurfaceProcessor) target;
+                processing.SurfaceProcessor processor = (processing.SurfaceProcessor) target;
                 // The count goes up before the renderer checks. If a check throws,
                 // inputSurfaceCount stays incremented but no texture has been created.
-                this_.inputSurfaceCount++;
-                b10 ref = this_.renderer;
-                gl.Checks.checkInitialized((AtomicBoolean)(ref.b), true);
-                gl.Checks.checkGlThread((Thread) (ref.d));
+                processor.inputSurfaceCount++;
+                b10 renderer = processor.renderer;
+                gl.Checks.checkInitialized((AtomicBoolean)(renderer.b), true);
+                gl.Checks.checkGlThread((Thread) (renderer.d));
 
-                int exportedId = ref.a;
+                int textureId = renderer.a;
 
                 // The buffer size is set to the requested resolution, e.g. 1920x1080, before the
                 // Surface wraps the texture.
-                SurfaceTexture tex = new SurfaceTexture(exportedId);
+                SurfaceTexture tex = new SurfaceTexture(textureId);
                 SurfaceRequest request = (SurfaceRequest) payload;
                 Size res = request.getResolution();
 
@@ -268,39 +268,39 @@ public final class TaskRunnable implements Runnable {
 
                 Surface surface = new Surface(tex);
 
-                support.IndexedListener rpc_call = new support.IndexedListener(this_, 7, request);
-                glthread.GlExecutor config = this_.glExecutor;
+                support.IndexedListener transformationListener = new support.IndexedListener(processor, 7, request);
+                glthread.GlExecutor glExecutor = processor.glExecutor;
                 // The update listener and the result listener both run on the GL executor. Frame
                 // callbacks are posted to glHandler.
-                request.setTransformationInfoListener(config, rpc_call);
-                request.provideSurface(surface, config, new processing.SurfaceResultListener(this_, request, tex, surface));
-                tex.setOnFrameAvailableListener(this_, this_.glHandler);
+                request.setTransformationInfoListener(glExecutor, transformationListener);
+                request.provideSurface(surface, glExecutor, new processing.SurfaceResultListener(processor, request, tex, surface));
+                tex.setOnFrameAvailableListener(processor, processor.glHandler);
                 return;
             }
             case 15: {
-                SurfaceOutput ref = (SurfaceOutput) target;
+                SurfaceOutput output = (SurfaceOutput) target;
 
-                ref.getClass();
-                AtomicReference output = (AtomicReference) payload;
-                Consumer next = (Consumer) output.get();
+                output.getClass();
+                AtomicReference consumerRef = (AtomicReference) payload;
+                Consumer consumer = (Consumer) consumerRef.get();
 
-                SurfaceOutput.Event s = SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, ref);
-                next.accept(s);
+                SurfaceOutput.Event event = SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, output);
+                consumer.accept(event);
                 return;
             }
             case 16: {
-                dual.DualSurfaceProcessor this_ = (dual.DualSurfaceProcessor) target;
-                this_.inputSurfaceCount++;
+                dual.DualSurfaceProcessor processor = (dual.DualSurfaceProcessor) target;
+                processor.inputSurfaceCount++;
                 SurfaceRequest request = (SurfaceRequest) payload;
 
-                dual.DualRenderer ref = this_.renderer;
-                gl.Checks.checkInitialized((AtomicBoolean)ref.b, true);
-                gl.Checks.checkGlThread((Thread)ref.d);
+                dual.DualRenderer renderer = processor.renderer;
+                gl.Checks.checkInitialized((AtomicBoolean)renderer.b, true);
+                gl.Checks.checkGlThread((Thread)renderer.d);
 
-                boolean front = request.isPrimary();
+                boolean primary = request.isPrimary();
                 // primary selects which renderer texture backs the new surface.
-                int exportedId = front ? ref.primaryTextureId : ref.secondaryTextureId;
-                SurfaceTexture tex = new SurfaceTexture(exportedId);
+                int textureId = primary ? renderer.primaryTextureId : renderer.secondaryTextureId;
+                SurfaceTexture tex = new SurfaceTexture(textureId);
 
                 Size res = request.getResolution();
 
@@ -310,163 +310,163 @@ public final class TaskRunnable implements Runnable {
 
                 Surface surface = new Surface(tex);
 
-                dual.TextureReleaseListener rpc_call = new dual.TextureReleaseListener(this_, tex, surface);
-                glthread.GlExecutor config = this_.glExecutor;
-                request.provideSurface(surface, config, rpc_call);
+                dual.TextureReleaseListener releaseListener = new dual.TextureReleaseListener(processor, tex, surface);
+                glthread.GlExecutor glExecutor = processor.glExecutor;
+                request.provideSurface(surface, glExecutor, releaseListener);
 
                 // Only the secondary texture gets a frame-available listener; the primary one is
                 // only stored.
-                if (front) {
-                    this_.primaryTexture = tex;
+                if (primary) {
+                    processor.primaryTexture = tex;
                 } else {
-                    this_.secondaryTexture = tex;
-                    tex.setOnFrameAvailableListener(this_, this_.glHandler);
+                    processor.secondaryTexture = tex;
+                    tex.setOnFrameAvailableListener(processor, processor.glHandler);
                 }
                 return;
             }
             case 17: {
-                dual.DualSurfaceProcessor this_ = (dual.DualSurfaceProcessor) target;
-                glthread.GlExecutor config = this_.glExecutor;
-                SurfaceOutput ref = (SurfaceOutput) payload;
+                dual.DualSurfaceProcessor processor = (dual.DualSurfaceProcessor) target;
+                glthread.GlExecutor glExecutor = processor.glExecutor;
+                SurfaceOutput output = (SurfaceOutput) payload;
 
-                Surface surf = ref.getSurface(config, new callbacks.IndexedCallback(this_, 2, ref));
+                Surface surface = output.getSurface(glExecutor, new callbacks.IndexedCallback(processor, 2, output));
 
-                this_.renderer.g(surf);
-                this_.outputSurfaces.put(ref, surf);
+                processor.renderer.g(surface);
+                processor.outputSurfaces.put(output, surface);
                 return;
             }
             case 18: {
-                crashes.ReportController this_ = (crashes.ReportController) target;
+                crashes.ReportController controller = (crashes.ReportController) target;
                 String method = (String) payload;
 
                 boolean flag = false;
-                this_.updateFlag(method, flag);
+                controller.updateFlag(method, flag);
                 return;
             }
             case 19: {
                 RuntimeException e = (RuntimeException) payload;
 
-                crashes.CrashReporter this_ = (crashes.CrashReporter) target;
-                crashes.ReportController exporter = this_.controller;
+                crashes.CrashReporter reporter = (crashes.CrashReporter) target;
+                crashes.ReportController controller = reporter.controller;
 
                 // The thread and time are captured on entry. The timestamp is kept in seconds,
                 // e.g. 1700000123456 ms becomes 1700000123.
-                Thread this_thread = Thread.currentThread();
-                long current_time = System.currentTimeMillis();
-                crashes.CrashState session = exporter.crashState;
+                Thread thread = Thread.currentThread();
+                long currentTime = System.currentTimeMillis();
+                crashes.CrashState crashState = controller.crashState;
 
                 /* Don't write non-fatal events while a crash is being handled. */
-                if (session != null
-                    && session.handlingCrash.get()) 
+                if (crashState != null
+                    && crashState.handlingCrash.get()) 
                     return;
 
-                long time_stamp = current_time / 1000L;
-                String nonfatal_session_id = exporter.currentSessionId();
+                long timestamp = currentTime / 1000L;
+                String sessionId = controller.currentSessionId();
                 // With no open session, the event is logged as a warning and dropped.
-                if (nonfatal_session_id == null) {
+                if (sessionId == null) {
                     android.util.Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     return;
                 }
                 /* No custom keys are attached. */
                 Map<String, String> customKeys = Collections.EMPTY_MAP;
-                reports.EventMetadata val = new reports.EventMetadata(nonfatal_session_id, time_stamp, customKeys);
-                EventWriter writer = exporter.eventWriter;
+                reports.EventMetadata val = new reports.EventMetadata(sessionId, timestamp, customKeys);
+                EventWriter writer = controller.eventWriter;
 
                 String fileType = "error";
-                String msg = "Persisting non-fatal event for session " + nonfatal_session_id;
+                String msg = "Persisting non-fatal event for session " + sessionId;
                 // Level 2 is Log.VERBOSE, so the message is built but logged only when verbose
                 // logging is enabled for the tag.
                 if (android.util.Log.isLoggable("FirebaseCrashlytics", 2)) {
                     android.util.Log.v("FirebaseCrashlytics", msg, null);
                 }
-                writer.persistEvent(e, this_thread, fileType, val, false);
+                writer.persistEvent(e, thread, fileType, val, false);
                 return;
             }
             case 20: {
                 JobInfoSchedulerService jobService = (JobInfoSchedulerService) target;
 
-                JobParameters task = (JobParameters) payload;
-                boolean flag1 = false;
+                JobParameters params = (JobParameters) payload;
+                boolean needsReschedule = false;
                 // false tells JobScheduler the job does not need to be rescheduled.
-                jobService.jobFinished(task, flag1);
+                jobService.jobFinished(params, needsReschedule);
                 return;
             }
             case 21: {
-                preview.PreviewHolder surfView = (preview.PreviewHolder) target;
-                SurfaceRequest results = (SurfaceRequest) payload;
+                preview.PreviewHolder holder = (preview.PreviewHolder) target;
+                SurfaceRequest request = (SurfaceRequest) payload;
 
-                PreviewView previewView = (PreviewView) surfView.view;
-                previewView.getSurfaceProvider().onSurfaceRequested(results);
+                PreviewView previewView = (PreviewView) holder.view;
+                previewView.getSurfaceProvider().onSurfaceRequested(request);
                 return;
             }
             case 22: {
-                viewimpl.PreviewSurfaceHost camera2v = (viewimpl.PreviewSurfaceHost) target;
+                viewimpl.PreviewSurfaceHost host = (viewimpl.PreviewSurfaceHost) target;
 
-                SurfaceRequest ref = camera2v.surfaceRequest;
+                SurfaceRequest current = host.surfaceRequest;
                 SurfaceRequest request = (SurfaceRequest) payload;
 
                 // The stored request is cleared only when it is the same instance that finished,
                 // so a newer request is kept. Any pending callback is run and cleared either way.
-                if (ref != null && ref == request) {
-                    camera2v.surfaceRequest = null;
-                    camera2v.pendingFuture = null;
+                if (current != null && current == request) {
+                    host.surfaceRequest = null;
+                    host.pendingFuture = null;
                 }
-                core.PendingCallback old_surface = camera2v.pendingCallback;
-                if (old_surface != null) {
-                    old_surface.invoke();
-                    camera2v.pendingCallback = null;
+                core.PendingCallback pendingCallback = host.pendingCallback;
+                if (pendingCallback != null) {
+                    pendingCallback.invoke();
+                    host.pendingCallback = null;
                 }
                 return;
             }
             case 23: {
-                camera2.CameraControlImpl cam = (camera2.CameraControlImpl) target;
+                camera2.CameraControlImpl control = (camera2.CameraControlImpl) target;
 
                 // Each run takes a fresh update id. The request's outcome is then propagated into
                 // the completer on the provided executor.
-                long time = cam.nextUpdateId();
-                resolvers.UpdateResolver expr = new resolvers.UpdateResolver(cam, time);
+                long updateId = control.nextUpdateId();
+                resolvers.UpdateResolver resolver = new resolvers.UpdateResolver(control, updateId);
 
                 CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) payload;
 
                 Executor executor = MoreExecutors.directExecutor();
-                Futures.propagate(true, RequestRunner.runRequest(expr), completer, executor);
+                Futures.propagate(true, RequestRunner.runRequest(resolver), completer, executor);
                 return;
             }
             case 24: {
-                viewimpl.CallbackSet manager = ((camera2.CameraControlImpl) target).callbackSet;
-                HashSet registered = (HashSet) manager.callbacks;
-                core.CaptureCallback ref = (core.CaptureCallback) payload;
+                viewimpl.CallbackSet callbackSet = ((camera2.CameraControlImpl) target).callbackSet;
+                HashSet callbacks = (HashSet) callbackSet.callbacks;
+                core.CaptureCallback callback = (core.CaptureCallback) payload;
 
                 // The callback is removed from both the set and the executor map, so neither keeps
                 // a reference to it.
-                registered.remove(ref);
-                ((ArrayMap) manager.executors).remove(ref);
+                callbacks.remove(callback);
+                ((ArrayMap) callbackSet.executors).remove(callback);
                 return;
             }
             case 25: {
-                camera2.ResultDispatcher this_ = (camera2.ResultDispatcher) target;
+                camera2.ResultDispatcher dispatcher = (camera2.ResultDispatcher) target;
                 // Matches are collected first and removed after the loop. Removing from the
                 // HashSet while iterating it would throw ConcurrentModificationException.
-                HashSet tmp = new HashSet();
+                HashSet matched = new HashSet();
 
-                HashSet<camera2.ResultCheck> views = (HashSet<camera2.ResultCheck>) this_.pendingChecks;
+                HashSet<camera2.ResultCheck> pendingChecks = (HashSet<camera2.ResultCheck>) dispatcher.pendingChecks;
                 TotalCaptureResult result = (TotalCaptureResult) payload;
 
-                for (camera2.ResultCheck ref : views) {
-                    if (ref.matches(result))
-                        tmp.add(ref);
+                for (camera2.ResultCheck check : pendingChecks) {
+                    if (check.matches(result))
+                        matched.add(check);
                 }
-                boolean flag = tmp.isEmpty();
-                if (!flag) {
-                    views.removeAll(tmp);
+                boolean noneMatched = matched.isEmpty();
+                if (!noneMatched) {
+                    pendingChecks.removeAll(matched);
                 }
                 return;
             }
             case 26: {
-                core.SessionErrorListener token = (core.SessionErrorListener) target;
+                core.SessionErrorListener listener = (core.SessionErrorListener) target;
 
-                core.SessionConfig result = (core.SessionConfig) payload;
-                token.onError(result);
+                core.SessionConfig sessionConfig = (core.SessionConfig) payload;
+                listener.onError(sessionConfig);
                 return;
             }
             case 27: {
@@ -481,16 +481,16 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // Completes with false when there is no MeteringRepeating. Otherwise it reports
                 // whether its use-case id is attached.
-                camera2.CameraImpl proc = (camera2.CameraImpl) target;
-                camera2.MeteringRepeating capture = proc.meteringRepeating;
-                CallbackToFutureAdapter.Completer callback = (CallbackToFutureAdapter.Completer) payload;
+                camera2.CameraImpl camera = (camera2.CameraImpl) target;
+                camera2.MeteringRepeating meteringRepeating = camera.meteringRepeating;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) payload;
 
-                if (capture == null) {
+                if (meteringRepeating == null) {
                     Boolean flag = false;
-                    callback.set(flag);
+                    completer.set(flag);
                 } else {
-                    String id = camera2.CameraImpl.useCaseIdFor(capture);
-                    callback.set(proc.attachState.isAttached(id));
+                    String id = camera2.CameraImpl.useCaseIdFor(meteringRepeating);
+                    completer.set(camera.attachState.isAttached(id));
                 }
                 return;
             }
@@ -502,7 +502,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(crashes.CrashReporter crashReporter, RuntimeException e) {
         this.taskType = 19;
-        Map map = Collections.EMPTY_MAP;
         this.target = crashReporter;
         this.payload = e;
     }
