@@ -23,25 +23,25 @@ public final class CameraPermissionRequester implements LifecycleObserver {
 
     public final String[] permissions;
 
-    public CameraPermissionRequester(ScanFragment historyFragment, ScanFragment historyFragment2) {
-        this.presenter = historyFragment;
-        this.view = historyFragment2;
+    public CameraPermissionRequester(ScanFragment presenter, ScanFragment view) {
+        this.presenter = presenter;
+        this.view = view;
         this.permissions = new String[]{"android.permission.CAMERA"};
     }
 
     public final void requestCameraPermission() {
-        ScanFragment historyFragment = this.presenter;
+        ScanFragment fragment = this.presenter;
         // Results are routed back to the presenter fragment through an ObjectDelegate of kind 27.
-        ObjectDelegate cameraFragment = new ObjectDelegate(27, historyFragment);
-        ScanRequest cameraPermissionCheckResult = new ScanRequest(28);
-        cameraPermissionCheckResult.callback = cameraFragment;
+        ObjectDelegate callback = new ObjectDelegate(27, fragment);
+        ScanRequest request = new ScanRequest(28);
+        request.callback = callback;
         // The request carries a single permission group that holds only CAMERA.
-        String[] _perms = permissions;
-        cameraPermissionCheckResult.setPermissions(new String[][]{_perms});
+        String[] perms = permissions;
+        request.setPermissions(new String[][]{perms});
         // Callback, handler and payload are all attached before start() is called, so the request
         // starts fully configured.
-        cameraPermissionCheckResult.handler = new GrantHandler(21, this);
-        cameraPermissionCheckResult.payload = new DenyHandler(27);
-        cameraPermissionCheckResult.start();
+        request.handler = new GrantHandler(21, this);
+        request.payload = new DenyHandler(27);
+        request.start();
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import scannerapp.barcodescanner.qrscanner.ui.scan.ScanResultActivity;
@@ -42,7 +41,7 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // f builds a new instance bound to the given continuation and runs its body once on that
+        // invoke builds a new instance bound to the given continuation and runs its body once on that
         // instance. It always returns unit.
         FinishActivityCoroutine finishActivityCoroutine = (FinishActivityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -52,9 +51,8 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(p0);
-        // finish() runs only after pe.b has accepted the resumed value.
+        // finish() runs only after throwOnFailure has accepted the resumed value.
         this.activity.finish();
         return Unit.INSTANCE;
     }

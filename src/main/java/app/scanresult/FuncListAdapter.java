@@ -58,18 +58,17 @@ public final class FuncListAdapter extends RecyclerView.Adapter {
             }
             itemWidth = (float) screenWidth / 3.5F;
         } else {
-            int screenWith = NotchHelper.screenWidth;
-            if (screenWith == 0) {
+            int screenWidth = NotchHelper.screenWidth;
+            if (screenWidth == 0) {
                 NotchHelper.measureScreen();
-                screenWith = NotchHelper.screenWidth;
+                screenWidth = NotchHelper.screenWidth;
             }
 
             Resources resources = MainApp.instance.getResources();
-            // Unit 1 is COMPLEX_UNIT_DIP, so 15 dp is converted to pixels. At density 3 that is 45
-            // px.
-            float sp = TypedValue.applyDimension(1, (float) 15, resources.getDisplayMetrics());
-            int PADDING = (int) sp;
-            itemWidth = (float) screenWith - (float) PADDING;
+            // 15 dp is converted to pixels. At density 3 that is 45 px.
+            float paddingPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 15, resources.getDisplayMetrics());
+            int padding = (int) paddingPx;
+            itemWidth = (float) screenWidth - (float) padding;
             // Up to three items share the remaining width equally. For example, (1080 - 45) / 3 =
             // 345 px. An empty list gives an infinite width, but then no cell is ever created.
             itemWidth = itemWidth / (float) items.size();
@@ -90,9 +89,7 @@ public final class FuncListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FuncViewHolder funcViewHolder = (FuncViewHolder) holder;
-        ArrayList itemsObj = this.items;
-        Object i = itemsObj.get(position);
-        FuncItem funcItem = (FuncItem) i;
+        FuncItem funcItem = (FuncItem) this.items.get(position);
         CharSequence chars = this.activity.getText(funcItem.stringResId);
         funcViewHolder.textView.setText(chars);
         funcViewHolder.iconView.setImageResource(funcItem.iconResId);
@@ -110,7 +107,7 @@ public final class FuncListAdapter extends RecyclerView.Adapter {
         int layout = R.layout.scan_result_func_list_item;
         View view = inflater.inflate(layout, parent, false);
         // The float width is truncated to whole pixels for the layout params.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams((int) this.itemWidth, -1);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams((int) this.itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         return new FuncViewHolder(view);
     }

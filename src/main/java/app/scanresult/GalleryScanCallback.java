@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryScanCallback implements Function1<Object, Object> {
 
-    public final ScanRequest state;
+    public final ScanRequest controller;
     public final Uri uri;
 
-    public GalleryScanCallback(ScanRequest scanFragmentState, Uri imageUri) {
-        this.state = scanFragmentState;
+    public GalleryScanCallback(ScanRequest controller, Uri imageUri) {
+        this.controller = controller;
         this.uri = imageUri;
     }
 
@@ -41,36 +41,36 @@ public final class GalleryScanCallback implements Function1<Object, Object> {
      */
     @Override
     public final Object invoke(Object p0) {
-        List it = (List) p0;
-        if (it != null && !it.isEmpty()) {
-            // Task and callback may each be absent, and each is skipped independently.
-            ScanCallback task = (ScanCallback) this.state.feedback;
-            if (task != null) {
-                task.onScan();
+        List barcodes = (List) p0;
+        if (barcodes != null && !barcodes.isEmpty()) {
+            // The feedback and the listener may each be absent, and each is skipped independently.
+            ScanCallback feedback = (ScanCallback) this.controller.feedback;
+            if (feedback != null) {
+                feedback.onScan();
             }
-            ObjectDelegate objectDelegate = (ObjectDelegate) this.state.listener;
-            if (objectDelegate != null) {
-                Object result = this.state.bitmap;
-                // The payload must hold the Bitmap that was scanned. The payload is left unchanged
-                // on this path.
-                ScanFrame qrcResult = new ScanFrame((Bitmap) result, it);
-                objectDelegate.getClass();
-                Intrinsics.checkNotNullParameter(qrcResult, "result");
+            ObjectDelegate listener = (ObjectDelegate) this.controller.listener;
+            if (listener != null) {
+                Object bitmap = this.controller.bitmap;
+                // The bitmap field must hold the Bitmap that was scanned. It is left unchanged on
+                // this path.
+                ScanFrame frame = new ScanFrame((Bitmap) bitmap, barcodes);
+                listener.getClass();
+                Intrinsics.checkNotNullParameter(frame, "result");
                 Pair pair = new Pair("name", "gallery");
                 Map params = MapsKt.mapOf(pair);
                 // Every successful gallery scan is logged as scan_type with name "gallery" before
                 // the fragment receives the result.
                 Analytics.logEvent("scan_type", params);
-                ScanFragment historyFragment = (ScanFragment) objectDelegate.delegate;
-                historyFragment.showResult(qrcResult);
+                ScanFragment fragment = (ScanFragment) listener.delegate;
+                fragment.showResult(frame);
             }
         } else {
-            ObjectDelegate objectDelegate2 = (ObjectDelegate) this.state.listener;
-            if (objectDelegate2 != null) {
-                objectDelegate2.loadImage(this.uri);
+            ObjectDelegate listener = (ObjectDelegate) this.controller.listener;
+            if (listener != null) {
+                listener.loadImage(this.uri);
             }
-            // The payload is cleared only after a failed scan.
-            this.state.bitmap = null;
+            // The bitmap is cleared only after a failed scan.
+            this.controller.bitmap = null;
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.drarito.QrcLogDao;
@@ -45,7 +44,6 @@ public final class InsertQrcCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object p0) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(p0);
         // A null model makes this a no-op.
         // Saves of one model run one at a time, so a save that follows the first insert (a
@@ -55,7 +53,7 @@ public final class InsertQrcCoroutine extends SuspendLambda implements Function2
 
             AppDatabase appDatabase = AppDatabase.getInstance();
 
-            QrcLogDao qrcDao = (QrcLogDao) appDatabase.qrcLogDao;
+            QrcLogDao qrcDao = appDatabase.qrcLogDao;
 
             // A missing DAO is reported through l8.b_2 as a NullPointerException. The coroutine
             // then returns without inserting or throwing.

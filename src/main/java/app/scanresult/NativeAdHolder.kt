@@ -1,6 +1,7 @@
 package app.scanresult
 
 import app.util.AdStore
+import android.content.Context
 import android.content.res.AssetManager
 import android.os.Build
 import android.view.LayoutInflater
@@ -12,8 +13,9 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.internal.ads.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import scannerapp.barcodescanner.qrscanner.R
-import y2.b_2
-import y2.c_2
+import profileinstaller.DiagnosticsCallback
+import profileinstaller.DiagnosticsResult
+import profileinstaller.ProfileVersion
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -44,7 +46,7 @@ class NativeAdHolder {
      * The fields hold different types depending on the constructor, so each cast elsewhere fits
      * only one of the two constructors.
      */
-    constructor(manager: AssetManager, executor: Executor, diagnostics: b_2, name: String, file: File) {
+    constructor(manager: AssetManager, executor: Executor, diagnostics: DiagnosticsCallback, name: String, file: File) {
         adLoaded = false
         container = executor
         callToActionView = diagnostics
@@ -57,25 +59,25 @@ class NativeAdHolder {
         // array.
         if (sdk >= 24) {
             if (sdk >= 31) {
-                version = c_2.d
+                version = ProfileVersion.V015_S
             } else {
                 when (sdk) {
-                    24, 25 -> version = c_2.h
-                    26 -> version = c_2.g
-                    27 -> version = c_2.f
-                    28, 29, 30 -> version = c_2.e
+                    24, 25 -> version = ProfileVersion.V001_N
+                    26 -> version = ProfileVersion.V005_O
+                    27 -> version = ProfileVersion.V009_O_MR1
+                    28, 29, 30 -> version = ProfileVersion.V010_P
                 }
             }
         }
         this.headlineView = version
     }
 
-    fun runOnExecutor(code: Int, data: Serializable) {
-        (container as Executor).execute(v.h_2(this, code, data, 4))
+    fun result(code: Int, data: Serializable) {
+        (container as Executor).execute(DiagnosticsResult(this, code, data, 4))
     }
 
     @Throws(IOException::class)
-    fun getReadTimeout(manager: AssetManager, path: String): FileInputStream? {
+    fun openStreamFromAssets(manager: AssetManager, path: String): FileInputStream? {
         try {
             return manager.openFd(path).createInputStream()
         } catch (e: FileNotFoundException) {
@@ -83,7 +85,7 @@ class NativeAdHolder {
             // Every failed open returns null, but only failures whose message mentions compressed
             // go to diagnostics.
             if (message != null && message.contains("compressed")) {
-                (callToActionView as b_2).e()
+                (callToActionView as DiagnosticsCallback).onDiagnosticReceived()
             }
             return null
         }
@@ -91,7 +93,7 @@ class NativeAdHolder {
 
     constructor(frame: FrameLayout) {
         container = frame
-        val systemService: Any? = frame.context.getSystemService("layout_inflater")
+        val systemService: Any? = frame.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
         val inflater = systemService as LayoutInflater
         this.adView = NativeAdView(frame.context)
         val inflate = inflater.inflate(R.layout.scan_result_native_ad, null)
@@ -105,8 +107,7 @@ class NativeAdHolder {
         (adView as NativeAdView).setHeadlineView(headlineView as View)
         (adView as NativeAdView).setBodyView(bodyView as View)
         (adView as NativeAdView).setCallToActionView(callToActionView as View)
-        // -1 is MATCH_PARENT for width and -2 is WRAP_CONTENT for height.
-        frame.addView(this.adView as View, FrameLayout.LayoutParams(-1, -2))
+        frame.addView(this.adView as View, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         // If the ad loads after this holder is built, the listener binds it then.
         AdStore.detailNativeAd.listener = object : AdListener() {
             override fun onAdLoaded() {
@@ -120,9 +121,8 @@ class NativeAdHolder {
     fun bindNativeAd() {
         val frame = container as View
         if (AdStore.detailNativeAd.nativeAd != null) {
-            // A visibility of 0 is View.VISIBLE and 8 is View.GONE, so the frame shows only when
-            // an ad is stored.
-            frame.visibility = 0
+            // The frame shows only when an ad is stored.
+            frame.visibility = View.VISIBLE
 
             val ad = AdStore.detailNativeAd.nativeAd as NativeAd?
             nativeAd = ad
@@ -139,7 +139,7 @@ class NativeAdHolder {
 
             AdStore.detailNativeAd.clearAd()
         } else {
-            frame.visibility = 8
+            frame.visibility = View.GONE
             AdStore.detailNativeAd.clearAd()
         }
     }

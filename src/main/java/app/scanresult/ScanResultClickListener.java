@@ -57,15 +57,14 @@ public final class ScanResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ScanResultActivity this$0 = this.activity;
-                int noFlag = ScanResultActivity.NO_FLAG;
-                this$0.finish();
+                ScanResultActivity screen = this.activity;
+                screen.finish();
                 break;
             case 1:
                 ScanResultActivity scanResultActivity = this.activity;
                 View moreButton = scanResultActivity.mMoreButton;
-                // mMoreButton must already be bound. If it is null, hc.h_2.g gets the field name
-                // and then a NullPointerException is thrown.
+                // mMoreButton must already be bound. If it is null, throwUninitializedPropertyAccessException
+                // gets the field name and throws.
                 if (moreButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMoreButton");
                     throw null;
@@ -80,58 +79,55 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 PopupMenu popup = new PopupMenu(context, imageView);
                 popup.getMenuInflater().inflate(R.menu.more_drop_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(new MenuItemListener(18, scanResultActivity));
-                // The popup is shown at offset 0,0 only while b() is false. Showing it needs an
-                // anchor in e, or IllegalStateException is thrown.
                 popup.show();
                 break;
             case 2:
                 QrcDBModel model;
-                ScanResultActivity qrcResultActivity = activity;
-                if (qrcResultActivity.historyModel != null) {
-                    model = qrcResultActivity.historyModel;
+                ScanResultActivity resultActivity = activity;
+                if (resultActivity.historyModel != null) {
+                    model = resultActivity.historyModel;
                 } else {
                     model = null;
                 }
-                Integer valueOf = model != null ? model.getFavorites() : null;
-                GlobalScope dispatcher = GlobalScope.INSTANCE;
+                Integer favorites = model != null ? model.getFavorites() : null;
+                GlobalScope scope = GlobalScope.INSTANCE;
                 // Favourite 0 becomes 1 and favourite 1 becomes 0. A missing model, or any other
                 // value, changes nothing and shows no toast.
-                if (valueOf == null || valueOf != 0) {
-                    if (valueOf != null && valueOf == 1) {
-                        ImageView imageView2 = qrcResultActivity.favoriteButton;
+                if (favorites == null || favorites != 0) {
+                    if (favorites != null && favorites == 1) {
+                        ImageView imageView2 = resultActivity.favoriteButton;
                         if (imageView2 != null) {
                             imageView2.setImageResource(R.drawable.icon_favorites);
                         }
-                        QrcDBModel model3 = qrcResultActivity.historyModel;
+                        QrcDBModel model3 = resultActivity.historyModel;
                         if (model3 != null) {
                             model3.setFavorites(0);
                         }
-                        QrcDBModel model4 = qrcResultActivity.historyModel;
-                        // The changed model is saved by InsertQrcCoroutine launched on n0_2.X.
+                        QrcDBModel model4 = resultActivity.historyModel;
+                        // The changed model is saved by InsertQrcCoroutine launched on GlobalScope.
                         // That coroutine does nothing when historyModel is null.
-                        BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
                                 model4,
                                 null));
-                        // The toast duration 0 is Toast.LENGTH_SHORT.
-                        Toast toast = Toast.makeText(qrcResultActivity, R.string.remove_from_favorites,
-                                0);
+                        Toast toast = Toast.makeText(resultActivity, R.string.remove_from_favorites,
+                                Toast.LENGTH_SHORT);
                         toast.show();
                     }
                 } else {
-                    ImageView imageView3 = qrcResultActivity.favoriteButton;
+                    ImageView imageView3 = resultActivity.favoriteButton;
                     if (imageView3 != null) {
                         imageView3.setImageResource(R.drawable.icon_favorties_selected);
                     }
-                    QrcDBModel model3 = qrcResultActivity.historyModel;
+                    QrcDBModel model3 = resultActivity.historyModel;
                     if (model3 != null) {
                         model3.setFavorites(1);
                     }
-                    QrcDBModel model4 = qrcResultActivity.historyModel;
-                    BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
+                    QrcDBModel model4 = resultActivity.historyModel;
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(
                             model4,
                             null));
-                    Toast toast = Toast.makeText(qrcResultActivity, R.string.add_to_favorites,
-                            0);
+                    Toast toast = Toast.makeText(resultActivity, R.string.add_to_favorites,
+                            Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;

@@ -1,16 +1,16 @@
 // Stand-in for the runnable androidx.profileinstaller's DeviceProfileWriter posts to its executor with a
 // result (profileinstaller is not on the class path): it hands the result code and data on to the log.
-package v;
+package profileinstaller;
 
 import android.util.Log;
 
-public final class h_2 implements Runnable {
+public final class DiagnosticsResult implements Runnable {
     public final Object owner;
     public final int code;
     public final Object data;
     public final int kind;
 
-    public h_2(Object owner, int code, Object data, int kind) {
+    public DiagnosticsResult(Object owner, int code, Object data, int kind) {
         this.owner = owner;
         this.code = code;
         this.data = data;
