@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.NativeAd;
 import com.google.android.gms.internal.ads.bk;
-import com.google.android.gms.internal.ads.vo;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import x4.e_2;
 
@@ -26,7 +26,7 @@ public final class AdLoader {
     public void loadAd(e_2 request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nativeListener != null) {
-                ((NativeAd.OnNativeAdLoadedListener) nativeListener.listener).onNativeAdLoaded(new vo(context));
+                ((NativeAd.OnNativeAdLoadedListener) nativeListener.listener).onNativeAdLoaded(new NativeAdImpl(context));
             }
             if (adListener != null) {
                 adListener.onAdLoaded();

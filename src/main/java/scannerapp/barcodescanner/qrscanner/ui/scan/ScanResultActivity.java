@@ -22,8 +22,7 @@ import app.barcode.BarCodeType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.kb1;
-import com.google.android.gms.internal.ads.vo;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -40,12 +39,12 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import com.google.gson.Gson;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import logging.Logger2;
 
 import kotlin.collections.MapsKt;
 
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
@@ -106,12 +105,12 @@ public final class ScanResultActivity extends BaseAdsActivity {
             // returns.
             throw null;
         }
-        vo nativeAd = (vo) holder.nativeAd;
+        NativeAdImpl nativeAd = (NativeAdImpl) holder.nativeAd;
         if (nativeAd != null) {
             // A RemoteException here is logged rather than rethrown, so teardown still finishes
             // after super.onDestroy().
             try {
-                nativeAd.a.v();
+                nativeAd.remote.destroy();
             } catch (RemoteException e) {
                 Logger2.error("", e);
             }
@@ -131,13 +130,13 @@ public final class ScanResultActivity extends BaseAdsActivity {
         super.onCreate(data);
         overridePendingTransition(0, 0);
         setContentView(R.layout.scan_act_result);
-        int intExtra = getIntent().getIntExtra("FROM", -1);
-        fromSource = intExtra;
+        int from = getIntent().getIntExtra("FROM", -1);
+        fromSource = from;
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("HISTORY_RESULT_MODEL");
         // The screen needs both a source and a serialized model. A missing "FROM" (default -1) or
         // an empty JSON string goes to the else branch at the bottom, which finishes immediately.
-        if (!(intExtra == -1 || TextUtils.isEmpty(stringExtra))) {
+        if (!(from == -1 || TextUtils.isEmpty(stringExtra))) {
             QrcDBModel historyModelByJSON = (QrcDBModel) new Gson().fromJson(stringExtra, QrcDBModel.class);
             historyModel = historyModelByJSON;
             qrCodeData = historyModelByJSON != null ? historyModelByJSON.getCreateQRCodeData() : null;
@@ -147,11 +146,11 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 finish();
                 return;
             }
-            int i = fromSource;
+            int source = fromSource;
             // Only sources 1 and 2 do work here. Any other value skips both branches and leaves
             // qrBitmap null, so the image view shows nothing.
-            if (i != 1) {
-                if (i == 2) {
+            if (source != 1) {
+                if (source == 2) {
                     Bitmap bitmap = null;
                     // getQrGet() 2 rebuilds the image from the stored create item's type. 1
                     // rebuilds it from the stored numeric format. Any other value leaves bitmap
@@ -179,29 +178,29 @@ public final class ScanResultActivity extends BaseAdsActivity {
                             Integer type = historyModel != null ? historyModel.getFormatType() : null;
                             // Each mapped type is a distinct power of two. 256, null, or any
                             // combined value is not listed and falls back to QR_CODE.
-                            if (type != null && type.intValue() == 1) {
+                            if (type != null && type.intValue() == Barcode.FORMAT_CODE_128) {
                                 barcodeFormat = BarcodeFormat.CODE_128;
-                            } else if (type != null && type.intValue() == 2) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_CODE_39) {
                                 barcodeFormat = BarcodeFormat.CODE_39;
-                            } else if (type != null && type.intValue() == 4) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_CODE_93) {
                                 barcodeFormat = BarcodeFormat.CODE_93;
-                            } else if (type != null && type.intValue() == 8) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_CODABAR) {
                                 barcodeFormat = BarcodeFormat.CODABAR;
-                            } else if (type != null && type.intValue() == 16) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_DATA_MATRIX) {
                                 barcodeFormat = BarcodeFormat.DATA_MATRIX;
-                            } else if (type != null && type.intValue() == 32) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_EAN_13) {
                                 barcodeFormat = BarcodeFormat.EAN_13;
-                            } else if (type != null && type.intValue() == 64) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_EAN_8) {
                                 barcodeFormat = BarcodeFormat.EAN_8;
-                            } else if (type != null && type.intValue() == 128) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_ITF) {
                                 barcodeFormat = BarcodeFormat.ITF;
-                            } else if (type != null && type.intValue() == 512) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_UPC_A) {
                                 barcodeFormat = BarcodeFormat.UPC_A;
-                            } else if (type != null && type.intValue() == 1024) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_UPC_E) {
                                 barcodeFormat = BarcodeFormat.UPC_E;
-                            } else if (type != null && type.intValue() == 2048) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_PDF417) {
                                 barcodeFormat = BarcodeFormat.PDF_417;
-                            } else if (type != null && type.intValue() == 4096) {
+                            } else if (type != null && type.intValue() == Barcode.FORMAT_AZTEC) {
                                 barcodeFormat = BarcodeFormat.AZTEC;
                             } else {
                                 barcodeFormat = BarcodeFormat.QR_CODE;
@@ -220,7 +219,6 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 // Fresh scans are saved in the background before the screen is built. The UI does
                 // not wait for the insert to finish.
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertQrcCoroutine(historyModel, null));
-                kb1 interstitialAd = MainApp.scanState;
                 AdController.getInstance().show();
                 // The scan screen hands its bitmap over through a static field. Clearing it after
                 // taking it means a later open cannot pick up a stale image, and the static no
@@ -229,7 +227,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 ScanFragment.pickedBitmap = null;
                 Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", "scan_result_page")));
                 QrcDBModel qrcDBModel = historyModel;
-                if (!(qrcDBModel == null || qrcDBModel == null)) {
+                if (qrcDBModel != null) {
                     BarCodeType barCodeType = qrcDBModel.getBarCodeType();
                     if (barCodeType != null) {
                         // Only sent when the model has a type, so untyped scans produce the page
@@ -271,7 +269,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 }
                 QrcCategoryView qrcCategoryView = (QrcCategoryView) findViewById(R.id.qrc_category_layout);
                 categoryView = qrcCategoryView;
-                if (!(qrcCategoryView == null || qrcCategoryView == null)) {
+                if (qrcCategoryView != null) {
                     TextView timeTV = qrcCategoryView.getTimeTV();
                     if (timeTV != null) {
                         QrcDBModel qrcDBModel3 = historyModel;
@@ -293,7 +291,7 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 QrcDBModel qrcDBModel4 = historyModel;
                 if (!(qrcDBModel4 == null)) {
                     QrcCategoryView qrcCategoryView2 = categoryView;
-                    if (!(qrcCategoryView2 == null || qrcCategoryView2 == null)) {
+                    if (qrcCategoryView2 != null) {
                         ImageView iconIV = qrcCategoryView2.getIconIV();
                         if (iconIV != null) {
                             iconIV.setImageResource(qrcDBModel4.getShowBlackIcon());
@@ -320,9 +318,8 @@ public final class ScanResultActivity extends BaseAdsActivity {
                 }
                 this.funcRecyclerView = (RecyclerView) findViewById(R.id.scan_result_func_recyclerview);
 
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the actions scroll sideways
-                // in the order they are added.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+                // The actions scroll sideways in the order they are added.
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView recyclerView = this.funcRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -483,6 +480,4 @@ public final class ScanResultActivity extends BaseAdsActivity {
             finish();
         }
     }
-
-    public static final int NO_FLAG = 0x0;
 }

@@ -1,22 +1,22 @@
 // Stand-in for the ads SDK's native ad implementation, the NativeAd that a native ad load delivers (the ads
-// SDK is not served here). Field `a` is its remote ad; a.v() destroys it.
+// SDK is not served here). Field `remote` is its remote ad; remote.destroy() destroys it.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-public final class vo extends NativeAd {
-    public final Remote a = new Remote();
+public final class NativeAdImpl extends NativeAd {
+    public final Remote remote = new Remote();
 
-    public vo(Context context) {
+    public NativeAdImpl(Context context) {
         super(context);
     }
 
     @Override
     public void destroy() {
         try {
-            a.v();
+            remote.destroy();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
         }
@@ -26,8 +26,7 @@ public final class vo extends NativeAd {
     public static final class Remote {
         public boolean destroyed;
 
-        /** destroy() */
-        public void v() throws RemoteException {
+        public void destroy() throws RemoteException {
             destroyed = true;
         }
     }
