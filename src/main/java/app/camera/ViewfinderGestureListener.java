@@ -23,9 +23,7 @@ public final class ViewfinderGestureListener extends GestureDetector.SimpleOnGes
         switch (this.variant) {
             case 1:
                 Intrinsics.checkNotNullParameter(motionEvent, "");
-                motionEvent.getX();
                 ((Map.Entry) this.target).getClass();
-                motionEvent.getY();
                 return true;
             default:
                 return super.onDoubleTap(motionEvent);
@@ -36,7 +34,7 @@ public final class ViewfinderGestureListener extends GestureDetector.SimpleOnGes
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         switch (this.variant) {
             case 0:
-                int i = ViewfinderView.DEFAULT_STYLE;
+                int style = ViewfinderView.DEFAULT_STYLE;
                 ((ViewfinderView) this.target).getClass();
                 return super.onSingleTapUp(motionEvent);
             default:

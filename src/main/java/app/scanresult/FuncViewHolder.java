@@ -21,12 +21,12 @@ public final class FuncViewHolder extends RecyclerView.ViewHolder {
 
     public FuncViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.scan_result_func_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        View text = view.findViewById(R.id.scan_result_func_text);
+        Intrinsics.checkNotNullExpressionValue(text, "findViewById(...)");
         // The layout must contain a TextView and an ImageView under these ids, or the casts fail.
-        this.textView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.scan_result_func_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.iconView = (ImageView) findViewById2;
+        this.textView = (TextView) text;
+        View icon = view.findViewById(R.id.scan_result_func_icon);
+        Intrinsics.checkNotNullExpressionValue(icon, "findViewById(...)");
+        this.iconView = (ImageView) icon;
     }
 }

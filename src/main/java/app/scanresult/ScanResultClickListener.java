@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.zr;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -133,11 +133,11 @@ public final class ScanResultActivity extends BaseAdsActivity {
         int from = getIntent().getIntExtra("FROM", -1);
         fromSource = from;
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("HISTORY_RESULT_MODEL");
+        String modelJson = intent.getStringExtra("HISTORY_RESULT_MODEL");
         // The screen needs both a source and a serialized model. A missing "FROM" (default -1) or
         // an empty JSON string goes to the else branch at the bottom, which finishes immediately.
-        if (!(from == -1 || TextUtils.isEmpty(stringExtra))) {
-            QrcDBModel historyModelByJSON = (QrcDBModel) new Gson().fromJson(stringExtra, QrcDBModel.class);
+        if (!(from == -1 || TextUtils.isEmpty(modelJson))) {
+            QrcDBModel historyModelByJSON = (QrcDBModel) new Gson().fromJson(modelJson, QrcDBModel.class);
             historyModel = historyModelByJSON;
             qrCodeData = historyModelByJSON != null ? historyModelByJSON.getCreateQRCodeData() : null;
             // Unparseable JSON yields a null model. The screen is closed before any view is
