@@ -5,8 +5,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.drarito.QrcLogDao;
-
 /**
  * The app's database: one table, qrc_log, written and read by hand through QrcLogDao. MainApp
  * calls register once at start; it opens (and on first use creates) the database file and hands

@@ -1,7 +1,7 @@
 package app.history
 
 import app.database.AppDatabase
-import app.drarito.QrcLogDao
+import app.database.QrcLogDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

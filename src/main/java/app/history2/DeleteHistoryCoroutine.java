@@ -3,7 +3,7 @@ package app.history2;
 import java.util.Collections;
 
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

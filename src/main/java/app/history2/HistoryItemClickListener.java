@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 import app.database.AppDatabase;
 import app.history.HistoryType;
 import app.history.items.HistoryEntry;

@@ -1,6 +1,6 @@
 package app.history2;
 
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 import app.database.AppDatabase;
 import app.history.HistoryType;
 import app.history.items.DateHeaderItem;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 

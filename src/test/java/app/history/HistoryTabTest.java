@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 import app.history2.HistoryStore;
 
 import com.google.gson.Gson;

@@ -3,7 +3,7 @@ package app.history2;
 import static org.junit.Assert.assertEquals;
 
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 import app.history.HistoryType;
 import app.history.items.DateHeaderItem;
 import app.history.items.HistoryEntry;

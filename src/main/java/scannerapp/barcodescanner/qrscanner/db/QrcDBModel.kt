@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.barcode.BarCodeType
 import app.create.ui.QrCreateItem
 import com.google.gson.Gson as JsonParser
-import app.drarito.CreateTypeIcons
+import app.create.ui.CreateTypeIcons
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData
 

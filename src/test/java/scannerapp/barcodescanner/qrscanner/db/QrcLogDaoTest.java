@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.create.ui.QrCreateTypes;
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;

@@ -1,8 +1,6 @@
-package app.drarito;
+package app.create.ui;
 
 import com.google.android.gms.internal.ads.kb1;
-
-import app.create.ui.ActionType;
 
 import java.util.LinkedHashSet;
 

@@ -1,4 +1,4 @@
-package app.drarito;
+package app.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
