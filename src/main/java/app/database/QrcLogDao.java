@@ -48,22 +48,22 @@ public final class QrcLogDao {
      * only for a positive create type, and an unknown code leaves it null.
      */
     public static QrcDBModel fromCursor(Cursor cursor) {
-        QrcDBModel qrcDBModelInstance = new QrcDBModel();
-        qrcDBModelInstance.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
-        int iY = createTimeColumn.index;
-        qrcDBModelInstance.setCreateTime(cursor.isNull(iY) ? null : Long.valueOf(cursor.getLong(iY)));
-        qrcDBModelInstance.setRawValue(cursor.getString(rawValueColumn.index));
-        qrcDBModelInstance.setJsonValue(cursor.getString(jsonValueColumn.index));
-        qrcDBModelInstance.setFormatType(cursor.getInt(formatTypeColumn.index));
-        qrcDBModelInstance.setTitle(cursor.getString(titleColumn.index));
-        qrcDBModelInstance.setRawType(cursor.getInt(1));
-        qrcDBModelInstance.setFavorites(cursor.getInt(favoritesColumn.index));
-        qrcDBModelInstance.setQrGet(cursor.getInt(qrGetColumn.index));
-        qrcDBModelInstance.setCreateType(cursor.getInt(createTypeColumn.index));
-        if (qrcDBModelInstance.getCreateType() > 0) {
-            qrcDBModelInstance.setCreateItemModel((QrCreateItem) QrCreateTypes.typeByCode.get(Integer.valueOf(qrcDBModelInstance.getCreateType())));
+        QrcDBModel model = new QrcDBModel();
+        model.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+        int createTimeIndex = createTimeColumn.index;
+        model.setCreateTime(cursor.isNull(createTimeIndex) ? null : Long.valueOf(cursor.getLong(createTimeIndex)));
+        model.setRawValue(cursor.getString(rawValueColumn.index));
+        model.setJsonValue(cursor.getString(jsonValueColumn.index));
+        model.setFormatType(cursor.getInt(formatTypeColumn.index));
+        model.setTitle(cursor.getString(titleColumn.index));
+        model.setRawType(cursor.getInt(1));
+        model.setFavorites(cursor.getInt(favoritesColumn.index));
+        model.setQrGet(cursor.getInt(qrGetColumn.index));
+        model.setCreateType(cursor.getInt(createTypeColumn.index));
+        if (model.getCreateType() > 0) {
+            model.setCreateItemModel((QrCreateItem) QrCreateTypes.typeByCode.get(Integer.valueOf(model.getCreateType())));
         }
-        return qrcDBModelInstance;
+        return model;
     }
 
     /**
@@ -73,7 +73,6 @@ public final class QrcLogDao {
         if (list.size() == 0) {
             return;
         }
-        System.currentTimeMillis();
         SQLiteDatabase db = this.db;
         // All deletes share one transaction. If any delete throws, the transaction is never marked
         // successful, so endTransaction undoes every delete and the caller gets no error. A null
@@ -89,30 +88,28 @@ public final class QrcLogDao {
         }
         try {
             db.endTransaction();
-        } catch (Exception unused3) {
+        } catch (Exception unused) {
         }
-        list.size();
-        System.currentTimeMillis();
     }
 
     /**
-     * The selection uses ? placeholders bound from strArr, with rows sorted by create_time in the
+     * The selection uses ? placeholders bound from selectionArgs, with rows sorted by create_time in the
      * given order. A failure returns the rows read so far, possibly none, and the cursor is always
      * closed.
      */
-    public final ArrayList query(String str, String[] strArr, Order order) {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList query(String selection, String[] selectionArgs, Order order) {
+        ArrayList rows = new ArrayList();
         Cursor cursor = null;
         try {
             try {
-                cursor = this.db.query("qrc_log", null, str, strArr, null, null, "create_time " + order.getValue(), null);
+                cursor = this.db.query("qrc_log", null, selection, selectionArgs, null, null, "create_time " + order.getValue(), null);
                 while (cursor.moveToNext()) {
-                    arrayList.add(fromCursor(cursor));
+                    rows.add(fromCursor(cursor));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return arrayList;
+            return rows;
         } finally {
             if (cursor != null) {
                 try {
@@ -128,40 +125,36 @@ public final class QrcLogDao {
      * and a non-positive create time are left out so the table supplies them. Returns the row id,
      * or -1 for a null model or on failure.
      */
-    public final long insert(QrcDBModel qrcDBModel) {
-        if (qrcDBModel == null) {
+    public final long insert(QrcDBModel model) {
+        if (model == null) {
             return -1L;
         }
         ContentValues contentValues = new ContentValues();
-        if (qrcDBModel.getId() != null && qrcDBModel.getId().longValue() != 0) {
-            contentValues.put("id", qrcDBModel.getId());
+        if (model.getId() != null && model.getId().longValue() != 0) {
+            contentValues.put("id", model.getId());
         }
-        contentValues.put("raw_type", Integer.valueOf(qrcDBModel.getRawType()));
-        if (qrcDBModel.getRawValue() != null) {
-            contentValues.put("raw_value", qrcDBModel.getRawValue());
+        contentValues.put("raw_type", Integer.valueOf(model.getRawType()));
+        if (model.getRawValue() != null) {
+            contentValues.put("raw_value", model.getRawValue());
         }
-        if (qrcDBModel.getJsonValue() != null) {
-            contentValues.put("jsonValue", qrcDBModel.getJsonValue());
+        if (model.getJsonValue() != null) {
+            contentValues.put("jsonValue", model.getJsonValue());
         }
-        contentValues.put("format_type", Integer.valueOf(qrcDBModel.getFormatType()));
-        if (qrcDBModel.getTitle() != null) {
-            contentValues.put("title", qrcDBModel.getTitle());
+        contentValues.put("format_type", Integer.valueOf(model.getFormatType()));
+        if (model.getTitle() != null) {
+            contentValues.put("title", model.getTitle());
         }
-        contentValues.put("qr_get", Integer.valueOf(qrcDBModel.getQrGet()));
-        contentValues.put("favorites", Integer.valueOf(qrcDBModel.getFavorites()));
-        contentValues.put("creteType", Integer.valueOf(qrcDBModel.getCreateType()));
-        if (qrcDBModel.getCreateTime() > 0) {
-            contentValues.put("create_time", Long.valueOf(qrcDBModel.getCreateTime()));
+        contentValues.put("qr_get", Integer.valueOf(model.getQrGet()));
+        contentValues.put("favorites", Integer.valueOf(model.getFavorites()));
+        contentValues.put("creteType", Integer.valueOf(model.getCreateType()));
+        if (model.getCreateTime() > 0) {
+            contentValues.put("create_time", Long.valueOf(model.getCreateTime()));
         }
         return this.db.replace("qrc_log", null, contentValues);
     }
 
-    public final ArrayList queryByQrGet(int i2) {
-        System.currentTimeMillis();
+    public final ArrayList queryByQrGet(int qrGet) {
         // Newest first.
-        ArrayList arrayListQuery = query("qr_get = ?", new String[]{String.valueOf(i2)}, Order.DESC);
-        arrayListQuery.size();
-        System.currentTimeMillis();
-        return arrayListQuery;
+        return query("qr_get = ?", new String[]{String.valueOf(qrGet)}, Order.DESC);
     }
 }
