@@ -4,42 +4,33 @@ import app.create.ui.ActionType;
 
 /** Switch table for {@link ActionType}, indexed by ordinal. */
 public abstract class ActionSwitchMapping {
-    public static final int[] $SwitchMap$actions$ActionType;
+    public static final int[] $SwitchMap$app$create$ui$ActionType;
 
     static {
         // Sized by the enum's constant count, so it must have at least 30 constants for index 29.
         // Unlisted slots stay 0, which matches no case.
         int[] map = new int[ActionType.values().length];
-        // Each NoSuchFieldError catch lets the table still build if a constant is missing at run
-        // time.
         try {
-            ActionType type = ActionType.ClipBoard;
             map[8] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[27] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[29] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[20] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[22] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[21] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             map[23] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$actions$ActionType = map;
+        $SwitchMap$app$create$ui$ActionType = map;
     }
 }

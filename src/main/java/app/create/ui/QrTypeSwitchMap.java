@@ -18,47 +18,36 @@ public abstract class QrTypeSwitchMap {
             actionTypeMap[20] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[21] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[22] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[23] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[24] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[25] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[26] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[27] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[28] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[29] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[30] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[31] = 12;
         } catch (NoSuchFieldError e) {}
         // OptionType is taken to be the content type BarCodeType (ordinal 11 = CALENDAR_EVENT); nothing
