@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import app.barcode.BarCodeType;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +31,7 @@ public final class QrCreateItem implements Parcelable {
         this.iconRes = iconRes;
         this.blackIconRes = blackIconRes;
         // Non-barcode types keep 256. Barcode entries overwrite it in QrCreateTypes.
-        this.formatFlags = 256;
+        this.formatFlags = Barcode.FORMAT_QR_CODE;
     }
 
     @Override // android.os.Parcelable

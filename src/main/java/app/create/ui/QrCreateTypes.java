@@ -2,6 +2,8 @@ package app.create.ui;
 
 import app.barcode.BarCodeType;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -93,7 +95,6 @@ public abstract class QrCreateTypes {
                 R.drawable.create_icon_sns_ins, R.drawable.create_icon_sns_ins);
         snsTypes.add(instagramItem);
         typeByCode.put(204, instagramItem);
-        ActionType clipBoardType = ActionType.ClipBoard;
         QrCreateItem twitterItem = new QrCreateItem(ActionType.Twitter, urlType, R.string.Twitter,
                 R.drawable.create_icon_sns_twitter, R.drawable.create_icon_sns_twitter);
         snsTypes.add(twitterItem);
@@ -107,62 +108,62 @@ public abstract class QrCreateTypes {
         // new values distinct so one format cannot be mistaken for another.
         QrCreateItem ean8Item = new QrCreateItem(ActionType.EAN_8, textType, R.string.EAN_8,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        ean8Item.formatFlags = 64;
+        ean8Item.formatFlags = Barcode.FORMAT_EAN_8;
         barcodeTypes.add(ean8Item);
         typeByCode.put(501, ean8Item);
         QrCreateItem ean13Item = new QrCreateItem(ActionType.EAN_13, textType, R.string.EAN_13,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        ean13Item.formatFlags = 32;
+        ean13Item.formatFlags = Barcode.FORMAT_EAN_13;
         barcodeTypes.add(ean13Item);
         typeByCode.put(502, ean13Item);
         QrCreateItem upcEItem = new QrCreateItem(ActionType.UPC_E, textType, R.string.UPC_E,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        upcEItem.formatFlags = 1024;
+        upcEItem.formatFlags = Barcode.FORMAT_UPC_E;
         barcodeTypes.add(upcEItem);
         typeByCode.put(503, upcEItem);
         QrCreateItem upcAItem = new QrCreateItem(ActionType.UPC_A, textType, R.string.UPC_A,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        upcAItem.formatFlags = 512;
+        upcAItem.formatFlags = Barcode.FORMAT_UPC_A;
         barcodeTypes.add(upcAItem);
         typeByCode.put(504, upcAItem);
         QrCreateItem code39Item = new QrCreateItem(ActionType.CODE_39, textType, R.string.CODE_39,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        code39Item.formatFlags = 2;
+        code39Item.formatFlags = Barcode.FORMAT_CODE_39;
         barcodeTypes.add(code39Item);
         typeByCode.put(505, code39Item);
         QrCreateItem code93Item = new QrCreateItem(ActionType.CODE_93, textType, R.string.CODE_93,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        code93Item.formatFlags = 4;
+        code93Item.formatFlags = Barcode.FORMAT_CODE_93;
         barcodeTypes.add(code93Item);
         typeByCode.put(506, code93Item);
         QrCreateItem code128Item = new QrCreateItem(ActionType.CODE_128, textType, R.string.CODE_128,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        code128Item.formatFlags = 1;
+        code128Item.formatFlags = Barcode.FORMAT_CODE_128;
         barcodeTypes.add(code128Item);
         typeByCode.put(507, code128Item);
         QrCreateItem itfItem = new QrCreateItem(ActionType.ITF, textType, R.string.ITF,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        itfItem.formatFlags = 128;
+        itfItem.formatFlags = Barcode.FORMAT_ITF;
         barcodeTypes.add(itfItem);
         typeByCode.put(508, itfItem);
         QrCreateItem pdf417Item = new QrCreateItem(ActionType.PDF_417, textType, R.string.PDF_417,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        pdf417Item.formatFlags = 2048;
+        pdf417Item.formatFlags = Barcode.FORMAT_PDF417;
         barcodeTypes.add(pdf417Item);
         typeByCode.put(509, pdf417Item);
         QrCreateItem codabarItem = new QrCreateItem(ActionType.CODABAR, textType, R.string.CODABAR,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        codabarItem.formatFlags = 8;
+        codabarItem.formatFlags = Barcode.FORMAT_CODABAR;
         barcodeTypes.add(codabarItem);
         typeByCode.put(510, codabarItem);
         QrCreateItem dataMatrixItem = new QrCreateItem(ActionType.DATA_MATRIX, textType, R.string.DATA_MATRIX,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        dataMatrixItem.formatFlags = 16;
+        dataMatrixItem.formatFlags = Barcode.FORMAT_DATA_MATRIX;
         barcodeTypes.add(dataMatrixItem);
         typeByCode.put(511, dataMatrixItem);
         QrCreateItem aztecItem = new QrCreateItem(ActionType.AZTEC, textType, R.string.AZTEC,
                 R.drawable.create_icon_barcode, R.drawable.create_icon_black_barcode);
-        aztecItem.formatFlags = 4096;
+        aztecItem.formatFlags = Barcode.FORMAT_AZTEC;
         barcodeTypes.add(aztecItem);
         typeByCode.put(512, aztecItem);
     }
