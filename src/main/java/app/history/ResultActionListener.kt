@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.barcode.BarCodeType as ScanResultType
 import app.create.form.ChoiceDialogFragment
 import app.create.form.OptionSelectionListener
-import app.create.form.SearchEngineOption
+import app.create.form.WifiSecurityType
 import app.create.ui.CreateItemViewHolder
 import app.create.ui.QrCreateItem
 import app.create.ui.QrOptionAdapter
@@ -45,7 +45,7 @@ import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity
  * Single click handler whose behaviour is picked by actionType. primaryArg and secondaryArg are
  * cast per branch, so each actionType must be built with matching types or the click throws
  * ClassCastException: 0 takes Uri? and ScanFragment, 1 takes ImageView and TextView, 2 takes
- * CreateItemViewHolder and QrCreateItem, 3 takes QrOptionAdapter and SearchEngineOption, 4 takes
+ * CreateItemViewHolder and QrCreateItem, 3 takes QrOptionAdapter and WifiSecurityType, 4 takes
  * FuncListAdapter and FuncItem, 5 takes QRCodeData.Wifi and FuncListAdapter, and any other value
  * takes SearchEngineHolder and SearchEngine.
  */
@@ -104,7 +104,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 // With no host the selection is ignored.
                 val host = (primaryArg as QrOptionAdapter).host as PrefsWrapper?
                 if (host != null) {
-                    val option = secondaryArg as SearchEngineOption
+                    val option = secondaryArg as WifiSecurityType
                     ((host.sharedPreferences as ChoiceDialogFragment).listener as OptionSelectionListener)
                         .onOptionSelected(option)
                 }

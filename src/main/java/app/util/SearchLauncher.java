@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
-import app.qrscanner.actions.CodeTypeSwitchMap;
+import app.qrscanner.actions.SearchEngineSwitchMap;
 import prefs.PrefsWrapper;
 import util.AppContextHolder;
 import kotlin.Pair;
@@ -54,7 +54,7 @@ public abstract class SearchLauncher {
         }
 
         // A null engine maps to -1, which hits the default Google branch.
-        switch (engine == null ? -1 : CodeTypeSwitchMap.$SwitchMap$search$SearchEngine[engine.ordinal()]) {
+        switch (engine == null ? -1 : SearchEngineSwitchMap.$SwitchMap$app$settings$SearchEngine[engine.ordinal()]) {
             case 1:
                 searchGoogle(keyword);
                 return;

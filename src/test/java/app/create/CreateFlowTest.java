@@ -235,7 +235,7 @@ public class CreateFlowTest {
             assertEquals("Pictures/QR Scanner/", saved.getString(1));
         }
 
-        View page = form.getCreateCallback().getView();
+        View page = form.getCreateSuccessFragment().getView();
         page.findViewById(R.id.qrc_title_back).performClick();
         idle();
         assertEquals(View.GONE, sheet.getVisibility());
@@ -244,7 +244,7 @@ public class CreateFlowTest {
         form.createBtn.performClick();
         idle();
         assertEquals(View.VISIBLE, sheet.getVisibility());
-        form.getCreateCallback().getView().findViewById(R.id.qrc_title_right_func).performClick();
+        form.getCreateSuccessFragment().getView().findViewById(R.id.qrc_title_right_func).performClick();
         assertTrue(form.isFinishing());
     }
 

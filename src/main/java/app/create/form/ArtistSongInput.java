@@ -57,7 +57,7 @@ public final class ArtistSongInput extends FrameLayout implements QRInputView {
     }
 
     /**
-     * Nothing to launch here, unlike TextInputView.
+     * Nothing to launch here, unlike YoutubeInputView.
      */
     @Override
     public void launchApp() {

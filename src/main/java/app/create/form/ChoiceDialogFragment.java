@@ -69,9 +69,9 @@ public final class ChoiceDialogFragment extends e7.i {
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 ArrayList list = new ArrayList();
                 // The list keeps this order: WEP, WPA, then open.
-                list.add(SearchEngineOption.WEP);
-                list.add(SearchEngineOption.WPA);
-                list.add(SearchEngineOption.OPEN);
+                list.add(WifiSecurityType.WEP);
+                list.add(WifiSecurityType.WPA);
+                list.add(WifiSecurityType.OPEN);
                 PrefsWrapper interactor = new PrefsWrapper(18, this);
                 QrOptionAdapter adapter = new QrOptionAdapter(list, interactor);
                 RecyclerView recyclerView2 = this.recyclerView;

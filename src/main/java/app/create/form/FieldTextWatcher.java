@@ -105,8 +105,8 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 5:
                 boolean isEmpty4 = TextUtils.isEmpty(editable);
-                TextInputView textInputView = (TextInputView) layout;
-                InputChangeListener inputChangeListener6 = textInputView.inputChangeListener;
+                YoutubeInputView youtubeInputView = (YoutubeInputView) layout;
+                InputChangeListener inputChangeListener6 = youtubeInputView.inputChangeListener;
                 if (inputChangeListener6 == null) {
                     return;
                 }
@@ -114,7 +114,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 6:
                 boolean isEmpty5 = TextUtils.isEmpty(editable);
-                TextInputView2 plainTextInputView = (TextInputView2) layout;
+                PlainTextInputView plainTextInputView = (PlainTextInputView) layout;
                 InputChangeListener inputChangeListener7 = plainTextInputView.inputChangeListener;
                 if (inputChangeListener7 == null) {
                     return;

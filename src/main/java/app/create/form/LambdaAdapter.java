@@ -13,31 +13,31 @@ import kotlin.Unit;
 // one Function1 for several lambdas, chosen by kind
 public final class LambdaAdapter implements Function1 {
     public final int kind;
-    public final Object field;
+    public final Object target;
 
-    public LambdaAdapter(int kind, Object field) {
+    public LambdaAdapter(int kind, Object target) {
         this.kind = kind;
-        this.field = field;
+        this.target = target;
     }
 
     /**
-     * kind picks the behaviour and fixes the type field must have; a mismatched pair throws
+     * kind picks the behaviour and fixes the type target must have; a mismatched pair throws
      * ClassCastException.
      */
     @Override
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                SearchEngineOption it = (SearchEngineOption) arg;
+                WifiSecurityType it = (WifiSecurityType) arg;
                 // Stores the picked type, shows its label and closes the picker.
-                WifiFormView wifiFormView = (WifiFormView) this.field;
+                WifiFormView wifiFormView = (WifiFormView) this.target;
                 wifiFormView.setWifiType(it);
                 TextView textView = wifiFormView.getWifiTypeTV();
                 textView.setText(it.label);
-                wifiFormView.getWifiTypeListener().dismiss();
+                wifiFormView.getWifiTypeDialog().dismiss();
                 return Unit.INSTANCE;
             case 1:
-                HistoryAdapter historyAdapter = (HistoryAdapter) this.field;
+                HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
                 // Rebinds every HistoryEntry row (its key is its position); other item types are skipped.
                 for (Object item : historyAdapter.items) {
                     if (item instanceof HistoryEntry) {
@@ -46,12 +46,12 @@ public final class LambdaAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((HistoryFragment) this.field).getClass();
+                ((HistoryFragment) this.target).getClass();
                 return Unit.INSTANCE;
             default:
-                // field must be a CollectionBase. An element that is the collection itself prints
+                // target must be an AbstractCollection. An element that is the collection itself prints
                 // as a marker, which keeps toString from recursing.
-                return arg == ((AbstractCollection) this.field) ? "(this Collection)" : String.valueOf(arg);
+                return arg == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(arg);
         }
     }
 }

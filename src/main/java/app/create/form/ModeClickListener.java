@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ModeClickListener implements View.OnClickListener {
     public final int modeIndex;
-    public final TextInputView view;
+    public final YoutubeInputView view;
 
-    public ModeClickListener(TextInputView view, int modeIndex) {
+    public ModeClickListener(YoutubeInputView view, int modeIndex) {
         this.modeIndex = modeIndex;
         this.view = view;
     }

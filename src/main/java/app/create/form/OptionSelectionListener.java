@@ -5,5 +5,5 @@ package app.create.form;
  * kind 3).
  */
 public interface OptionSelectionListener {
-    void onOptionSelected(SearchEngineOption option);
+    void onOptionSelected(WifiSecurityType option);
 }

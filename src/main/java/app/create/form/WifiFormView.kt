@@ -21,8 +21,8 @@ class WifiFormView(val activity: CreateQRActivity, createItemModel: QrCreateItem
     /**
      * Defaults to WPA. Its label is shown until the user picks another type.
      */
-    var wifiType = SearchEngineOption.WPA
-    var wifiTypeListener: ChoiceDialogFragment? = null
+    var wifiType = WifiSecurityType.WPA
+    var wifiTypeDialog: ChoiceDialogFragment? = null
     @JvmField var inputChangeListener: InputChangeListener? = null
 
     init {
@@ -46,10 +46,10 @@ class WifiFormView(val activity: CreateQRActivity, createItemModel: QrCreateItem
         wifiTypeTV.setText(wifiType.label)
         wifiTypeTV.setOnClickListener {
             // The type dialog is built on first tap and reused after that.
-            if (wifiTypeListener == null) {
-                wifiTypeListener = ChoiceDialogFragment(0, LambdaAdapter(0, this))
+            if (wifiTypeDialog == null) {
+                wifiTypeDialog = ChoiceDialogFragment(0, LambdaAdapter(0, this))
             }
-            wifiTypeListener!!.show(activity.supportFragmentManager, "CreateTypeChoice")
+            wifiTypeDialog!!.show(activity.supportFragmentManager, "CreateTypeChoice")
         }
     }
 

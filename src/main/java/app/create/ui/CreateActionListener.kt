@@ -35,8 +35,8 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 // The result fragment is created once and reused on later clicks.
-                if (activity.createCallback == null) {
-                    activity.createCallback = CreateSuccessFragment()
+                if (activity.createSuccessFragment == null) {
+                    activity.createSuccessFragment = CreateSuccessFragment()
                 }
 
                 // Making the container clickable keeps touches from reaching the form underneath.
@@ -45,7 +45,7 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                     isClickable = true
                 }
 
-                transaction.add(R.id.create_success_frag_container, activity.createCallback!!)
+                transaction.add(R.id.create_success_frag_container, activity.createSuccessFragment!!)
                 transaction.addToBackStack(null)
                 transaction.commit()
 
@@ -66,7 +66,7 @@ class CreateActionListener(val activity: CreateQRActivity, val actionId: Int) : 
                 )
 
                 Analytics.logEvent("create_tag", mapOf(category to activity.mCreateItemModel.createType.name))
-                GlobalScope.launch(block = RandomAccessValues(activity))
+                GlobalScope.launch(block = SaveCreatedCodeCoroutine(activity))
             }
             0 -> {
                 activity.finish()

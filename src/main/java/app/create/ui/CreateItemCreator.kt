@@ -13,8 +13,8 @@ class CreateItemCreator : Parcelable.Creator<QrCreateItem> {
         val dataType = parcel.readSerializable() as BarCodeType
         val resTitleId = parcel.readInt()
         val resIconId = parcel.readInt()
-        val id = parcel.readInt()
-        val model = QrCreateItem(createType, dataType, resTitleId, resIconId, id)
+        val blackIconRes = parcel.readInt()
+        val model = QrCreateItem(createType, dataType, resTitleId, resIconId, blackIconRes)
         // Payload and flags are not constructor arguments, so they are read last and assigned
         // afterwards.
         model.payload = parcel.readString()

@@ -37,13 +37,13 @@ public final class CreatePagerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_pager_view, parent, false);
         Intrinsics.checkNotNull(inflate);
-        return new SettingsViewHolder(inflate);
+        return new CreatePageViewHolder(inflate);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SettingsViewHolder settingsViewHolder = (SettingsViewHolder) holder;
-        RecyclerView view = (RecyclerView) settingsViewHolder.itemView.findViewById(R.id.recyclerView);
+        CreatePageViewHolder pageHolder = (CreatePageViewHolder) holder;
+        RecyclerView view = (RecyclerView) pageHolder.itemView.findViewById(R.id.recyclerView);
         view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
         Context context = this.context;
         // Each bind builds a fresh create-type adapter over the shared static list for that page.

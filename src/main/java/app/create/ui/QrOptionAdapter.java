@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chip.CheckedChangeListener;
-import app.create.form.SearchEngineOption;
+import app.create.form.WifiSecurityType;
 import app.create.form.WifiItemViewHolder;
 import app.history.ResultActionListener;
 import prefs.PrefsWrapper;
@@ -88,11 +88,11 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
     /**
      * Wi-Fi mode. The list is kept by reference, so the adapter sees later changes to it.
      */
-    public QrOptionAdapter(ArrayList items, PrefsWrapper context) {
+    public QrOptionAdapter(ArrayList items, PrefsWrapper host) {
         super();
         this.mode = 1;
         this.items = items;
-        this.host = context;
+        this.host = host;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
-                SearchEngineOption wifiType = (SearchEngineOption) this.items.get(position);
+                WifiSecurityType wifiType = (WifiSecurityType) this.items.get(position);
                 Intrinsics.checkNotNullParameter(wifiType, "createWifiType");
                 wifiItemViewHolder.label.setText(wifiType.label);
                 wifiItemViewHolder.itemView.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));

@@ -19,17 +19,17 @@ import kotlin.ResultKt;
 
 public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final zr adHolder;
+    public final zr renameDialog;
 
-    public AdShowCoroutine(zr adHolder, Continuation completion) {
+    public AdShowCoroutine(zr renameDialog, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
-        this.adHolder = adHolder;
+        this.renameDialog = renameDialog;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new AdShowCoroutine(this.adHolder, completion);
+        return new AdShowCoroutine(this.renameDialog, completion);
     }
 
     @Override // callables.BinaryCallable
@@ -41,8 +41,8 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Runs the callback held by the ad object
-        ((Function0) this.adHolder.h0).invoke();
+        // Runs the rename dialog's callback
+        ((Function0) this.renameDialog.h0).invoke();
         return Unit.INSTANCE;
     }
 }

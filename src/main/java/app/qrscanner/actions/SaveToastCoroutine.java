@@ -30,9 +30,9 @@ public final class SaveToastCoroutine extends SuspendLambda implements Function2
 
     public final String path;
 
-    public SaveToastCoroutine(String str, Continuation completion) {
+    public SaveToastCoroutine(String path, Continuation completion) {
         super(2, completion);
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -33,12 +33,11 @@ import app.create.form.QRInputView
 import app.create.form.SingleLineInputView
 import app.create.form.SmsInputView
 import app.create.form.SocialInputView
-// TextInputView here is the plain-text form TextInputView2; the YouTube form TextInputView is YoutubeInputView
-import app.create.form.TextInputView2 as TextInputView
+import app.create.form.PlainTextInputView
 import app.create.form.UrlInputView
 import app.create.form.WhatsAppInputView
 import app.create.form.WifiFormView
-import app.create.form.TextInputView as YoutubeInputView
+import app.create.form.YoutubeInputView
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,7 +57,7 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
     lateinit var mQrCreateView: FrameLayout
     var qrBitmap: Bitmap? = null
     var outputFile: File? = null
-    var createCallback: CreateSuccessFragment? = null
+    var createSuccessFragment: CreateSuccessFragment? = null
     val inputChangeListener = OnInputChangeListener(15, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,24 +83,24 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
             // enum silently changes which form each type gets. Ordinals not listed fall through to
             // the text form.
             0, 3, 24, 25, 26, 28, 30, 31 -> {
-                mQrCreateView = TextInputView(this, mCreateItemModel)
+                mQrCreateView = PlainTextInputView(this, mCreateItemModel)
             }
             1 -> {
-                val row = UrlInputView(this)
-                (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_layout_url, row, true)
-                row.urlInput = row.findViewById(R.id.qrc_create_input)
-                row.urlInput.requestFocus()
+                val form = UrlInputView(this)
+                (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_layout_url, form, true)
+                form.urlInput = form.findViewById(R.id.qrc_create_input)
+                form.urlInput.requestFocus()
                 val url = getString(R.string.https)
-                row.urlInput.setText(url)
+                form.urlInput.setText(url)
                 // The cursor goes after the prefilled text, so typing appends to it instead of
                 // replacing it.
-                row.urlInput.setSelection(url.length)
-                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.urlInput,
+                form.urlInput.setSelection(url.length)
+                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.urlInput,
                     InputMethodManager.SHOW_IMPLICIT)
                 // The watcher is attached after setText, so the prefill does not fire it; the
                 // button state for that text is seeded later from isInputValid.
-                row.urlInput.addTextChangedListener(FieldTextWatcher(row, 7))
-                mQrCreateView = row
+                form.urlInput.addTextChangedListener(FieldTextWatcher(form, 7))
+                mQrCreateView = form
             }
             2 -> {
                 mQrCreateView = WifiFormView(this, mCreateItemModel)
@@ -110,40 +109,40 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 mQrCreateView = ContactInfoView(this, mCreateItemModel)
             }
             5 -> {
-                val row = EmailInputView(this)
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_email, row, true)
-                row.titleET = row.findViewById(R.id.qrc_create_et_email_email)
-                row.subjectET = row.findViewById(R.id.qrc_create_et_email_subject)
-                row.detailET = row.findViewById(R.id.qrc_create_et_email_detail)
-                row.titleET.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.titleET,
+                val form = EmailInputView(this)
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_email, form, true)
+                form.titleET = form.findViewById(R.id.qrc_create_et_email_email)
+                form.subjectET = form.findViewById(R.id.qrc_create_et_email_subject)
+                form.detailET = form.findViewById(R.id.qrc_create_et_email_detail)
+                form.titleET.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.titleET,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.titleET.addTextChangedListener(FieldTextWatcher(row, 1))
-                mQrCreateView = row
+                form.titleET.addTextChangedListener(FieldTextWatcher(form, 1))
+                mQrCreateView = form
             }
             6 -> {
-                val row = SmsInputView(this)
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sms, row, true)
-                row.smsPhoneInput = row.findViewById(R.id.qrc_create_et_sms_phone)
-                row.smsMsgInput = row.findViewById(R.id.qrc_create_et_sms_message)
-                row.smsPhoneInput.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.smsPhoneInput,
+                val form = SmsInputView(this)
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sms, form, true)
+                form.smsPhoneInput = form.findViewById(R.id.qrc_create_et_sms_phone)
+                form.smsMsgInput = form.findViewById(R.id.qrc_create_et_sms_message)
+                form.smsPhoneInput.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.smsPhoneInput,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.smsPhoneInput.addTextChangedListener(FieldTextWatcher(row, 2))
-                mQrCreateView = row
+                form.smsPhoneInput.addTextChangedListener(FieldTextWatcher(form, 2))
+                mQrCreateView = form
             }
             7 -> {
-                val row = GeoPosInputView(this)
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_geo, row, true)
-                row.latInput = row.findViewById(R.id.qrc_create_et_geo_latitude)
-                row.longInput = row.findViewById(R.id.qrc_create_et_geo_longitude)
-                row.queryInput = row.findViewById(R.id.qrc_create_et_geo_query)
-                row.latInput.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.latInput,
+                val form = GeoPosInputView(this)
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_geo, form, true)
+                form.latInput = form.findViewById(R.id.qrc_create_et_geo_latitude)
+                form.longInput = form.findViewById(R.id.qrc_create_et_geo_longitude)
+                form.queryInput = form.findViewById(R.id.qrc_create_et_geo_query)
+                form.latInput.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.latInput,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.latInput.addTextChangedListener(NotEmptyWatcher(row, 0))
-                row.longInput.addTextChangedListener(NotEmptyWatcher(row, 1))
-                mQrCreateView = row
+                form.latInput.addTextChangedListener(NotEmptyWatcher(form, 0))
+                form.longInput.addTextChangedListener(NotEmptyWatcher(form, 1))
+                mQrCreateView = form
             }
             8, 20, 21, 22, 23, 27, 29 -> {
                 mQrCreateView = SingleLineInputView(this, mCreateItemModel)
@@ -158,66 +157,66 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
                 mQrCreateView = SocialInputView(this, mCreateItemModel)
             }
             12 -> {
-                val row = YoutubeInputView(this)
+                val form = YoutubeInputView(this)
                 // The mode is set before inflation, but applyMode runs only at the end of this
                 // branch, once the input and all three buttons are bound and have listeners.
-                row.mode = InputMode.URL
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_ytb, row, true)
-                row.textInput = row.findViewById(R.id.qrc_create_sns_common_input)
-                row.leftBtn = row.findViewById(R.id.qrc_create_sns_common_tab_left_btn)
-                row.middleBtn = row.findViewById(R.id.qrc_create_sns_common_middle_btn)
-                row.rightBtn = row.findViewById(R.id.qrc_create_sns_common_right_btn)
-                row.textInput.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.textInput,
+                form.mode = InputMode.URL
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_ytb, form, true)
+                form.textInput = form.findViewById(R.id.qrc_create_sns_common_input)
+                form.leftBtn = form.findViewById(R.id.qrc_create_sns_common_tab_left_btn)
+                form.middleBtn = form.findViewById(R.id.qrc_create_sns_common_middle_btn)
+                form.rightBtn = form.findViewById(R.id.qrc_create_sns_common_right_btn)
+                form.textInput.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.textInput,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.textInput.addTextChangedListener(FieldTextWatcher(row, 5))
-                row.leftBtn.setOnClickListener(ModeClickListener(row, 0))
-                row.rightBtn.setOnClickListener(ModeClickListener(row, 1))
-                row.middleBtn.setOnClickListener(ModeClickListener(row, 2))
-                row.applyMode()
-                mQrCreateView = row
+                form.textInput.addTextChangedListener(FieldTextWatcher(form, 5))
+                form.leftBtn.setOnClickListener(ModeClickListener(form, 0))
+                form.rightBtn.setOnClickListener(ModeClickListener(form, 1))
+                form.middleBtn.setOnClickListener(ModeClickListener(form, 2))
+                form.applyMode()
+                mQrCreateView = form
             }
             13, 16 -> {
-                val row = WhatsAppInputView(this)
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_phonenum, row, true)
-                row.textInput = row.findViewById(R.id.qrc_create_sns_phone_input)
-                row.countryInput = row.findViewById(R.id.qrc_create_sns_phone_country_input)
-                row.textInput.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.textInput,
+                val form = WhatsAppInputView(this)
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_phonenum, form, true)
+                form.textInput = form.findViewById(R.id.qrc_create_sns_phone_input)
+                form.countryInput = form.findViewById(R.id.qrc_create_sns_phone_country_input)
+                form.textInput.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.textInput,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.textInput.addTextChangedListener(FieldTextWatcher(row, 4))
+                form.textInput.addTextChangedListener(FieldTextWatcher(form, 4))
                 // the country code is required too (isInputValid), so its edits re-check the form
-                row.countryInput.addTextChangedListener(FieldTextWatcher(row, 4))
+                form.countryInput.addTextChangedListener(FieldTextWatcher(form, 4))
                 // This only runs for ordinals 13 and 16, which set the same hint and phone
                 // keyboard; the else branch cannot be reached from here.
                 when (mCreateItemModel.createType.ordinal) {
                     13 -> {
-                        row.textInput.setHint(R.string.phone_number)
-                        row.textInput.inputType = InputType.TYPE_CLASS_PHONE
+                        form.textInput.setHint(R.string.phone_number)
+                        form.textInput.inputType = InputType.TYPE_CLASS_PHONE
                     }
                     16 -> {
-                        row.textInput.setHint(R.string.phone_number)
-                        row.textInput.inputType = InputType.TYPE_CLASS_PHONE
+                        form.textInput.setHint(R.string.phone_number)
+                        form.textInput.inputType = InputType.TYPE_CLASS_PHONE
                     }
                     else -> {
                     }
                 }
-                mQrCreateView = row
+                mQrCreateView = form
             }
             18 -> {
-                val row = ArtistSongInput(this)
-                (row.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_spotify, row, true)
-                row.artistInput = row.findViewById(R.id.qrc_create_et_spotify_artist)
-                row.songNameInput = row.findViewById(R.id.qrc_create_et_spotify_song_name)
-                row.artistInput.requestFocus()
-                (row.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(row.artistInput,
+                val form = ArtistSongInput(this)
+                (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_sns_spotify, form, true)
+                form.artistInput = form.findViewById(R.id.qrc_create_et_spotify_artist)
+                form.songNameInput = form.findViewById(R.id.qrc_create_et_spotify_song_name)
+                form.artistInput.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.artistInput,
                     InputMethodManager.SHOW_IMPLICIT)
-                row.artistInput.addTextChangedListener(ContentWatcher(row, 0))
-                row.songNameInput.addTextChangedListener(ContentWatcher(row, 1))
-                mQrCreateView = row
+                form.artistInput.addTextChangedListener(ContentWatcher(form, 0))
+                form.songNameInput.addTextChangedListener(ContentWatcher(form, 1))
+                mQrCreateView = form
             }
             else -> {
-                mQrCreateView = TextInputView(this, mCreateItemModel)
+                mQrCreateView = PlainTextInputView(this, mCreateItemModel)
             }
         }
         (mQrCreateView as QRInputView).setOnInputChangeListener(inputChangeListener)

@@ -42,9 +42,9 @@ class QrcTitleView(context: Context, attrs: AttributeSet?):
             val leftResId: Int = typedArray.getResourceId(0, 0)
             val rightResId1: Int = typedArray.getResourceId(1, 0)
             val rightResId2: Int = typedArray.getResourceId(2, 0)
-            val tText: String? = typedArray.getString(5)
-            val rrId: Int = typedArray.getResourceId(3, 0)
-            val fText: String? = typedArray.getString(4)
+            val titleText: String? = typedArray.getString(5)
+            val rightBackgroundId: Int = typedArray.getResourceId(3, 0)
+            val rightText: String? = typedArray.getString(4)
             typedArray.recycle()
 
             // A resource id of 0 means the attribute was not set, so that child stays as the
@@ -67,17 +67,17 @@ class QrcTitleView(context: Context, attrs: AttributeSet?):
                 rightButton2.setImageResource(rightResId2)
                 rightButton2.visibility = VISIBLE
             }
-            if(!TextUtils.isEmpty(tText)) {
-                titleTextView.text = tText
+            if(!TextUtils.isEmpty(titleText)) {
+                titleTextView.text = titleText
                 titleTextView.visibility = VISIBLE
             }
             // The right text button becomes visible if either its background or its text is set.
-            if(0 != rrId) {
-                rightFuncBtn.setBackgroundResource(rrId)
+            if(0 != rightBackgroundId) {
+                rightFuncBtn.setBackgroundResource(rightBackgroundId)
                 rightFuncBtn.visibility = VISIBLE
             }
-            if(!TextUtils.isEmpty(fText)) {
-                rightFuncBtn.text = fText
+            if(!TextUtils.isEmpty(rightText)) {
+                rightFuncBtn.text = rightText
                 rightFuncBtn.visibility = VISIBLE
             }
         }

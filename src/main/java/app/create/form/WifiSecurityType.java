@@ -7,7 +7,7 @@ import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
  * order WEP, WPA, open). label is the text shown for the type; authentication is what the code
  * carries.
  */
-public enum SearchEngineOption {
+public enum WifiSecurityType {
     WEP("WEP", QRCodeData.Wifi.Authentication.WEP),
     WPA("WPA", QRCodeData.Wifi.Authentication.WPA),
     OPEN("Open", QRCodeData.Wifi.Authentication.OPEN);
@@ -15,7 +15,7 @@ public enum SearchEngineOption {
     public final String label;
     public final QRCodeData.Wifi.Authentication authentication;
 
-    SearchEngineOption(String label, QRCodeData.Wifi.Authentication authentication) {
+    WifiSecurityType(String label, QRCodeData.Wifi.Authentication authentication) {
         this.label = label;
         this.authentication = authentication;
     }

@@ -17,7 +17,7 @@ import scannerapp.barcodescanner.qrscanner.model.QRCodeData
 import scannerapp.barcodescanner.qrscanner.ui.create.CreateQRActivity
 
 @SuppressLint("ViewConstructor")
-internal class TextInputView2(activity: CreateQRActivity, private val createItemModel: QrCreateItem) :
+internal class PlainTextInputView(activity: CreateQRActivity, private val createItemModel: QrCreateItem) :
     FrameLayout( activity), QRInputView {
     private val textInput: EditText
     @JvmField var inputChangeListener: InputChangeListener? = null

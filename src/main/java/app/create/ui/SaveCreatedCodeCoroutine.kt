@@ -13,7 +13,7 @@ import scannerapp.barcodescanner.qrscanner.ui.create.CreateQRActivity
  * code (qr_get 2) with its create type (the QrCreateTypes code), its format flag and its content.
  * The content is read from the form when the block is built, on the main thread.
  */
-class RandomAccessValues(activity: CreateQRActivity) : suspend (CoroutineScope) -> Unit {
+class SaveCreatedCodeCoroutine(activity: CreateQRActivity) : suspend (CoroutineScope) -> Unit {
     private val item: QrCreateItem = activity.mCreateItemModel
     private val data: QRCodeData = (activity.mQrCreateView as QRInputView).getQRCodeData()
 

@@ -21,14 +21,14 @@ import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 import scannerapp.barcodescanner.qrscanner.R;
 import kotlin.text.StringsKt;
 
-public final class TextInputView extends FrameLayout implements QRInputView {
+public final class YoutubeInputView extends FrameLayout implements QRInputView {
 
     public EditText textInput;
     public TextView leftBtn, middleBtn, rightBtn;
     public InputChangeListener inputChangeListener;
     public InputMode mode;
 
-    public TextInputView(Context context) {
+    public YoutubeInputView(Context context) {
         super(context);
     }
 
