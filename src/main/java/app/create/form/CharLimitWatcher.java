@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.libversion.ObjectDelegate;
-
 /**
  * Keeps the send button enabled only for non-empty text. It trims input past maxLength and updates
  * the "length/max" counter.
@@ -35,9 +33,8 @@ public final class CharLimitWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         boolean inputValid = !TextUtils.isEmpty(s);
-        // The listener must be an ObjectDelegate or the cast throws.
         if (view.inputChangeListener != null) {
-            ((ObjectDelegate) view.inputChangeListener).setButtonEnabled(inputValid);
+            view.inputChangeListener.setButtonEnabled(inputValid);
         }
         // A null maxLength means no limit and no counter update.
         if (view.maxLength != null) {

@@ -3,8 +3,6 @@ package app.create.form;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.libversion.ObjectDelegate;
-
 /**
  * On every edit, enables the button only while the whole ArtistSongInput form is valid; if no
  * listener is set, the edit changes nothing.
@@ -31,6 +29,6 @@ public final class ContentWatcher implements TextWatcher {
             return;
         }
         boolean valid = owner.isInputValid();
-        ((ObjectDelegate) listener).setButtonEnabled(valid);
+        listener.setButtonEnabled(valid);
     }
 }

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.FrameLayout;
 
-import app.libversion.ObjectDelegate;
-
 /**
  * Shared watcher for several input views. layout must be the class that matches the selector, or
  * the cast in afterTextChanged throws ClassCastException.
@@ -22,23 +20,6 @@ public final class FieldTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        switch (selector) {
-            case 3:
-                if (charSequence != null) {
-                    charSequence.length();
-                }
-                return;
-            case 4:
-                if (charSequence != null) {
-                    charSequence.length();
-                }
-                return;
-            case 5:
-                if (charSequence != null) {
-                    charSequence.length();
-                }
-                return;
-        }
     }
 
     @Override
@@ -61,7 +42,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (inputChangeListener == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener).setButtonEnabled(!isEmpty);
+                inputChangeListener.setButtonEnabled(!isEmpty);
                 return;
             case 1:
                 EmailInputView emailInputView = (EmailInputView) layout;
@@ -72,7 +53,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Email validity depends only on titleET, so typing in subject or detail reports
                 // the state of the title.
                 boolean isInputValid = emailInputView.isInputValid();
-                ((ObjectDelegate) inputChangeListener2).setButtonEnabled(isInputValid);
+                inputChangeListener2.setButtonEnabled(isInputValid);
                 return;
             case 2:
                 SmsInputView smsInputView = (SmsInputView) layout;
@@ -83,7 +64,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // SMS validity depends only on the phone field, so an edit to the message alone
                 // cannot disable the button while a phone number is present.
                 boolean isInputValid2 = smsInputView.isInputValid();
-                ((ObjectDelegate) inputChangeListener3).setButtonEnabled(isInputValid2);
+                inputChangeListener3.setButtonEnabled(isInputValid2);
                 return;
             case 3:
                 boolean isEmpty2 = TextUtils.isEmpty(editable);
@@ -92,16 +73,15 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (inputChangeListener4 == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener4).setButtonEnabled(!isEmpty2);
+                inputChangeListener4.setButtonEnabled(!isEmpty2);
                 return;
             case 4:
-                boolean isEmpty3 = TextUtils.isEmpty(editable);
                 WhatsAppInputView whatsAppInputView = (WhatsAppInputView) layout;
                 InputChangeListener inputChangeListener5 = whatsAppInputView.listener;
                 if (inputChangeListener5 == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener5).setButtonEnabled(whatsAppInputView.isInputValid());
+                inputChangeListener5.setButtonEnabled(whatsAppInputView.isInputValid());
                 return;
             case 5:
                 boolean isEmpty4 = TextUtils.isEmpty(editable);
@@ -110,7 +90,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (inputChangeListener6 == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener6).setButtonEnabled(!isEmpty4);
+                inputChangeListener6.setButtonEnabled(!isEmpty4);
                 return;
             case 6:
                 boolean isEmpty5 = TextUtils.isEmpty(editable);
@@ -119,7 +99,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (inputChangeListener7 == null) {
                     return;
                 }
-                ((ObjectDelegate) inputChangeListener7).setButtonEnabled(!isEmpty5);
+                inputChangeListener7.setButtonEnabled(!isEmpty5);
                 return;
         }
         // Any selector other than 0 to 6 is treated as the URL input view.
@@ -129,6 +109,6 @@ public final class FieldTextWatcher implements TextWatcher {
         if (inputChangeListener8 == null) {
             return;
         }
-        ((ObjectDelegate) inputChangeListener8).setButtonEnabled(!isEmpty6);
+        inputChangeListener8.setButtonEnabled(!isEmpty6);
     }
 }

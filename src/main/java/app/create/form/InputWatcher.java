@@ -3,8 +3,6 @@ package app.create.form;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.libversion.ObjectDelegate;
-
 /**
  * Both kinds behave the same. Any edit re-checks validity of the whole Wi-Fi form, not just the
  * edited field, so the button reflects every field.
@@ -21,24 +19,21 @@ public final class InputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.kind;
-        WifiFormView wifiFormView = this.view;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                InputChangeListener inputChangeListener = wifiFormView.inputChangeListener;
-                // With no listener attached, edits are ignored; an attached listener must be an
-                // ObjectDelegate or the cast throws.
+                InputChangeListener inputChangeListener = view.inputChangeListener;
+                // With no listener attached, edits are ignored.
                 if (inputChangeListener != null) {
-                    boolean isInputValid = wifiFormView.isInputValid();
-                    ((ObjectDelegate) inputChangeListener).setButtonEnabled(isInputValid);
+                    boolean isInputValid = view.isInputValid();
+                    inputChangeListener.setButtonEnabled(isInputValid);
                     return;
                 }
                 return;
             default:
-                InputChangeListener inputChangeListener2 = wifiFormView.inputChangeListener;
+                InputChangeListener inputChangeListener2 = view.inputChangeListener;
                 if (inputChangeListener2 != null) {
-                    boolean isInputValid2 = wifiFormView.isInputValid();
-                    ((ObjectDelegate) inputChangeListener2).setButtonEnabled(isInputValid2);
+                    boolean isInputValid2 = view.isInputValid();
+                    inputChangeListener2.setButtonEnabled(isInputValid2);
                     return;
                 }
                 return;
@@ -50,19 +45,9 @@ public final class InputWatcher implements TextWatcher {
      */
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        switch (this.kind) {
-            case 0:
-            default:
-                return;
-        }
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        switch (this.kind) {
-            case 0:
-            default:
-                return;
-        }
     }
 }

@@ -1,10 +1,7 @@
 package app.create.form;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-
-import app.libversion.ObjectDelegate;
 
 /**
  * Enables the button only while both coordinates are filled (the form's isInputValid), whichever
@@ -32,6 +29,6 @@ public final class NotEmptyWatcher implements TextWatcher {
         if (listener == null) {
             return;
         }
-        ((ObjectDelegate) listener).setButtonEnabled(!isEmpty);
+        listener.setButtonEnabled(!isEmpty);
     }
 }

@@ -3,8 +3,6 @@ package app.create.form;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.libversion.ObjectDelegate;
-
 /**
  * On every edit, enables the action button only while the whole calendar form is valid. If no
  * listener is set, edits change nothing.
@@ -31,6 +29,6 @@ public final class ValidationWatcher implements TextWatcher {
             return;
         }
         boolean valid = owner.isInputValid();
-        ((ObjectDelegate) listener).setButtonEnabled(valid);
+        listener.setButtonEnabled(valid);
     }
 }
