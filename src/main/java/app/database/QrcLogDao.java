@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.create.ui.QrCreateItem;
 import app.create.ui.QrCreateTypes;
 
 import db.DbColumn;
@@ -61,7 +60,7 @@ public final class QrcLogDao {
         model.setQrGet(cursor.getInt(qrGetColumn.index));
         model.setCreateType(cursor.getInt(createTypeColumn.index));
         if (model.getCreateType() > 0) {
-            model.setCreateItemModel((QrCreateItem) QrCreateTypes.typeByCode.get(Integer.valueOf(model.getCreateType())));
+            model.setCreateItemModel(QrCreateTypes.typeByCode.get(Integer.valueOf(model.getCreateType())));
         }
         return model;
     }

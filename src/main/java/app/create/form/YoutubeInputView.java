@@ -140,7 +140,7 @@ public final class YoutubeInputView extends FrameLayout implements QRInputView {
                 return;
             }
             // mode must be set before this is called; a null mode throws on ordinal(), and an
-            // ordinal other than 0 to 2 throws ar0.
+            // ordinal other than 0 to 2 throws NoWhenBranchMatchedException.
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -44,8 +44,7 @@ public final class CreatePagerAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreatePageViewHolder pageHolder = (CreatePageViewHolder) holder;
         RecyclerView view = (RecyclerView) pageHolder.itemView.findViewById(R.id.recyclerView);
-        view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
-        Context context = this.context;
+        view.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
         // Each bind builds a fresh create-type adapter over the shared static list for that page.
         if (position == 0) {
             view.setAdapter(new QrOptionAdapter(context, QrCreateTypes.createTypes));

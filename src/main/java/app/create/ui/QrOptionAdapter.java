@@ -134,13 +134,12 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 settingHolder.descriptionView.setText(settingItem.description);
                 settingHolder.iconView.setImageResource(settingItem.iconRes);
                 // Reset every view before branching. Holders are recycled, so visibility left by a
-                // privacy-policy or switch row would otherwise carry over. 8 is View.GONE and 0 is
-                // View.VISIBLE.
-                settingHolder.centerTitleView.setVisibility(8);
-                settingHolder.titleView.setVisibility(0);
-                settingHolder.descriptionView.setVisibility(0);
-                settingHolder.switchView.setVisibility(8);
-                settingHolder.badgeView.setVisibility(settingItem.badgeHidden ? 8 : 0);
+                // privacy-policy or switch row would otherwise carry over.
+                settingHolder.centerTitleView.setVisibility(View.GONE);
+                settingHolder.titleView.setVisibility(View.VISIBLE);
+                settingHolder.descriptionView.setVisibility(View.VISIBLE);
+                settingHolder.switchView.setVisibility(View.GONE);
+                settingHolder.badgeView.setVisibility(settingItem.badgeHidden ? View.GONE : View.VISIBLE);
                 View view = settingHolder.rowView;
                 TextView centerTitleView = settingHolder.centerTitleView;
                 TextView titleView = settingHolder.titleView;
@@ -153,15 +152,15 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 }
                 // The privacy policy row shows only the centered title.
                 if (type == SettingType.PRIVACY_POLICY) {
-                    titleView.setVisibility(8);
-                    settingHolder.descriptionView.setVisibility(8);
-                    centerTitleView.setVisibility(0);
+                    titleView.setVisibility(View.GONE);
+                    settingHolder.descriptionView.setVisibility(View.GONE);
+                    centerTitleView.setVisibility(View.VISIBLE);
                     view.setOnClickListener(new SettingClickListener(settingItem, this, 1));
                     return;
                 }
                 // Any other type is a toggle. The row itself gets no click listener, and only the
                 // switch reacts.
-                switchCompat.setVisibility(0);
+                switchCompat.setVisibility(View.VISIBLE);
                 // A recycled row's switch still has its previous row's listener: it is taken off before
                 // the new value is set, so setting it does not store that value under the old row's key.
                 switchCompat.setOnCheckedChangeListener(null);

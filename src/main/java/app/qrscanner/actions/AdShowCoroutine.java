@@ -13,8 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -32,14 +30,13 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2<Ob
         return new AdShowCoroutine(this.renameDialog, completion);
     }
 
-    @Override // callables.BinaryCallable
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AdShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs the rename dialog's callback
         ((Function0) this.renameDialog.h0).invoke();

@@ -11,8 +11,7 @@ public abstract class DateFormatHolder {
     static {
         // Created once at class load. This SimpleDateFormat is shared, so callers must not format
         // with it concurrently.
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.getDefault());
-        dateFormat = sdf;
+        dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm", Locale.getDefault());
         creationDate = new Date();
     }
 }

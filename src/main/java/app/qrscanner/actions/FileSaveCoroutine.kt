@@ -14,7 +14,6 @@ import kotlinx.coroutines.withContext
 import util.AppContextHolder
 
 suspend fun saveBitmapToFile(image: Bitmap?) {
-    val time = System.currentTimeMillis()
     // Public Pictures/QR Scanner folder, created on the first save.
     val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "QR Scanner")
     if (!dir.exists()) {
@@ -35,7 +34,6 @@ suspend fun saveBitmapToFile(image: Bitmap?) {
         scanIntent.data = uri
 
         AppContextHolder.getContext().sendBroadcast(scanIntent)
-        System.currentTimeMillis() - time
     } catch (e: IOException) {
         e.printStackTrace()
         return

@@ -2,8 +2,6 @@ package app.qrscanner.actions;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.kb1;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -16,12 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import util.AppContextHolder;
 import kotlin.ResultKt;
 
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
@@ -42,7 +37,7 @@ public final class SaveFileToastCoroutine extends SuspendLambda implements Funct
         return new SaveFileToastCoroutine(this.file, completion);
     }
 
-    @Override // callables.BinaryCallable
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so only the file carries over.
         return ((SaveFileToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -50,11 +45,9 @@ public final class SaveFileToastCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        kb1 adObject = MainApp.scanState;
         // The File is formatted through toString, so the message shows its path as given.
-        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.file), 0).show();
+        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.file), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package app.qrscanner.actions;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.kb1;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -14,12 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import util.AppContextHolder;
 import kotlin.ResultKt;
 
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
@@ -40,7 +35,7 @@ public final class SaveToastCoroutine extends SuspendLambda implements Function2
         return new SaveToastCoroutine(this.path, completion);
     }
 
-    @Override // callables.BinaryCallable
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so only the path carries over.
         return ((SaveToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
@@ -48,12 +43,9 @@ public final class SaveToastCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        kb1 adObject = MainApp.scanState;
-        // A duration of 0 is Toast.LENGTH_SHORT. Toasts need a thread with a Looper, usually the
-        // main thread.
-        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), 0).show();
+        // Toasts need a thread with a Looper, usually the main thread.
+        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }
