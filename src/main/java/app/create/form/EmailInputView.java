@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Form for an email QR code. titleET, subjectET and detailET must be set before any method reads
+ * Form for an email QR code. addressET, subjectET and detailET must be set before any method reads
  * them, or that method throws.
  */
 public final class EmailInputView extends FrameLayout implements QRInputView {
     public EditText detailET;
     public EditText subjectET;
-    public EditText titleET;
+    public EditText addressET;
 
     public InputChangeListener listener;
 
@@ -33,12 +33,12 @@ public final class EmailInputView extends FrameLayout implements QRInputView {
 
     @Override
     public boolean isInputValid() {
-        TextView textView = this.titleET;
-        if (textView != null) {
-            // Only titleET must be non-empty; subject and detail may stay blank.
-            return !TextUtils.isEmpty(textView.getEditableText().toString());
+        TextView addressView = this.addressET;
+        if (addressView != null) {
+            // Only addressET must be non-empty; subject and detail may stay blank.
+            return !TextUtils.isEmpty(addressView.getEditableText().toString());
         }
-        Intrinsics.throwUninitializedPropertyAccessException("titleET");
+        Intrinsics.throwUninitializedPropertyAccessException("addressET");
         throw null;
     }
 
@@ -49,23 +49,23 @@ public final class EmailInputView extends FrameLayout implements QRInputView {
 
     @Override
     public QRCodeData getQRCodeData() {
-        TextView textView = this.titleET;
-        if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("titleET");
+        TextView addressView = this.addressET;
+        if (addressView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("addressET");
             throw null;
         }
-        String obj = textView.getEditableText().toString();
-        TextView textView2 = this.subjectET;
-        if (textView2 == null) {
+        String address = addressView.getEditableText().toString();
+        TextView subjectView = this.subjectET;
+        if (subjectView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subjectET");
             throw null;
         }
-        String obj2 = textView2.getEditableText().toString();
-        TextView textView3 = this.detailET;
-        if (textView3 != null) {
-            // Arguments go in the order title, null, subject, detail; the second argument is
+        String subject = subjectView.getEditableText().toString();
+        TextView detailView = this.detailET;
+        if (detailView != null) {
+            // Arguments go in the order address, null, subject, detail; the second argument is
             // always null here.
-            return new QRCodeData.Email(obj, null, obj2, textView3.getEditableText().toString());
+            return new QRCodeData.Email(address, null, subject, detailView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("detailET");
         throw null;

@@ -34,81 +34,81 @@ public final class FieldTextWatcher implements TextWatcher {
             // non-empty. Cases 1, 2 and 4 ask the view to check all its fields.
             case 0:
                 // TextUtils.isEmpty treats a null editable as empty, so the button is disabled.
-                boolean isEmpty = TextUtils.isEmpty(editable);
+                boolean contactEmpty = TextUtils.isEmpty(editable);
                 ContactInfoView contactInfoView = (ContactInfoView) layout;
-                InputChangeListener inputChangeListener = contactInfoView.listener;
+                InputChangeListener contactListener = contactInfoView.listener;
                 // If setOnInputChangeListener has not been called yet, the edit leaves the button
                 // unchanged.
-                if (inputChangeListener == null) {
+                if (contactListener == null) {
                     return;
                 }
-                inputChangeListener.setButtonEnabled(!isEmpty);
+                contactListener.setButtonEnabled(!contactEmpty);
                 return;
             case 1:
                 EmailInputView emailInputView = (EmailInputView) layout;
-                InputChangeListener inputChangeListener2 = emailInputView.listener;
-                if (inputChangeListener2 == null) {
+                InputChangeListener emailListener = emailInputView.listener;
+                if (emailListener == null) {
                     return;
                 }
-                // Email validity depends only on titleET, so typing in subject or detail reports
-                // the state of the title.
-                boolean isInputValid = emailInputView.isInputValid();
-                inputChangeListener2.setButtonEnabled(isInputValid);
+                // Email validity depends only on addressET, so typing in subject or detail reports
+                // the state of the address.
+                boolean emailValid = emailInputView.isInputValid();
+                emailListener.setButtonEnabled(emailValid);
                 return;
             case 2:
                 SmsInputView smsInputView = (SmsInputView) layout;
-                InputChangeListener inputChangeListener3 = smsInputView.listener;
-                if (inputChangeListener3 == null) {
+                InputChangeListener smsListener = smsInputView.listener;
+                if (smsListener == null) {
                     return;
                 }
                 // SMS validity depends only on the phone field, so an edit to the message alone
                 // cannot disable the button while a phone number is present.
-                boolean isInputValid2 = smsInputView.isInputValid();
-                inputChangeListener3.setButtonEnabled(isInputValid2);
+                boolean smsValid = smsInputView.isInputValid();
+                smsListener.setButtonEnabled(smsValid);
                 return;
             case 3:
-                boolean isEmpty2 = TextUtils.isEmpty(editable);
+                boolean socialEmpty = TextUtils.isEmpty(editable);
                 SocialInputView socialInputView = (SocialInputView) layout;
-                InputChangeListener inputChangeListener4 = socialInputView.inputChangeListener;
-                if (inputChangeListener4 == null) {
+                InputChangeListener socialListener = socialInputView.inputChangeListener;
+                if (socialListener == null) {
                     return;
                 }
-                inputChangeListener4.setButtonEnabled(!isEmpty2);
+                socialListener.setButtonEnabled(!socialEmpty);
                 return;
             case 4:
                 WhatsAppInputView whatsAppInputView = (WhatsAppInputView) layout;
-                InputChangeListener inputChangeListener5 = whatsAppInputView.listener;
-                if (inputChangeListener5 == null) {
+                InputChangeListener whatsAppListener = whatsAppInputView.listener;
+                if (whatsAppListener == null) {
                     return;
                 }
-                inputChangeListener5.setButtonEnabled(whatsAppInputView.isInputValid());
+                whatsAppListener.setButtonEnabled(whatsAppInputView.isInputValid());
                 return;
             case 5:
-                boolean isEmpty4 = TextUtils.isEmpty(editable);
+                boolean youtubeEmpty = TextUtils.isEmpty(editable);
                 YoutubeInputView youtubeInputView = (YoutubeInputView) layout;
-                InputChangeListener inputChangeListener6 = youtubeInputView.inputChangeListener;
-                if (inputChangeListener6 == null) {
+                InputChangeListener youtubeListener = youtubeInputView.inputChangeListener;
+                if (youtubeListener == null) {
                     return;
                 }
-                inputChangeListener6.setButtonEnabled(!isEmpty4);
+                youtubeListener.setButtonEnabled(!youtubeEmpty);
                 return;
             case 6:
-                boolean isEmpty5 = TextUtils.isEmpty(editable);
+                boolean plainTextEmpty = TextUtils.isEmpty(editable);
                 PlainTextInputView plainTextInputView = (PlainTextInputView) layout;
-                InputChangeListener inputChangeListener7 = plainTextInputView.inputChangeListener;
-                if (inputChangeListener7 == null) {
+                InputChangeListener plainTextListener = plainTextInputView.inputChangeListener;
+                if (plainTextListener == null) {
                     return;
                 }
-                inputChangeListener7.setButtonEnabled(!isEmpty5);
+                plainTextListener.setButtonEnabled(!plainTextEmpty);
                 return;
         }
         // Any selector other than 0 to 6 is treated as the URL input view.
-        boolean isEmpty6 = TextUtils.isEmpty(editable);
+        boolean urlEmpty = TextUtils.isEmpty(editable);
         UrlInputView urlInputView = (UrlInputView) layout;
-        InputChangeListener inputChangeListener8 = urlInputView.inputChangeListener;
-        if (inputChangeListener8 == null) {
+        InputChangeListener urlListener = urlInputView.inputChangeListener;
+        if (urlListener == null) {
             return;
         }
-        inputChangeListener8.setButtonEnabled(!isEmpty6);
+        urlListener.setButtonEnabled(!urlEmpty);
     }
 }

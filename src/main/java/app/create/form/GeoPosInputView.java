@@ -33,19 +33,19 @@ public final class GeoPosInputView extends FrameLayout implements QRInputView {
 
     @Override
     public boolean isInputValid() {
-        TextView textView = this.latInput;
-        if (textView == null) {
+        TextView latView = this.latInput;
+        if (latView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("latInput");
             throw null;
         }
         // Checks only that both coordinates are non-empty, not that they parse as numbers, so
         // "1.2.3" passes here.
-        if (TextUtils.isEmpty(textView.getEditableText().toString())) {
+        if (TextUtils.isEmpty(latView.getEditableText().toString())) {
             return false;
         }
-        TextView textView2 = this.longInput;
-        if (textView2 != null) {
-            return !TextUtils.isEmpty(textView2.getEditableText().toString());
+        TextView longView = this.longInput;
+        if (longView != null) {
+            return !TextUtils.isEmpty(longView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("longInput");
         throw null;
@@ -58,24 +58,24 @@ public final class GeoPosInputView extends FrameLayout implements QRInputView {
 
     @Override
     public QRCodeData getQRCodeData() {
-        TextView textView = this.latInput;
-        if (textView == null) {
+        TextView latView = this.latInput;
+        if (latView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("latInput");
             throw null;
         }
         // Double.parseDouble throws NumberFormatException for non-numeric text such as "-";
         // "48.85" gives 48.85.
-        double parseDouble = Double.parseDouble(textView.getEditableText().toString());
-        TextView textView2 = this.longInput;
-        if (textView2 == null) {
+        double latitude = Double.parseDouble(latView.getEditableText().toString());
+        TextView longView = this.longInput;
+        if (longView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("longInput");
             throw null;
         }
-        double parseDouble2 = Double.parseDouble(textView2.getEditableText().toString());
-        TextView textView3 = this.queryInput;
-        if (textView3 != null) {
+        double longitude = Double.parseDouble(longView.getEditableText().toString());
+        TextView queryView = this.queryInput;
+        if (queryView != null) {
             // The query is passed exactly as typed, even when empty.
-            return new QRCodeData.GeoPos(parseDouble, parseDouble2, textView3.getEditableText().toString());
+            return new QRCodeData.GeoPos(latitude, longitude, queryView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("queryInput");
         throw null;

@@ -43,7 +43,7 @@ internal class SingleLineInputView(
 
         limitView = findViewById(R.id.qrc_create_single_line_limit_tv)
 
-        textInput.addTextChangedListener(app.create.form.CharLimitWatcher(this))
+        textInput.addTextChangedListener(CharLimitWatcher(this))
 
         // Branches are ActionType ordinals
         when (createItemModel.createType.ordinal) {
@@ -140,7 +140,7 @@ internal class SingleLineInputView(
 
     override fun isPhoneBased(): Boolean = false
 
-    private inner class CharLimitWatcher() : TextWatcher {
+    private inner class TruncatingWatcher() : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             maxLength?.let { max ->
                 val length = editable?.length ?: 0

@@ -32,10 +32,10 @@ public final class SmsInputView extends FrameLayout implements QRInputView {
 
     @Override
     public boolean isInputValid() {
-        TextView textView = this.smsPhoneInput;
-        if (textView != null) {
+        TextView phoneView = this.smsPhoneInput;
+        if (phoneView != null) {
             // Only the phone number is required; an empty message still counts as valid.
-            return !TextUtils.isEmpty(textView.getEditableText().toString());
+            return !TextUtils.isEmpty(phoneView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("smsPhoneInput");
         throw null;
@@ -48,16 +48,16 @@ public final class SmsInputView extends FrameLayout implements QRInputView {
 
     @Override
     public QRCodeData getQRCodeData() {
-        TextView textView = this.smsPhoneInput;
-        if (textView == null) {
+        TextView phoneView = this.smsPhoneInput;
+        if (phoneView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("smsPhoneInput");
             throw null;
         }
-        String obj = textView.getEditableText().toString();
-        TextView textView2 = this.smsMsgInput;
-        if (textView2 != null) {
+        String phone = phoneView.getEditableText().toString();
+        TextView messageView = this.smsMsgInput;
+        if (messageView != null) {
             // Passes the phone first, then the message, both as typed with no trimming.
-            return new QRCodeData.SMS(obj, textView2.getEditableText().toString());
+            return new QRCodeData.SMS(phone, messageView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("smsMsgInput");
         throw null;

@@ -51,8 +51,8 @@ internal class SocialInputView(
         imm.showSoftInput(textInput, InputMethodManager.SHOW_IMPLICIT)
 
         textInput.addTextChangedListener(FieldTextWatcher(this, 3))
-        leftButton.setOnClickListener(FlagClickListener(true))
-        rightButton.setOnClickListener(FlagClickListener(false))
+        leftButton.setOnClickListener(TabClickListener(true))
+        rightButton.setOnClickListener(TabClickListener(false))
 
         // Runs after all three views are bound and before any click, so the first styling and hint
         // match leftSelected's initial true.
@@ -237,7 +237,7 @@ internal class SocialInputView(
     /**
      * Each button gets a fixed value: true for the left tab, false for the right.
      */
-    private inner class FlagClickListener(private val left: Boolean) : OnClickListener {
+    private inner class TabClickListener(private val left: Boolean) : OnClickListener {
         override fun onClick(v: View?) {
             leftSelected = left
             updateButtonStates()

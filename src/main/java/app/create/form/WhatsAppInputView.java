@@ -47,18 +47,18 @@ public final class WhatsAppInputView extends FrameLayout implements QRInputView 
 
     @Override
     public boolean isInputValid() {
-        TextView textView = this.textInput;
-        if (textView == null) {
+        TextView numberView = this.textInput;
+        if (numberView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textInput");
             throw null;
         }
         // Both the number field and the country field must be non-empty.
-        if (TextUtils.isEmpty(textView.getEditableText().toString())) {
+        if (TextUtils.isEmpty(numberView.getEditableText().toString())) {
             return false;
         }
-        TextView textView2 = this.countryInput;
-        if (textView2 != null) {
-            return !TextUtils.isEmpty(textView2.getEditableText().toString());
+        TextView countryView = this.countryInput;
+        if (countryView != null) {
+            return !TextUtils.isEmpty(countryView.getEditableText().toString());
         }
         Intrinsics.throwUninitializedPropertyAccessException("countryInput");
         throw null;
@@ -71,20 +71,20 @@ public final class WhatsAppInputView extends FrameLayout implements QRInputView 
 
     @Override
     public QRCodeData getQRCodeData() {
-        TextView textView = this.textInput;
-        if (textView == null) {
+        TextView numberView = this.textInput;
+        if (numberView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textInput");
             throw null;
         }
-        String obj = textView.getEditableText().toString();
-        TextView textView2 = this.countryInput;
-        if (textView2 == null) {
+        String number = numberView.getEditableText().toString();
+        TextView countryView = this.countryInput;
+        if (countryView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("countryInput");
             throw null;
         }
         // Country code first, then the number, with no separator: "44" and "20123" give
         // "+4420123".
-        String phone = "+" + textView2.getEditableText().toString() + obj;
+        String phone = "+" + countryView.getEditableText().toString() + number;
         Intrinsics.checkNotNullParameter(phone, "phone");
         return new QRCodeData.Url("whatsapp://send?phone=".concat(phone));
     }

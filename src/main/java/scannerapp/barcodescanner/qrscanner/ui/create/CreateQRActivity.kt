@@ -13,8 +13,7 @@ import android.widget.TextView
 import app.history.BaseAdsActivity
 import app.qrscanner.actions.FileSaveCoroutine
 import app.qrscanner.actions.MediaStoreSaveCoroutine
-// the forms' listener is ObjectDelegate kind 15 (setButtonEnabled enables the Create button)
-import app.libversion.ObjectDelegate as OnInputChangeListener
+import app.libversion.ObjectDelegate
 import app.create.ui.CreateActionListener
 import app.create.ui.CreateContract
 import app.create.ui.CreateSuccessFragment
@@ -58,7 +57,7 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
     var qrBitmap: Bitmap? = null
     var outputFile: File? = null
     var createSuccessFragment: CreateSuccessFragment? = null
-    val inputChangeListener = OnInputChangeListener(15, this)
+    val inputChangeListener = ObjectDelegate(15, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // If the base class fails to create, the activity closes at once and returns, so no
@@ -111,13 +110,13 @@ class CreateQRActivity : BaseAdsActivity(), CreateContract {
             5 -> {
                 val form = EmailInputView(this)
                 (form.context.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.qrc_create_sub_email, form, true)
-                form.titleET = form.findViewById(R.id.qrc_create_et_email_email)
+                form.addressET = form.findViewById(R.id.qrc_create_et_email_email)
                 form.subjectET = form.findViewById(R.id.qrc_create_et_email_subject)
                 form.detailET = form.findViewById(R.id.qrc_create_et_email_detail)
-                form.titleET.requestFocus()
-                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.titleET,
+                form.addressET.requestFocus()
+                (form.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(form.addressET,
                     InputMethodManager.SHOW_IMPLICIT)
-                form.titleET.addTextChangedListener(FieldTextWatcher(form, 1))
+                form.addressET.addTextChangedListener(FieldTextWatcher(form, 1))
                 mQrCreateView = form
             }
             6 -> {
