@@ -56,8 +56,8 @@ public final class ChoiceDialogFragment extends e7.i {
             // This throws before inflating if inflater is null.
             case 0:
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
-                View inflate = inflater.inflate(R.layout.create_wifi_dialog_layout, container, false);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.create_wifi_recyclerview);
+                View wifiView = inflater.inflate(R.layout.create_wifi_dialog_layout, container, false);
+                RecyclerView recyclerView = (RecyclerView) wifiView.findViewById(R.id.create_wifi_recyclerview);
                 this.recyclerView = recyclerView;
                 if (recyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -67,31 +67,31 @@ public final class ChoiceDialogFragment extends e7.i {
                 // here it serves only as that check.
                 requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-                ArrayList list = new ArrayList();
+                ArrayList types = new ArrayList();
                 // The list keeps this order: WEP, WPA, then open.
-                list.add(WifiSecurityType.WEP);
-                list.add(WifiSecurityType.WPA);
-                list.add(WifiSecurityType.OPEN);
-                PrefsWrapper interactor = new PrefsWrapper(18, this);
-                QrOptionAdapter adapter = new QrOptionAdapter(list, interactor);
-                RecyclerView recyclerView2 = this.recyclerView;
-                if (recyclerView2 != null) {
-                    recyclerView2.setAdapter(adapter);
-                    return inflate;
+                types.add(WifiSecurityType.WEP);
+                types.add(WifiSecurityType.WPA);
+                types.add(WifiSecurityType.OPEN);
+                PrefsWrapper wifiHost = new PrefsWrapper(18, this);
+                QrOptionAdapter adapter = new QrOptionAdapter(types, wifiHost);
+                RecyclerView wifiList = this.recyclerView;
+                if (wifiList != null) {
+                    wifiList.setAdapter(adapter);
+                    return wifiView;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(inflater, "inflater");
-                View inflate2 = inflater.inflate(R.layout.settings_search_dialog_layout, container, false);
-                RecyclerView recyclerView3 = (RecyclerView) inflate2.findViewById(R.id.setting_search_engine_recyclerview);
-                this.recyclerView = recyclerView3;
-                if (recyclerView3 == null) {
+                View searchView = inflater.inflate(R.layout.settings_search_dialog_layout, container, false);
+                RecyclerView engineRecyclerView = (RecyclerView) searchView.findViewById(R.id.setting_search_engine_recyclerview);
+                this.recyclerView = engineRecyclerView;
+                if (engineRecyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 requireContext();
-                recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext()));
+                engineRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 SearchEngine.Companion.getClass();
                 SearchEngine[] values = SearchEngine.values();
                 Intrinsics.checkNotNullParameter(values, "<this>");
@@ -106,19 +106,19 @@ public final class ChoiceDialogFragment extends e7.i {
                         engines = CollectionsKt.listOf(values[0]);
                         break;
                     default:
-                        List arrayAsCollection = Arrays.asList(values);
-                        engines = new ArrayList(arrayAsCollection);
+                        List valueList = Arrays.asList(values);
+                        engines = new ArrayList(valueList);
                         break;
                 }
-                ObjectDelegate interactor2 = new ObjectDelegate(26, this);
+                ObjectDelegate engineHost = new ObjectDelegate(26, this);
                 // The cast throws ClassCastException if initialValue is not a SearchEngine; null
                 // passes through to the adapter.
                 SearchEngine initialValue = (SearchEngine) this.initialValue;
-                SearchEngineHolder adapter2 = new SearchEngineHolder(engines, initialValue, interactor2);
-                RecyclerView recyclerView4 = this.recyclerView;
-                if (recyclerView4 != null) {
-                    recyclerView4.setAdapter(adapter2);
-                    return inflate2;
+                SearchEngineHolder engineAdapter = new SearchEngineHolder(engines, initialValue, engineHost);
+                RecyclerView engineList = this.recyclerView;
+                if (engineList != null) {
+                    engineList.setAdapter(engineAdapter);
+                    return searchView;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;

@@ -46,12 +46,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 throw null;
             }
             String formatted = dateFormatter.format(startDate2.getTime());
-            TextView textView = owner.startDateTV;
-            if (textView == null) {
+            TextView startLabel = owner.startDateTV;
+            if (startLabel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("startDateTV");
                 throw null;
             }
-            textView.setText(formatted);
+            startLabel.setText(formatted);
             return;
         }
         Calendar endDate = owner.endDate;
@@ -71,11 +71,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             throw null;
         }
         String formatted2 = dateFormatter.format(endDate2.getTime());
-        TextView textView2 = owner.endDateTV;
-        if (textView2 == null) {
+        TextView endLabel = owner.endDateTV;
+        if (endLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endDateTV");
             throw null;
         }
-        textView2.setText(formatted2);
+        endLabel.setText(formatted2);
     }
 }

@@ -56,12 +56,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             // The label is formatted from the calendar after both sets, so it shows the combined
             // date and time.
             String formatted = timeFormatter.format(startDate3.getTime());
-            TextView textView = owner.startTimeTV;
-            if (textView == null) {
+            TextView startLabel = owner.startTimeTV;
+            if (startLabel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("startTimeTV");
                 throw null;
             }
-            textView.setText(formatted);
+            startLabel.setText(formatted);
             return;
         }
         Calendar endDate = owner.endDate;
@@ -87,11 +87,11 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             throw null;
         }
         String formatted2 = timeFormatter.format(endDate3.getTime());
-        TextView textView2 = owner.endTimeTV;
-        if (textView2 == null) {
+        TextView endLabel = owner.endTimeTV;
+        if (endLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("endTimeTV");
             throw null;
         }
-        textView2.setText(formatted2);
+        endLabel.setText(formatted2);
     }
 }

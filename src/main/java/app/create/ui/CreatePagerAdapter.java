@@ -35,9 +35,9 @@ public final class CreatePagerAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_pager_view, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new CreatePageViewHolder(inflate);
+        View page = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_pager_view, parent, false);
+        Intrinsics.checkNotNull(page);
+        return new CreatePageViewHolder(page);
     }
 
     @Override
