@@ -6,10 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.Toast;
 
 import app.util.SearchLauncher;
-
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import scannerapp.barcodescanner.qrscanner.R;
 import util.AppContextHolder;
@@ -28,7 +27,7 @@ public final class ClipboardUtils {
         Context context = AppContextHolder.getContext();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-        w1_2.E(R.string.copied, 0);
+        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
     }
 
     /** Offers text to the apps that take plain text. */
