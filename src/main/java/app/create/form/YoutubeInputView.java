@@ -84,21 +84,21 @@ public final class YoutubeInputView extends FrameLayout implements QRInputView {
     @Override
     public void launchApp() {
         PackageManager pm = getContext().getPackageManager();
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-        sendIntent.setData(Uri.parse("https://www.youtube.com/"));
-        sendIntent.setPackage("com.google.android.youtube");
+        Intent appIntent = new Intent(Intent.ACTION_VIEW);
+        appIntent.setData(Uri.parse("https://www.youtube.com/"));
+        appIntent.setPackage("com.google.android.youtube");
 
-        List<ResolveInfo> availableApps = pm.queryIntentActivities(sendIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> availableApps = pm.queryIntentActivities(appIntent, PackageManager.MATCH_DEFAULT_ONLY);
         try {
             if (availableApps.isEmpty()) {
-                Intent orienteer = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/"));
-                orienteer.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(orienteer);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/"));
+                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(browserIntent);
             } else {
                 // FLAG_ACTIVITY_NEW_TASK lets the start succeed when the view's context is not an
                 // Activity.
-                sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(sendIntent);
+                appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(appIntent);
             }
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getContext(), R.string.no_available_app_found, Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ public abstract class QrTypeSwitchMap {
     public static final int[] $SwitchMap$app$create$ui$ActionType;
 
     static {
-        // ActionType needs at least 32 constants and OptionType at least 12. Otherwise the fixed
+        // ActionType needs at least 32 constants and BarCodeType at least 12. Otherwise the fixed
         // indices throw ArrayIndexOutOfBoundsException, which the NoSuchFieldError handlers do not
         // catch, and class initialization fails.
         int[] actionTypeMap = new int[ActionType.values().length];
@@ -50,11 +50,10 @@ public abstract class QrTypeSwitchMap {
         try {
             actionTypeMap[31] = 12;
         } catch (NoSuchFieldError e) {}
-        // OptionType is taken to be the content type BarCodeType (ordinal 11 = CALENDAR_EVENT); nothing
-        // reads this table.
-        int[] optionTypeMap = new int[BarCodeType.values().length];
+        // The BarCodeType table (ordinal 11 = CALENDAR_EVENT); nothing reads it.
+        int[] barCodeTypeMap = new int[BarCodeType.values().length];
         try {
-            optionTypeMap[11] = 1;
+            barCodeTypeMap[11] = 1;
         } catch (NoSuchFieldError e) {}
         // The field is given the ActionType table: ordinals 20-31 (the barcodes) map to cases 1-12.
         $SwitchMap$app$create$ui$ActionType = actionTypeMap;
