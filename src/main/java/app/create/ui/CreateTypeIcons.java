@@ -57,33 +57,27 @@ public abstract class CreateTypeIcons {
         String rawValue = model.getRawValue();
         // A null raw value never matches a prefix and falls through to the next network.
         if (rawValue == null || !rawValue.startsWith("fb://profile")) {
-            String rawValue2 = model.getRawValue();
-            if (rawValue2 == null || !rawValue2.startsWith("https://www.facebook.com")) {
+            if (rawValue == null || !rawValue.startsWith("https://www.facebook.com")) {
                 if (model.getCreateType() == 202) {
                     return R.drawable.create_icon_sns_youtube;
                 }
-                String rawValue3 = model.getRawValue();
-                if (rawValue3 == null || !rawValue3.startsWith("https://www.youtube.com")) {
+                if (rawValue == null || !rawValue.startsWith("https://www.youtube.com")) {
                     if (model.getCreateType() == 203) {
                         return R.drawable.create_icon_sns_whatsapp;
                     }
-                    String rawValue4 = model.getRawValue();
-                    if (rawValue4 == null || !rawValue4.startsWith("whatsapp://")) {
+                    if (rawValue == null || !rawValue.startsWith("whatsapp://")) {
                         if (model.getCreateType() == 204) {
                             return R.drawable.create_icon_sns_ins;
                         }
-                        String rawValue5 = model.getRawValue();
-                        if (rawValue5 == null || !rawValue5.startsWith("instagram://")) {
+                        if (rawValue == null || !rawValue.startsWith("instagram://")) {
                             if (model.getCreateType() == 207) {
                                 return R.drawable.create_icon_sns_twitter;
                             }
-                            String rawValue6 = model.getRawValue();
-                            if (rawValue6 == null || !rawValue6.startsWith("twitter://")) {
+                            if (rawValue == null || !rawValue.startsWith("twitter://")) {
                                 if (model.getCreateType() == 209) {
                                     return R.drawable.create_icon_sns_threads;
                                 }
-                                String rawValue7 = model.getRawValue();
-                                if (rawValue7 == null || !rawValue7.startsWith("https://www.threads.net")) {
+                                if (rawValue == null || !rawValue.startsWith("https://www.threads.net")) {
                                     // These three networks are matched by create type only, with
                                     // no raw value prefix.
                                     if (model.getCreateType() == 205) {
