@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.drarito.QrcLogDao;
+import app.database.QrcLogDao;
 
 import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 

@@ -35,17 +35,16 @@ public final class CreatePagerAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_pager_view, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new SettingsViewHolder(inflate);
+        View page = LayoutInflater.from(parent.getContext()).inflate(R.layout.create_pager_view, parent, false);
+        Intrinsics.checkNotNull(page);
+        return new CreatePageViewHolder(page);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SettingsViewHolder settingsViewHolder = (SettingsViewHolder) holder;
-        RecyclerView view = (RecyclerView) settingsViewHolder.itemView.findViewById(R.id.recyclerView);
-        view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
-        Context context = this.context;
+        CreatePageViewHolder pageHolder = (CreatePageViewHolder) holder;
+        RecyclerView view = (RecyclerView) pageHolder.itemView.findViewById(R.id.recyclerView);
+        view.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false));
         // Each bind builds a fresh create-type adapter over the shared static list for that page.
         if (position == 0) {
             view.setAdapter(new QrOptionAdapter(context, QrCreateTypes.createTypes));

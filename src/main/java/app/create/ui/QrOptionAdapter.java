@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chip.CheckedChangeListener;
-import app.create.form.SearchEngineOption;
+import app.create.form.WifiSecurityType;
 import app.create.form.WifiItemViewHolder;
 import app.history.ResultActionListener;
 import prefs.PrefsWrapper;
@@ -88,11 +88,11 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
     /**
      * Wi-Fi mode. The list is kept by reference, so the adapter sees later changes to it.
      */
-    public QrOptionAdapter(ArrayList items, PrefsWrapper context) {
+    public QrOptionAdapter(ArrayList items, PrefsWrapper host) {
         super();
         this.mode = 1;
         this.items = items;
-        this.host = context;
+        this.host = host;
     }
 
     /**
@@ -119,7 +119,7 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 WifiItemViewHolder wifiItemViewHolder = (WifiItemViewHolder) holder;
-                SearchEngineOption wifiType = (SearchEngineOption) this.items.get(position);
+                WifiSecurityType wifiType = (WifiSecurityType) this.items.get(position);
                 Intrinsics.checkNotNullParameter(wifiType, "createWifiType");
                 wifiItemViewHolder.label.setText(wifiType.label);
                 wifiItemViewHolder.itemView.setOnClickListener(new ResultActionListener(wifiItemViewHolder.adapter, 3, wifiType));
@@ -134,13 +134,12 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 settingHolder.descriptionView.setText(settingItem.description);
                 settingHolder.iconView.setImageResource(settingItem.iconRes);
                 // Reset every view before branching. Holders are recycled, so visibility left by a
-                // privacy-policy or switch row would otherwise carry over. 8 is View.GONE and 0 is
-                // View.VISIBLE.
-                settingHolder.centerTitleView.setVisibility(8);
-                settingHolder.titleView.setVisibility(0);
-                settingHolder.descriptionView.setVisibility(0);
-                settingHolder.switchView.setVisibility(8);
-                settingHolder.badgeView.setVisibility(settingItem.badgeHidden ? 8 : 0);
+                // privacy-policy or switch row would otherwise carry over.
+                settingHolder.centerTitleView.setVisibility(View.GONE);
+                settingHolder.titleView.setVisibility(View.VISIBLE);
+                settingHolder.descriptionView.setVisibility(View.VISIBLE);
+                settingHolder.switchView.setVisibility(View.GONE);
+                settingHolder.badgeView.setVisibility(settingItem.badgeHidden ? View.GONE : View.VISIBLE);
                 View view = settingHolder.rowView;
                 TextView centerTitleView = settingHolder.centerTitleView;
                 TextView titleView = settingHolder.titleView;
@@ -153,15 +152,15 @@ public final class QrOptionAdapter extends RecyclerView.Adapter {
                 }
                 // The privacy policy row shows only the centered title.
                 if (type == SettingType.PRIVACY_POLICY) {
-                    titleView.setVisibility(8);
-                    settingHolder.descriptionView.setVisibility(8);
-                    centerTitleView.setVisibility(0);
+                    titleView.setVisibility(View.GONE);
+                    settingHolder.descriptionView.setVisibility(View.GONE);
+                    centerTitleView.setVisibility(View.VISIBLE);
                     view.setOnClickListener(new SettingClickListener(settingItem, this, 1));
                     return;
                 }
                 // Any other type is a toggle. The row itself gets no click listener, and only the
                 // switch reacts.
-                switchCompat.setVisibility(0);
+                switchCompat.setVisibility(View.VISIBLE);
                 // A recycled row's switch still has its previous row's listener: it is taken off before
                 // the new value is set, so setting it does not store that value under the old row's key.
                 switchCompat.setOnCheckedChangeListener(null);

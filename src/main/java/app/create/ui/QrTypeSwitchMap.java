@@ -10,7 +10,7 @@ public abstract class QrTypeSwitchMap {
     public static final int[] $SwitchMap$app$create$ui$ActionType;
 
     static {
-        // ActionType needs at least 32 constants and OptionType at least 12. Otherwise the fixed
+        // ActionType needs at least 32 constants and BarCodeType at least 12. Otherwise the fixed
         // indices throw ArrayIndexOutOfBoundsException, which the NoSuchFieldError handlers do not
         // catch, and class initialization fails.
         int[] actionTypeMap = new int[ActionType.values().length];
@@ -18,54 +18,42 @@ public abstract class QrTypeSwitchMap {
             actionTypeMap[20] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[21] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[22] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[23] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[24] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[25] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[26] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[27] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[28] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[29] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[30] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            ActionType type = ActionType.ClipBoard;
             actionTypeMap[31] = 12;
         } catch (NoSuchFieldError e) {}
-        // OptionType is taken to be the content type BarCodeType (ordinal 11 = CALENDAR_EVENT); nothing
-        // reads this table.
-        int[] optionTypeMap = new int[BarCodeType.values().length];
+        // The BarCodeType table (ordinal 11 = CALENDAR_EVENT); nothing reads it.
+        int[] barCodeTypeMap = new int[BarCodeType.values().length];
         try {
-            optionTypeMap[11] = 1;
+            barCodeTypeMap[11] = 1;
         } catch (NoSuchFieldError e) {}
         // The field is given the ActionType table: ordinals 20-31 (the barcodes) map to cases 1-12.
         $SwitchMap$app$create$ui$ActionType = actionTypeMap;

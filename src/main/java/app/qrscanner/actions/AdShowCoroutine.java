@@ -13,36 +13,33 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final zr adHolder;
+    public final zr renameDialog;
 
-    public AdShowCoroutine(zr adHolder, Continuation completion) {
+    public AdShowCoroutine(zr renameDialog, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
-        this.adHolder = adHolder;
+        this.renameDialog = renameDialog;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        return new AdShowCoroutine(this.adHolder, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new AdShowCoroutine(this.renameDialog, completion);
     }
 
-    @Override // callables.BinaryCallable
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((AdShowCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        // Runs the callback held by the ad object
-        ((Function0) this.adHolder.h0).invoke();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Runs the rename dialog's callback
+        ((Function0) this.renameDialog.h0).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package app.qrscanner.actions;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.kb1;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
@@ -14,12 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import util.AppContextHolder;
 import kotlin.ResultKt;
 
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
@@ -30,30 +25,27 @@ public final class SaveToastCoroutine extends SuspendLambda implements Function2
 
     public final String path;
 
-    public SaveToastCoroutine(String str, Continuation completion) {
+    public SaveToastCoroutine(String path, Continuation completion) {
         super(2, completion);
-        this.path = str;
+        this.path = path;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SaveToastCoroutine(this.path, completion);
     }
 
-    @Override // callables.BinaryCallable
-    public final Object invoke(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create, so only the path carries over.
-        return ((SaveToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveToastCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        kb1 adObject = MainApp.scanState;
-        // A duration of 0 is Toast.LENGTH_SHORT. Toasts need a thread with a Looper, usually the
-        // main thread.
-        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), 0).show();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Toasts need a thread with a Looper, usually the main thread.
+        Toast.makeText(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.save_to, this.path), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }
