@@ -4,5 +4,5 @@ package appsetclient;
 import tasks.PendingTask;
 
 public interface Client {
-    PendingTask getVelvoTor();
+    PendingTask getAppSetIdInfo();
 }

@@ -1,5 +1,5 @@
-// Stand-in for play-services-appset's R8-merged Parcelable.Creator (kind 6: VelvoTorInfo; the app-set SDK is not
-// served here). Reads back the SafeParcel layout that VelvoTorInfo.writeToParcel writes.
+// Stand-in for play-services-appset's R8-merged Parcelable.Creator (kind 6: AppSetIdInfo; the app-set SDK is not
+// served here). Reads back the SafeParcel layout that AppSetIdInfo.writeToParcel writes.
 package creators;
 
 import android.os.Parcel;
@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import velvotor.VelvoTorInfo;
+import appset.AppSetIdInfo;
 
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -19,13 +19,13 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
-        String velvoTor = null;
+        String appSetId = null;
         int scope = 0;
         while (in.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(in);
             int id = SafeParcelReader.getFieldId(header);
             if (id == 1) {
-                velvoTor = SafeParcelReader.createString(in, header);
+                appSetId = SafeParcelReader.createString(in, header);
             } else if (id == 2) {
                 scope = SafeParcelReader.readInt(in, header);
             } else {
@@ -33,11 +33,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new VelvoTorInfo(scope, velvoTor);
+        return new AppSetIdInfo(scope, appSetId);
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new VelvoTorInfo[size];
+        return new AppSetIdInfo[size];
     }
 }

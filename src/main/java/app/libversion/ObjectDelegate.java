@@ -46,7 +46,7 @@ import appset.AppSetClientImpl;
 import appset.AppSetRequest;
 import appset.AppSetService;
 
-import appsetclient.VelvoTorClient;
+import appsetclient.AppSetIdClientWithFallback;
 import appsetclient.Client;
 
 import atomic.AtomicHolder;
@@ -925,7 +925,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     @Override
     public Object handleTaskResult(PendingTask task)
     {
-        VelvoTorClient client = (VelvoTorClient) delegate;
+        AppSetIdClientWithFallback client = (AppSetIdClientWithFallback) delegate;
         // Successful and canceled tasks, and failures that are not ApiError, are returned
         // unchanged.
         if (!task.isSuccessful() && !task.canceled)
@@ -944,7 +944,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
                 }
                 else
                 {
-                    task = ((Client) client.fallback).getVelvoTor();
+                    task = ((Client) client.fallback).getAppSetIdInfo();
                 }
             }
         }

@@ -1,10 +1,10 @@
-package velvotor;
+package appset;
 
 import com.google.android.gms.tasks.Task;
 
 /**
  * Single source of the app set ID, returned as a Task.
  */
-public interface VelvoTorSource {
-    Task getVelvoTor();
+public interface AppSetIdClient {
+    Task getAppSetIdInfo();
 }

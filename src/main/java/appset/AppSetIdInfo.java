@@ -1,4 +1,4 @@
-package velvotor;
+package appset;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creators.ParcelCreator;
 
-public final class VelvoTorInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<VelvoTorInfo> CREATOR = new ParcelCreator(6);
-    public final String velvoTor;
+public final class AppSetIdInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AppSetIdInfo> CREATOR = new ParcelCreator(6);
+    public final String id;
     public final int scope;
 
-    public VelvoTorInfo(int scope, String velvoTor) {
-        this.velvoTor = velvoTor;
+    public AppSetIdInfo(int scope, String id) {
+        this.id = id;
         this.scope = scope;
     }
 
@@ -22,7 +22,7 @@ public final class VelvoTorInfo extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header returned here is passed back to finishObjectHeader to close the object.
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.velvoTor, false);
+        SafeParcelWriter.writeString(parcel, 1, this.id, false);
         // Field 2 gets an explicit size of 4, matching the single int written with it.
         SafeParcelWriter.writeInt(parcel, 2, this.scope);
         SafeParcelWriter.finishObjectHeader(parcel, header);
