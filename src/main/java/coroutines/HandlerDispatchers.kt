@@ -1,4 +1,4 @@
-package qc
+package coroutines
 
 import android.os.Build
 import android.os.Handler
@@ -7,10 +7,10 @@ import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-object d_2 {
+object HandlerDispatchers {
 
     @JvmStatic
-    fun a(looper: Looper): Handler {
+    fun asHandler(looper: Looper): Handler {
         // On SDK 28 and later createAsync is used. Earlier versions try the hidden constructor
         // whose last argument, true, asks for async messages.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -36,10 +36,10 @@ object d_2 {
 
     /** The main thread's dispatcher, or null when it cannot be made. */
     @JvmField
-    var mainHandler: HandlerDispatcher? = null
+    var mainDispatcher: HandlerDispatcher? = null
 
     init {
         // Any failure here is swallowed by runCatching, leaving the value null.
-        mainHandler = runCatching { a(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
+        mainDispatcher = runCatching { asHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 }
