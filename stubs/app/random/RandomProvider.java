@@ -1,5 +1,5 @@
 // Stand-in for Kotlin stdlib's internal kotlin.random.AbstractPlatformRandom (its getImpl(), here getRandom()):
-// the base of the copied platform random providers in app.random / app.random2.
+// the base of the copied platform random providers in app.random.
 package app.random;
 
 import java.util.Random;

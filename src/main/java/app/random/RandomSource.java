@@ -2,8 +2,6 @@ package app.random;
 
 import android.os.Build;
 
-import app.random2.ThreadLocalRandomSource;
-
 public abstract class RandomSource {
     public static final RandomProvider defaultProvider;
 
