@@ -1,58 +1,53 @@
 package coroutines;
 
-import coroutines.a1_2;
-import coroutines.c1_2;
-import coroutines.k_2;
-import coroutines.x0_2;
-
 import kotlin.Unit;
 import kotlinx.coroutines.NonDisposableHandle;
 
-public final class CancelHandlerNode extends x0_2 {
+public final class CancelHandlerNode extends JobNode {
 
-    public final c1_2 queue;
-    public final a1_2 continuation;
-    public final k_2 node;
-    public final Object state;
+    public final JobSupport parent;
+    public final Finishing finishing;
+    public final ChildHandleNode child;
+    public final Object proposedUpdate;
 
-    public CancelHandlerNode(c1_2 queue, a1_2 continuation, k_2 node, Object state) {
-        this.queue = queue;
-        this.continuation = continuation;
-        this.node = node;
-        this.state = state;
+    public CancelHandlerNode(JobSupport parent, Finishing finishing, ChildHandleNode child, Object proposedUpdate) {
+        this.parent = parent;
+        this.finishing = finishing;
+        this.child = child;
+        this.proposedUpdate = proposedUpdate;
     }
 
     /**
      * A non-Throwable argument throws ClassCastException here. A null cause is passed through to
-     * o.
+     * invokeHandler.
      */
     @Override
-    public final Object g(Object cause) {
-        o((Throwable) cause);
+    public final Object invokeBridge(Object cause) {
+        invokeHandler((Throwable) cause);
         return Unit.INSTANCE;
     }
 
     // Hands the work to the next node; when no node is left, the queue is completed with the state.
     @Override
-    public final void o(Throwable cause) {
-        k_2 current = this.node;
-        c1_2 owner = this.queue;
+    public final void invokeHandler(Throwable cause) {
+        ChildHandleNode current = this.child;
+        JobSupport owner = this.parent;
         owner.getClass();
-        k_2 next = c1_2.K(current);
-        a1_2 finishing = this.continuation;
-        Object state = this.state;
+        ChildHandleNode next = JobSupport.nextChild(current);
+        Finishing finishing = this.finishing;
+        Object state = this.proposedUpdate;
         if (next != null) {
-            // Each try wraps a fresh node holding the next k_2. The walk stops as soon as
+            // Each try wraps a fresh node holding the next ChildHandleNode. The walk stops as soon as
             // invokeOnCompletion returns something other than NonDisposableHandle.
             do {
-                if (next.h0.invokeOnCompletion(false, false, new CancelHandlerNode(owner, finishing, next, state)) != NonDisposableHandle.INSTANCE) {
+                if (next.childJob.invokeOnCompletion(false, false, new CancelHandlerNode(owner, finishing, next, state)) != NonDisposableHandle.INSTANCE) {
                     return;
                 }
-                next = c1_2.K(next);
+                next = JobSupport.nextChild(next);
             } while (next != null);
         }
         // This is reached only when every remaining node answered NonDisposableHandle, or when there was no
         // next node at all.
-        owner.o(owner.x(finishing, state));
+        owner.afterCompletion(owner.finalizeFinishingState(finishing, state));
     }
 }

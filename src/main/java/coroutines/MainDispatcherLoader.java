@@ -1,7 +1,5 @@
 package coroutines;
 
-import coroutines.x_2;
-
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.Dispatchers;
@@ -9,15 +7,15 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * The loader runs once, when this class is first used, and its result is kept in the static field
- * main.
+ * value.
  */
 @SuppressWarnings("unused")
 public abstract class MainDispatcherLoader {
 
-    public static final Delay main = loadMainDispatcher();
+    public static final Delay value = initializeDefaultDelay();
 
-    private static Delay loadMainDispatcher() {
-        int loaded = Runtime.getRuntime().availableProcessors();
+    private static Delay initializeDefaultDelay() {
+        int processors = Runtime.getRuntime().availableProcessors();
         boolean useDefault;
         String str;
         // A SecurityException while reading the property counts the same as the property being
@@ -32,19 +30,19 @@ public abstract class MainDispatcherLoader {
         } else {
             useDefault = true;
         }
-        // Only a value that parseBoolean reads as true skips x_2.m0. An unset property or any
+        // Only a value that parseBoolean reads as true skips DefaultExecutor. An unset property or any
         // other text returns it.
         if (useDefault) {
-            return x_2.m0;
+            return DefaultExecutor.INSTANCE;
         }
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        Delay dispatcher = mainDispatcher instanceof Delay ? (Delay) mainDispatcher : null;
+        Delay mainDelay = mainDispatcher instanceof Delay ? (Delay) mainDispatcher : null;
         MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
-        // A main dispatcher that is no Delay also falls back to x_2.m0.
-        if (dispatcher == null) {
-            dispatcher = x_2.m0;
+        // A main dispatcher that is no Delay also falls back to DefaultExecutor.
+        if (mainDelay == null) {
+            mainDelay = DefaultExecutor.INSTANCE;
         }
-        return dispatcher;
+        return mainDelay;
     }
 }

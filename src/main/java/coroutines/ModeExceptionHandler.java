@@ -14,15 +14,15 @@ public class ModeExceptionHandler extends AbstractCoroutine {
     }
 
     @Override
-    public boolean handleJobException(Throwable th) {
+    public boolean handleJobException(Throwable exception) {
         // Mode 1 hands the throwable to the context's exception handler and always reports it handled. Every other
         // mode defers to the superclass.
         switch (mode) {
             case 1:
-                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), th);
+                CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
                 return true;
             default:
-                return super.handleJobException(th);
+                return super.handleJobException(exception);
         }
     }
 }

@@ -2,5 +2,5 @@
 // coroutines.CancelHandlerNode hands it on.
 package coroutines;
 
-public class a1_2 {
+public class Finishing {
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' internal DefaultExecutor, as the Delay that
-// coroutines.MainDispatcherLoader falls back to (field m0): resumes after the delay on a timer thread.
+// coroutines.MainDispatcherLoader falls back to: resumes after the delay on a timer thread.
 package coroutines;
 
 import java.util.concurrent.Executors;
@@ -13,8 +13,8 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DisposableHandle;
 
-public final class x_2 implements Delay {
-    public static final x_2 m0 = new x_2();
+public final class DefaultExecutor implements Delay {
+    public static final DefaultExecutor INSTANCE = new DefaultExecutor();
 
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "kotlinx.coroutines.DefaultExecutor");

@@ -1,0 +1,9 @@
+// Stand-in for kotlinx-coroutines' internal ChildHandleNode (its childJob), as coroutines.CancelHandlerNode
+// walks it.
+package coroutines;
+
+import kotlinx.coroutines.Job;
+
+public class ChildHandleNode {
+    public Job childJob;
+}
