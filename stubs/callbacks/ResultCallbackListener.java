@@ -2,14 +2,14 @@
 // owner's reader).
 package callbacks;
 
-import config.Listener;
+import config.OnImageAvailableListener;
 
 public class ResultCallbackListener {
     public final Object owner;
     public final int kind;
-    public final Listener listener;
+    public final OnImageAvailableListener listener;
 
-    public ResultCallbackListener(Object owner, int kind, Listener listener) {
+    public ResultCallbackListener(Object owner, int kind, OnImageAvailableListener listener) {
         this.owner = owner;
         this.kind = kind;
         this.listener = listener;

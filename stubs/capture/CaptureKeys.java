@@ -4,13 +4,13 @@ package capture;
 
 import android.hardware.camera2.CaptureRequest;
 
-import config.Key;
+import config.Option;
 
 public final class CaptureKeys {
     private CaptureKeys() {
     }
 
-    public static Key toOption(CaptureRequest.Key key) {
-        return new Key("camera2.captureRequest.option." + key.getName());
+    public static Option toOption(CaptureRequest.Key key) {
+        return new Option("camera2.captureRequest.option." + key.getName());
     }
 }

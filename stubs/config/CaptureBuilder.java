@@ -2,13 +2,13 @@
 package config;
 
 public class CaptureBuilder {
-    public final MutableOptions options = new MutableOptions();
+    public final MutableOptionsBundle options = new MutableOptionsBundle();
 
     public static CaptureBuilder create() {
         return new CaptureBuilder();
     }
 
-    public void insert(Key key, Requirement requirement, Object value) {
+    public void insert(Option key, OptionPriority requirement, Object value) {
         options.options.put(key, value);
     }
 }

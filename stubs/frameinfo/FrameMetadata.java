@@ -1,14 +1,14 @@
 // Stand-in for CameraX's internal image info values (tag bundle, timestamp).
 package frameinfo;
 
-import config.NullOptions;
+import config.TagBundle;
 
 public class FrameMetadata {
     public final Object tag;
-    public final NullOptions options;
+    public final TagBundle options;
     public final long timestamp;
 
-    public FrameMetadata(Object tag, NullOptions options, long timestamp) {
+    public FrameMetadata(Object tag, TagBundle options, long timestamp) {
         this.tag = tag;
         this.options = options;
         this.timestamp = timestamp;

@@ -4,11 +4,11 @@ package host;
 
 import android.view.Window;
 
-import menu.Menu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class ToolbarHost {
     public Window window;
 
-    public void closeActionMenu(Menu menu) {
+    public void checkCloseActionMenu(MenuBuilder menu) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for private fields of appcompat's ActionMenuView and Toolbar that app.libversion.ObjectDelegate's
-// copies of their menu callbacks read: ActionMenuView's mOnMenuItemClickListener (F0) and
-// mMenuBuilderCallback (A0), which have no public getter (none here); Toolbar's menu-provider host
-// mMenuHostHelper (M0), which appcompat 1.3.1 does not have (no providers); the overflow popup of its
-// menu view (z0), answered through Toolbar.isOverflowMenuShowing().
+// copies of their menu callbacks read: ActionMenuView's mOnMenuItemClickListener and mMenuBuilderCallback,
+// which have no public getter (none here); Toolbar's menu-provider host mMenuHostHelper, which appcompat
+// 1.3.1 does not have (no providers); the overflow popup of its menu view, answered through
+// Toolbar.isOverflowMenuShowing().
 package menuview;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -14,19 +14,19 @@ public final class ToolbarInternals {
     private ToolbarInternals() {
     }
 
-    public static ToolbarMenu F0(ActionMenuView view) {
+    public static ActionMenuView.OnMenuItemClickListener onMenuItemClickListener(ActionMenuView view) {
         return null;
     }
 
-    public static Object A0(ActionMenuView view) {
+    public static Object menuBuilderCallback(ActionMenuView view) {
         return null;
     }
 
-    public static MenuHost M0(Toolbar toolbar) {
+    public static MenuHost menuHostHelper(Toolbar toolbar) {
         return new MenuHost();
     }
 
-    public static MenuPopup z0(Toolbar toolbar) {
+    public static MenuPopup overflowPopup(Toolbar toolbar) {
         return new MenuPopup(toolbar);
     }
 

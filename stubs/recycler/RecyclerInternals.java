@@ -1,7 +1,7 @@
 // Stand-in for RecyclerView's package-private members that app.libversion.ObjectDelegate's copy of its
-// AdapterHelper callback (RecyclerView.initAdapterManager) reaches: mChildHelper (k0), mLayout (s0),
-// mRecycler (h0), mState (i1), mItemsAddedOrRemoved (l1), mItemsChanged (m1) and the static
-// getChildViewHolderInt (J). Nothing in the app builds that callback.
+// AdapterHelper callback (RecyclerView.initAdapterManager) reaches: mChildHelper, mLayout, mRecycler,
+// mState, mItemsAddedOrRemoved, mItemsChanged and the static getChildViewHolderInt. Nothing in the app
+// builds that callback.
 package recycler;
 
 import android.view.View;
@@ -9,15 +9,15 @@ import android.view.View;
 import java.util.ArrayList;
 
 public class RecyclerInternals {
-    public final ChildHelper k0 = new ChildHelper();
-    public final LayoutCallback s0 = new LayoutCallback();
-    public final CacheHolder h0 = new CacheHolder();
-    public final State i1 = new State();
-    public boolean l1;
-    public boolean m1;
+    public final ChildHelper childHelper = new ChildHelper();
+    public final LayoutCallback layout = new LayoutCallback();
+    public final CacheHolder recycler = new CacheHolder();
+    public final State state = new State();
+    public boolean itemsAddedOrRemoved;
+    public boolean itemsChanged;
 
     /** The holder of a child view, kept in its layout params. */
-    public static RecyclerHolder J(View child) {
+    public static RecyclerHolder getChildViewHolderInt(View child) {
         if (child == null || !(child.getLayoutParams() instanceof RecyclerLayoutParams)) {
             return null;
         }

@@ -3,7 +3,7 @@ package app.libversion;
 import state.ActiveState;
 import state.LimitState;
 import state.PendingState;
-import state.PrefsWrapper;
+import menuview.ToolbarMenuItemClickListener;
 import state.StateValue;
 import state.UnsetState;
 
@@ -57,10 +57,10 @@ import breadcrumbs.WriteEventTask;
 
 import callbacks.ResultCallbackListener;
 
-import camera.CameraFrame;
-import camera.CameraImage;
+import camera.ImageProxy;
+import camera.SettableImageProxy;
 import camera.Closeable;
-import camera.ImageSource;
+import camera.ImageReaderProxy;
 
 import capture.CaptureKeys;
 
@@ -79,21 +79,21 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import config.CaptureBuilder;
 import config.GuardedValue;
-import config.InputConfig;
+import config.ImageInputConfig;
 import config.InputSpec;
-import config.Key;
-import config.Listener;
-import config.MutableOptions;
-import config.NullOptions;
-import config.OptionHolder;
-import config.OptionSet;
-import config.Requirement;
+import config.Option;
+import config.OnImageAvailableListener;
+import config.MutableOptionsBundle;
+import config.TagBundle;
+import config.ReadableConfig;
+import config.Config;
+import config.OptionPriority;
 
 import events.BreadcrumbListener;
 
-import fragment.ActivityLifecycleScope;
+import fragment.FragmentManagerInternals;
 import fragment.MenuProviderEntry;
-import fragment.PendingIntentSender;
+import fragment.LaunchedFragmentInfo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -133,12 +133,10 @@ import java.util.concurrent.Executor;
 
 import mapping.ValueMapper;
 
-import menu.Menu;
-import menu.MenuCallback;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import menuview.MenuPopup;
-import menuview.ToolbarMenu;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,9 +180,9 @@ import recycler.RecyclerInternals;
  * type it expects, so a call that does not match the stored delegate fails with
  * ClassCastException.
  */
-public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder, RemoteInvoker, dw, PresenterCallback,
+public class ObjectDelegate implements FutureListener, ImageInputConfig, ReadableConfig, RemoteInvoker, dw, MenuPresenter.Callback,
         AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, ReceiverRegistrar, BreadcrumbListener,
-        MenuCallback, lv0, AccessibilityViewCommand, TaskFactory, ImageSource, InputChangeListener
+        MenuBuilder.Callback, lv0, AccessibilityViewCommand, TaskFactory, ImageReaderProxy, InputChangeListener
 {
     public static volatile ObjectDelegate instance;
     public final int kind;
@@ -206,19 +204,19 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public boolean onMenuItemClick(Menu menu, MenuItem menuItem)
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem)
     {
         // Kind 20 wraps an ActionMenuView. Every other kind is treated as a Toolbar and never
         // handles the click.
         switch (kind) {
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) delegate;
-                ToolbarMenu toolbarMenu = ToolbarInternals.F0(actionMenuView);
-                if (toolbarMenu != null) {
-                    PrefsWrapper wrapper = (PrefsWrapper) toolbarMenu;
+                ActionMenuView.OnMenuItemClickListener clickListener = ToolbarInternals.onMenuItemClickListener(actionMenuView);
+                if (clickListener != null) {
+                    ToolbarMenuItemClickListener wrapper = (ToolbarMenuItemClickListener) clickListener;
                     // Works on an array snapshot of the providers. The first provider that returns
                     // true stops the loop and consumes the click.
-                    Object[] entries = ((CopyOnWriteArrayList) ToolbarInternals.M0((Toolbar) wrapper.delegate).providers).toArray();
+                    Object[] entries = ((CopyOnWriteArrayList) ToolbarInternals.menuHostHelper((Toolbar) wrapper.delegate).providers).toArray();
                     int count = entries.length;
                     for (int i = 0; i < count; i++) {
                         if (((MenuProviderEntry) entries[i]).provider.onItemSelected()) {
@@ -234,19 +232,19 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public boolean containsOption(Key key)
+    public boolean containsOption(Option key)
     {
         return w1_2.a(this, key);
     }
 
     @Override
-    public OptionSet getOptions() {
-        return MutableOptions.EMPTY;
+    public Config getConfig() {
+        return MutableOptionsBundle.EMPTY;
     }
 
 
     @Override
-    public boolean openMenu(Menu menu)
+    public boolean onOpenSubMenu(MenuBuilder menu)
     {
         Window.Callback callback = ((ToolbarHost) delegate).window.getCallback();
         if (callback != null)
@@ -258,9 +256,9 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void onMenuClosed(Menu menu, boolean allMenusAreClosing)
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing)
     {
-        ((ToolbarHost) delegate).closeActionMenu(menu);
+        ((ToolbarHost) delegate).checkCloseActionMenu(menu);
     }
 
     @Override
@@ -275,7 +273,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Object getValueOf(Key key)
+    public Object retrieveOption(Option key)
     {
         return w1_2.o(this, key);
     }
@@ -296,7 +294,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Set getKeys(Key key)
+    public Set getPriorities(Option key)
     {
         return w1_2.g(this, key);
     }
@@ -386,13 +384,13 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public int getCount()
+    public int getMaxImages()
     {
         return ((b4_2) delegate).E();
     }
 
     @Override
-    public void dismissMenu(Menu menu)
+    public void onMenuModeChange(MenuBuilder menu)
     {
         Object target;
         target = delegate;
@@ -400,20 +398,20 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) target;
                 // Kind 20 forwards to the view's own callback when one is set.
-                ObjectDelegate menuCallback = (ObjectDelegate) ToolbarInternals.A0(actionMenuView);
+                ObjectDelegate menuCallback = (ObjectDelegate) ToolbarInternals.menuBuilderCallback(actionMenuView);
                 if (menuCallback != null) {
-                    menuCallback.dismissMenu(menu);
+                    menuCallback.onMenuModeChange(menu);
                 }
                 break;
             default:
                 Toolbar toolbar = (Toolbar) target;
 
-                MenuPopup popup = ToolbarInternals.z0(toolbar);
+                MenuPopup popup = ToolbarInternals.overflowPopup(toolbar);
                 // Providers are told the menu closed only when no popup exists or it is not
                 // showing. The CopyOnWriteArrayList iterator walks a snapshot, so changes made
                 // during the callbacks do not affect this pass.
                 if (popup == null || !popup.isShowing()) {
-                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) ToolbarInternals.M0(toolbar).providers).iterator();
+                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) ToolbarInternals.menuHostHelper(toolbar).providers).iterator();
                     while (iterator.hasNext()) {
                         iterator.next().provider.onClosed();
                     }
@@ -437,9 +435,9 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public CameraImage getImage()
+    public SettableImageProxy acquireLatestImage()
     {
-        CameraFrame frame = ((b4_2) delegate).h();
+        ImageProxy frame = ((b4_2) delegate).h();
         return wrapImage(frame);
     }
 
@@ -487,16 +485,16 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         // Only command values 1, 2, 4 and 8 are forwarded. Any other value is ignored.
         switch (cmd) {
             case 1:
-                recyclerView.s0.onItemsAdded(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsAdded(op.positionStart, op.itemCount);
                 break;
             case 2:
-                recyclerView.s0.onItemsRemoved(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsRemoved(op.positionStart, op.itemCount);
                 break;
             case 4:
-                recyclerView.s0.onItemsUpdated(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsUpdated(op.positionStart, op.itemCount);
                 break;
             case 8:
-                recyclerView.s0.onItemsMoved(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsMoved(op.positionStart, op.itemCount);
                 break;
             default:
                 break;
@@ -534,7 +532,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Object getValueOrDefault(Key key, Requirement requirement)
+    public Object retrieveOptionWithPriority(Option key, OptionPriority requirement)
     {
         return w1_2.q(this, key, requirement);
     }
@@ -566,18 +564,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
      * A null frame gives null. Otherwise size and timestamp are taken from the frame, with empty
      * options and no tag.
      */
-    public static CameraImage wrapImage(CameraFrame image)
+    public static SettableImageProxy wrapImage(ImageProxy image)
     {
         if (image == null)
         {
             return null;
         }
 
-        NullOptions emptyOptions = NullOptions.EMPTY;
+        TagBundle emptyOptions = TagBundle.EMPTY;
 
         Size size = new Size(image.getWidth(), image.getHeight());
 
-        return new CameraImage(image, size, new FrameInfo(new FrameMetadata(null, emptyOptions, image.getInfo().getTimestamp())));
+        return new SettableImageProxy(image, size, new FrameInfo(new FrameMetadata(null, emptyOptions, image.getInfo().getTimestamp())));
     }
 
     @Override
@@ -606,8 +604,8 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void setCaptureOption(CaptureRequest.Key key, Object value)
     {
-        Requirement requirement = Requirement.REQUIRED;
-        Key option = CaptureKeys.toOption(key);
+        OptionPriority requirement = OptionPriority.REQUIRED;
+        Option option = CaptureKeys.toOption(key);
         CaptureBuilder builder = (CaptureBuilder) delegate;
         // The option is always inserted as REQUIRED.
         builder.insert(option, requirement, value);
@@ -616,7 +614,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public void moveItem(int fromPosition, int toPosition)
     {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount();
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount();
         int from;
         int to;
         int incr; // To keep track of movement direction
@@ -632,18 +630,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             incr = 1; // Shifting to the right
         }
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
             if (holder != null && holder.position >= from && holder.position <= to) {
                 // With 2 to 5, the holder at 2 moves to 5 (offset +3) and holders at 3, 4 and 5
                 // move to 2, 3 and 4. With 5 to 2, the holder at 5 moves to 2 and holders at 2, 3
                 // and 4 move to 3, 4 and 5.
                 int offset = (holder.position == fromPosition) ? (toPosition - fromPosition) : (incr);
                 holder.offsetPosition(offset, false); // Update position and adjust offset
-                recyclerView.i1.structureChanged = true;
+                recyclerView.state.structureChanged = true;
             }
         }
 
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
+        CacheHolder recyclerViewWrapper = recyclerView.recycler;
         if (fromPosition < toPosition) {
             from = fromPosition;
             to = toPosition;
@@ -667,11 +665,11 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             }
         }
         recyclerView.requestLayout();
-        recyclerView.l1 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     @Override
-    public int getRotation()
+    public int getImageFormat()
     {
         return ((b4_2) delegate).q();
     }
@@ -684,7 +682,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void addListener(Listener listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
         // The listener is wrapped and registered to run on the given executor.
         ResultCallbackListener wrapper = new ResultCallbackListener(this, 4, listener);
@@ -696,17 +694,17 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public void onActivityResult(Object value)
     {
         ActivityResult result = (ActivityResult) value;
-        ActivityLifecycleScope scope = (ActivityLifecycleScope) delegate;
+        FragmentManagerInternals fragmentManager = (FragmentManagerInternals) delegate;
         // Results are matched to senders in first-in, first-out order. With no pending sender, the
         // result is logged and dropped.
-        PendingIntentSender sender = (PendingIntentSender) scope.pendingSenders.pollFirst();
+        LaunchedFragmentInfo sender = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (sender == null)
         {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
         String who = sender.who;
-        FragmentStore store = scope.store;
+        FragmentStore store = fragmentManager.fragmentStore;
         Fragment fragment = store.findActive(who);
         // The sender was already removed from the queue, so a result for a fragment that is no
         // longer active is lost.
@@ -721,7 +719,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Set toSet()
+    public Set listOptions()
     {
         return w1_2.n(this);
     }
@@ -762,20 +760,20 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void notifyItemRangeInserted(int startPosition, int itemCount) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
 
         // Update positions for existing view holders
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
             if (holder != null && !holder.shouldIgnore() && holder.position >= startPosition) {
                 // Increase the position
                 holder.offsetPosition(itemCount, false);
-                recyclerView.i1.structureChanged = true; // Indicate a structural change
+                recyclerView.state.structureChanged = true; // Indicate a structural change
             }
         }
 
         // Update positions for cached view holders
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
+        CacheHolder recyclerViewWrapper = recyclerView.recycler;
         final ArrayList arrayList = recyclerViewWrapper.cachedViews;
         int size = arrayList.size();
         for (int b = 0; b < size; b++) {
@@ -786,7 +784,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         recyclerView.requestLayout();
-        recyclerView.l1 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void updateState(StateValue stateValue)
@@ -851,14 +849,14 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public CameraImage getCurrentImage()
+    public SettableImageProxy acquireNextImage()
     {
-        CameraFrame frame = ((b4_2)delegate).M();
+        ImageProxy frame = ((b4_2)delegate).M();
         return wrapImage(frame);
     }
 
     @Override
-    public Object getOrDefault(Key key, Object object)
+    public Object retrieveOption(Option key, Object object)
     {
         return w1_2.p(this, key, object);
     }
@@ -866,18 +864,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public RecyclerHolder findViewHolderForPosition(int position) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
         RecyclerHolder hiddenMatch = null;
 
         // Check for view holders for the position in the RecyclerView
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
 
             // Removed holders are skipped. The first matching holder whose view is not hidden is
             // returned at once; among hidden matches, the last one seen is remembered.
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 // A holder whose view is hidden is remembered, returned only if no visible one matches
-                if (((ArrayList) recyclerView.k0.hiddenViews).contains(holder.itemView)) {
+                if (((ArrayList) recyclerView.childHelper.hiddenViews).contains(holder.itemView)) {
                     hiddenMatch = holder;
                 } else {
                     return holder;  // Return the first matching visible holder
@@ -886,7 +884,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         if (hiddenMatch != null) {
-            if (((ArrayList) recyclerView.k0.hiddenViews).contains(hiddenMatch.itemView)) {
+            if (((ArrayList) recyclerView.childHelper.hiddenViews).contains(hiddenMatch.itemView)) {
                 return hiddenMatch;
             }
         }
@@ -909,7 +907,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void release()
+    public void clearOnImageAvailableListener()
     {
         ((b4_2) delegate).r();
     }
@@ -953,15 +951,15 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        final int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        final int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
         // The range is half-open: start 4 and count 3 cover 4, 5 and 6. If the sum passes
         // Integer.MAX_VALUE it wraps negative and no position matches.
         int positionEnd = positionStart + itemCount; // Calculate the end of the range
 
         // Mark ViewHolders in the specified range as having modifications
         for (int i = 0; i < childCount; i++) {
-            View child = recyclerView.k0.getUnfilteredChildAt(i);
-            RecyclerHolder holder = RecyclerInternals.J(child);
+            View child = recyclerView.childHelper.getUnfilteredChildAt(i);
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
                 final int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -974,7 +972,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         // Mark cached view holders in the specified range
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
+        CacheHolder recyclerViewWrapper = recyclerView.recycler;
         ArrayList arrayList = recyclerViewWrapper.cachedViews;
         // Iterates from the end so that if recycleCachedViewAt removes index m, the entries still
         // to visit keep their indices.
@@ -989,23 +987,23 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
                 }
             }
         }
-        recyclerView.m1 = true;
+        recyclerView.itemsChanged = true;
     }
 
     @Override
-    public Requirement getOptionPriority(Key key)
+    public OptionPriority getOptionPriority(Option key)
     {
         return w1_2.e(this, key);
     }
 
     /**
-     * getOptions here always returns MutableOptions.EMPTY, so this check depends only on that
+     * getConfig here always returns MutableOptionsBundle.EMPTY, so this check depends only on that
      * shared set.
      */
     public void validateConfig()
     {
         // A non-null value for this option is not supported here
-        if (((MutableOptions) getOptions()).getOrDefault(OptionHolder.CONFIG_OPTION, null) != null) {
+        if (((MutableOptionsBundle) getConfig()).retrieveOption(ImageInputConfig.OPTION_INPUT_FORMAT, null) != null) {
             throw new ClassCastException();
         }
     }

@@ -8,7 +8,7 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-import camera.CameraFrame;
+import camera.ImageProxy;
 
 public class b4_2 {
     public final Object Z = new Object();
@@ -24,11 +24,11 @@ public class b4_2 {
         return 0;
     }
 
-    public CameraFrame h() {
+    public ImageProxy h() {
         return null;
     }
 
-    public CameraFrame M() {
+    public ImageProxy M() {
         return null;
     }
 

@@ -4,7 +4,7 @@
 // B(String, Object, String) are outlined string concatenations; r(View, int) is androidx.fragment's
 // package-private SpecialEffectsController.Operation.State.applyState (app.tasks.TaskRunner kind 11).
 // a, o, g, q, p, e and n are CameraX's internal ReadableConfig default methods (each reads the config that
-// getOptions returns); b(owner, listener) is an unidentified CameraX helper of a reader callback (no effect).
+// getConfig returns); b(owner, listener) is an unidentified CameraX helper of a reader callback (no effect).
 package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
 
 import android.widget.Toast;
@@ -12,9 +12,9 @@ import android.widget.Toast;
 import java.util.Set;
 
 import callbacks.ResultCallbackListener;
-import config.Key;
-import config.OptionHolder;
-import config.Requirement;
+import config.Option;
+import config.ReadableConfig;
+import config.OptionPriority;
 
 import util.AppContextHolder;
 
@@ -60,32 +60,32 @@ public final class w1_2 {
         }
     }
 
-    public static boolean a(OptionHolder config, Key key) {
-        return config.getOptions().containsOption(key);
+    public static boolean a(ReadableConfig config, Option key) {
+        return config.getConfig().containsOption(key);
     }
 
-    public static Object o(OptionHolder config, Key key) {
-        return config.getOptions().getValueOf(key);
+    public static Object o(ReadableConfig config, Option key) {
+        return config.getConfig().retrieveOption(key);
     }
 
-    public static Set g(OptionHolder config, Key key) {
-        return config.getOptions().getKeys(key);
+    public static Set g(ReadableConfig config, Option key) {
+        return config.getConfig().getPriorities(key);
     }
 
-    public static Object q(OptionHolder config, Key key, Requirement requirement) {
-        return config.getOptions().getValueOrDefault(key, requirement);
+    public static Object q(ReadableConfig config, Option key, OptionPriority requirement) {
+        return config.getConfig().retrieveOptionWithPriority(key, requirement);
     }
 
-    public static Object p(OptionHolder config, Key key, Object value) {
-        return config.getOptions().getOrDefault(key, value);
+    public static Object p(ReadableConfig config, Option key, Object value) {
+        return config.getConfig().retrieveOption(key, value);
     }
 
-    public static Requirement e(OptionHolder config, Key key) {
-        return config.getOptions().getOptionPriority(key);
+    public static OptionPriority e(ReadableConfig config, Option key) {
+        return config.getConfig().getOptionPriority(key);
     }
 
-    public static Set n(OptionHolder config) {
-        return config.getOptions().toSet();
+    public static Set n(ReadableConfig config) {
+        return config.getConfig().listOptions();
     }
 
     public static void b(Object owner, ResultCallbackListener listener) {

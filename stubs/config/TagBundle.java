@@ -1,6 +1,6 @@
 // Stand-in for CameraX's internal TagBundle with no tags (emptyBundle).
 package config;
 
-public class NullOptions {
-    public static final NullOptions EMPTY = new NullOptions();
+public class TagBundle {
+    public static final TagBundle EMPTY = new TagBundle();
 }

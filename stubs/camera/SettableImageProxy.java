@@ -5,12 +5,12 @@ import android.util.Size;
 
 import frames.FrameInfo;
 
-public class CameraImage {
-    public final CameraFrame frame;
+public class SettableImageProxy {
+    public final ImageProxy frame;
     public final Size size;
     public final FrameInfo info;
 
-    public CameraImage(CameraFrame frame, Size size, FrameInfo info) {
+    public SettableImageProxy(ImageProxy frame, Size size, FrameInfo info) {
         this.frame = frame;
         this.size = size;
         this.info = info;

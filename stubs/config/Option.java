@@ -1,10 +1,10 @@
 // Stand-in for CameraX's internal Config.Option (a config key).
 package config;
 
-public class Key {
+public class Option {
     public final String id;
 
-    public Key(String id) {
+    public Option(String id) {
         this.id = id;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ImageProxy as its internal image-reader wrapper hands it on: size and frame info.
 package camera;
 
-public interface CameraFrame {
+public interface ImageProxy {
     int getWidth();
 
     int getHeight();

@@ -1,6 +1,6 @@
 // Stand-in for CameraX's internal ImageReaderProxy.OnImageAvailableListener.
 package config;
 
-public interface Listener {
+public interface OnImageAvailableListener {
     void onImageAvailable(Object reader);
 }

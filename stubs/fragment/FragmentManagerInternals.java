@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 
 import fragmentstore.FragmentStore;
 
-public class ActivityLifecycleScope {
-    public final ArrayDeque<PendingIntentSender> pendingSenders = new ArrayDeque<>();
-    public FragmentStore store;
+public class FragmentManagerInternals {
+    public final ArrayDeque<LaunchedFragmentInfo> launchedFragments = new ArrayDeque<>();
+    public FragmentStore fragmentStore;
 }

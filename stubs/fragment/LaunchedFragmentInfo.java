@@ -1,7 +1,7 @@
 // Stand-in for FragmentManager's private LaunchedFragmentInfo (the requesting fragment's who and request code).
 package fragment;
 
-public class PendingIntentSender {
+public class LaunchedFragmentInfo {
     public String who;
     public int requestCode;
 }
