@@ -1,13 +1,12 @@
-// Stand-in for CameraX's internal FutureCallback<Void> (close on failure) under the names
-// app.libversion.ObjectDelegate gives it.
+// Stand-in for CameraX's internal FutureCallback<Void> (close on failure), with a reader-callback hook.
 package futures;
 
 import callbacks.ResultCallbackListener;
 
 public interface FutureListener {
-    void acceptVoid(Object result);
+    void onSuccess(Object result);
 
-    void closeOnError(Throwable error);
+    void onFailure(Throwable error);
 
     void registerCallback(ResultCallbackListener listener);
 }

@@ -51,7 +51,7 @@ import appsetclient.Client;
 
 import atomic.AtomicHolder;
 
-import breadcrumbs.AnalyticsConnector;
+import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.EventRecorder;
 import breadcrumbs.WriteEventTask;
 
@@ -89,7 +89,7 @@ import config.ReadableConfig;
 import config.Config;
 import config.OptionPriority;
 
-import events.BreadcrumbListener;
+import events.AnalyticsEventReceiver;
 
 import fragment.FragmentManagerInternals;
 import fragment.MenuProviderEntry;
@@ -147,9 +147,9 @@ import pending.ResultFuture;
 
 import processing.Processor;
 
-import receivers.ReceiverRegistrar;
+import receivers.BreadcrumbSource;
 
-import remote.RemoteInvoker;
+import remote.RemoteCall;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -167,7 +167,7 @@ import tasks.SuccessListener;
 import tasks.TaskContinuation;
 import tasks.TaskFactory;
 
-import text.FieldDescriptorBuilder;
+import text.EmojiEditTextHelper;
 
 import app.create.form.InputChangeListener;
 
@@ -180,8 +180,8 @@ import recycler.RecyclerInternals;
  * type it expects, so a call that does not match the stored delegate fails with
  * ClassCastException.
  */
-public class ObjectDelegate implements FutureListener, ImageInputConfig, ReadableConfig, RemoteInvoker, dw, MenuPresenter.Callback,
-        AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, ReceiverRegistrar, BreadcrumbListener,
+public class ObjectDelegate implements FutureListener, ImageInputConfig, ReadableConfig, RemoteCall, dw, MenuPresenter.Callback,
+        AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, BreadcrumbSource, AnalyticsEventReceiver,
         MenuBuilder.Callback, lv0, AccessibilityViewCommand, TaskFactory, ImageReaderProxy, InputChangeListener
 {
     public static volatile ObjectDelegate instance;
@@ -280,11 +280,11 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
 
 
     @Override
-    public void registerAnalyticsReceiver(AnalyticsConnector connector)
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler)
     {
-        // The connector replaces the delegate, and onResult later reads it back. Until this runs,
-        // onResult sees no connector and drops events.
-        delegate = connector;
+        // The handler replaces the delegate, and onEvent later reads it back. Until this runs,
+        // onEvent sees no handler and drops events.
+        delegate = handler;
         // The isLoggable check means the message is only written when that level is enabled for
         // the tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3))
@@ -368,7 +368,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
      * "parameters":{}. A bundle entry with a null value is left out, because JSONObject.put with
      * null removes the key.
      */
-    public static String bundleToJson(String name, Bundle bundle) throws JSONException
+    public static String serializeEvent(String name, Bundle bundle) throws JSONException
     {
         JSONObject json;
         JSONObject params;
@@ -442,7 +442,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void acceptVoid(Object x)
+    public void onSuccess(Object x)
     {
         Void result = (Void) x;
     }
@@ -454,19 +454,19 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void onResult(String str, Bundle bundle)
+    public void onEvent(String str, Bundle bundle)
     {
-        AnalyticsConnector connector = (AnalyticsConnector)delegate;
-        if (connector != null)
+        BreadcrumbHandler handler = (BreadcrumbHandler)delegate;
+        if (handler != null)
         {
             try
             {
-                AnalyticsConnector receiver = connector;
+                BreadcrumbHandler breadcrumbHandler = handler;
                 // The breadcrumb is "$A$:" followed by the event JSON. Its time is relative to the
                 // recorder start: a start of 1000 and a current time of 1500 give 500. The write
                 // runs on the disk-write executor, not on the caller's thread.
-                String breadcrumb = "$A$:" + bundleToJson(str, bundle);
-                EventRecorder recorder = receiver.recorder;
+                String breadcrumb = "$A$:" + serializeEvent(str, bundle);
+                EventRecorder recorder = breadcrumbHandler.recorder;
                 long millis = System.currentTimeMillis() - recorder.startTime;
                 recorder.workers.diskWrite.submit(new WriteEventTask(recorder, millis, breadcrumb, 0));
             }
@@ -579,13 +579,13 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void closeOnError(Throwable th)
+    public void onFailure(Throwable th)
     {
         ((Closeable)delegate).close();
     }
 
     @Override
-    public void writeToParcel(Object client, Object source) throws RemoteException
+    public void accept(Object client, Object source) throws RemoteException
     {
         BaseClient baseClient = (AppSetClientImpl) client;
         SuccessListener listener = (SuccessListener) source;
@@ -755,7 +755,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     public ObjectDelegate(EditText editText)
     {
         kind = 12;
-        delegate = new FieldDescriptorBuilder(editText);
+        delegate = new EmojiEditTextHelper(editText);
     }
 
     public void notifyItemRangeInserted(int startPosition, int itemCount) {

@@ -4,10 +4,10 @@ package text;
 
 import android.widget.EditText;
 
-public class FieldDescriptorBuilder {
+public class EmojiEditTextHelper {
     public final EditText editText;
 
-    public FieldDescriptorBuilder(EditText editText) {
+    public EmojiEditTextHelper(EditText editText) {
         this.editText = editText;
     }
 }
