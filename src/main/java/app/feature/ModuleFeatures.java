@@ -1,8 +1,8 @@
 package app.feature;
 
-import codec.CodecContext;
-import codec.CodecRules;
-import codec.ContextProcessor;
+import codec.EncoderContext;
+import codec.HighLevelEncoder;
+import codec.Encoder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,16 +56,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.SuccessContinuation;
 
-public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFailureListener, SuccessContinuation, FlagSupplier {
+public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListener, SuccessContinuation, FlagSupplier {
     public static ModuleFeatures instance;
-    public final int featureId;
+    public final int kind;
 
-    public ModuleFeatures(int i) {
-        this.featureId = i;
+    public ModuleFeatures(int kind) {
+        this.kind = kind;
     }
 
     // Packs up to four 6-bit values into up to three 8-bit characters.
-    public static String decodeChunk(StringBuilder sb) {
+    public static String encodeToCodewords(StringBuilder sb) {
         int length = sb.length();
         if (length == 0) {
             throw new IllegalStateException("StringBuilder must not be empty");
@@ -123,10 +123,10 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
     }
 
     @Override
-    public Object create(ComponentContainer factoryContext) {
+    public Object create(ComponentContainer container) {
         // ML Kit's Cleaner keeps its reference queue and drain thread private: create() sets them up
-        Cleaner tracker = Cleaner.create();
-        return tracker;
+        Cleaner cleaner = Cleaner.create();
+        return cleaner;
     }
 
     @Override
@@ -139,32 +139,32 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
     }
 
     @Override
-    public void decodeFrom(CodecContext context) {
+    public void encode(EncoderContext context) {
         StringBuilder sb = new StringBuilder();
         String text;
         StringBuilder output;
         while (true) {
             boolean hasMore = context.hasMoreCharacters();
-            text = context.text;
-            output = context.output;
+            text = context.msg;
+            output = context.codewords;
             if (!hasMore) {
                 break;
             }
-            int value = context.currentChar();
+            int value = context.getCurrentChar();
             if (value < 32 || value > 63) {
                 if (value < 64 || value > 94) {
-                    CodecRules.invalidCharacter((char) value);
+                    HighLevelEncoder.illegalCharacter((char) value);
                     throw null;
                 }
                 value -= 64;
             }
             sb.append((char) value);
-            context.position++;
+            context.pos++;
             if (sb.length() >= 4) {
-                output.append(decodeChunk(sb));
+                output.append(encodeToCodewords(sb));
                 sb.delete(0, 4);
-                if (CodecRules.lookAhead(text, context.position, 4) != 4) {
-                    context.nextMode = 0;
+                if (HighLevelEncoder.lookAheadTest(text, context.pos, 4) != 4) {
+                    context.newEncoding = 0;
                     break;
                 }
             }
@@ -174,12 +174,12 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
             int length = sb.length();
             if (length != 0) {
                 if (length == 1) {
-                    context.ensureCapacity(output.length());
-                    int remaining = context.capacityInfo.getDataCapacity() - output.length();
-                    int leftover = (text.length() - context.trailingSkip) - context.position;
+                    context.updateSymbolInfo(output.length());
+                    int remaining = context.symbolInfo.getDataCapacity() - output.length();
+                    int leftover = (text.length() - context.skipAtEnd) - context.pos;
                     if (leftover > remaining) {
-                        context.ensureCapacity(output.length() + 1);
-                        remaining = context.capacityInfo.getDataCapacity() - output.length();
+                        context.updateSymbolInfo(output.length() + 1);
+                        remaining = context.symbolInfo.getDataCapacity() - output.length();
                     }
                     if (leftover <= remaining && remaining <= 2) {
                         return;
@@ -189,27 +189,27 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
                     throw new IllegalStateException("Count must not exceed 4");
                 }
                 int i = length - 1;
-                String decodeChunk = decodeChunk(sb);
+                String encoded = encodeToCodewords(sb);
                 boolean dropChunk = !context.hasMoreCharacters() && i <= 2;
                 if (i <= 2) {
-                    context.ensureCapacity(output.length() + i);
-                    if (context.capacityInfo.getDataCapacity() - output.length() >= 3) {
-                        context.ensureCapacity(output.length() + decodeChunk.length());
+                    context.updateSymbolInfo(output.length() + i);
+                    if (context.symbolInfo.getDataCapacity() - output.length() >= 3) {
+                        context.updateSymbolInfo(output.length() + encoded.length());
                         dropChunk = false;
                     }
                 }
                 if (dropChunk) {
-                    context.capacityInfo = null;
-                    context.position -= i;
+                    context.symbolInfo = null;
+                    context.pos -= i;
                     return;
                 } else {
-                    output.append(decodeChunk);
+                    output.append(encoded);
                     return;
                 }
             }
             return;
         } finally {
-            context.nextMode = 0;
+            context.newEncoding = 0;
         }
     }
 
@@ -220,7 +220,7 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
 
     @Override
     public Object get() {
-        switch (this.featureId) {
+        switch (this.kind) {
             case 17: {
                 List flagList = FlagDefaults.entries;
                 h7_2 flags = (h7_2) g7_2.Y.X.X;

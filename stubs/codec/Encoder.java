@@ -2,6 +2,6 @@
 // keeps package-private, so no class outside its package can implement it.
 package codec;
 
-public interface ContextProcessor {
-    void decodeFrom(CodecContext context);
+public interface Encoder {
+    void encode(EncoderContext context);
 }
