@@ -4,17 +4,17 @@ package reports;
 
 import com.google.android.gms.internal.ads.r3_2;
 
-import data.DbColumn;
+import data.SessionData;
 
 public final class SettingsData {
     public final long expiresAtMillis;
-    public final DbColumn sessionData;
+    public final SessionData sessionData;
     public final r3_2 featureFlagData;
     public final double onDemandUploadRatePerMinute;
     public final double onDemandBackoffBase;
     public final int onDemandBackoffStepDurationSeconds;
 
-    public SettingsData(long expiresAtMillis, DbColumn sessionData, r3_2 featureFlagData, double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
+    public SettingsData(long expiresAtMillis, SessionData sessionData, r3_2 featureFlagData, double onDemandUploadRatePerMinute, double onDemandBackoffBase, int onDemandBackoffStepDurationSeconds) {
         this.expiresAtMillis = expiresAtMillis;
         this.sessionData = sessionData;
         this.featureFlagData = featureFlagData;

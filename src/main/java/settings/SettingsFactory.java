@@ -59,16 +59,16 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.DbColumn;
+import data.SessionData;
 import reports.SettingsData;
-import reports.SettingsParser;
-import time.TimeSource;
+import reports.SettingsJsonTransform;
+import time.CurrentTimeProvider;
 
 /**
  * Each interface method lives in one class; get() and toString() pick their behavior from kind,
  * and the other methods ignore it.
  */
-public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, SettingsParser, ObjectConstructor {
+public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeProvider, SettingsJsonTransform, ObjectConstructor {
     public final int kind;
 
     public SettingsFactory(int kind) {
@@ -147,25 +147,25 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
     }
 
     @Override
-    public SettingsData parseSettings(TimeSource timeProvider, JSONObject json) throws JSONException {
+    public SettingsData buildFromJson(CurrentTimeProvider currentTimeProvider, JSONObject json) throws JSONException {
         json.optInt("settings_version", 0);
         int cacheDuration = json.optInt("cache_duration", 3600);
-        double jitterPeriods = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
-        double backoffExponentialBase = json.optDouble("on_demand_backoff_base", 1.2d);
-        int uploadsPerPeriod = json.optInt("on_demand_backoff_step_duration_seconds", 60);
+        double onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
+        double onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2d);
+        int onDemandBackoffStepDurationSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
         // A missing session object yields the default of 8 by reading from an empty JSONObject.
-        DbColumn crashReportCapacity = new DbColumn(json.has("session") ? json.getJSONObject("session").optInt("max_custom_exception_events", 8) : new JSONObject().optInt("max_custom_exception_events", 8), 13);
+        SessionData sessionData = new SessionData(json.has("session") ? json.getJSONObject("session").optInt("max_custom_exception_events", 8) : new JSONObject().optInt("max_custom_exception_events", 8), 13);
         JSONObject features = json.getJSONObject("features");
-        com.google.android.gms.internal.ads.r3_2 reportTtlSeconds = new com.google.android.gms.internal.ads.r3_2(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
+        com.google.android.gms.internal.ads.r3_2 featureFlagData = new com.google.android.gms.internal.ads.r3_2(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
         // An explicit expires_at wins. Otherwise cacheDuration is widened to long before
         // multiplying so large values don't overflow int; the default 3600 seconds gives 3,600,000
         // ms after now.
-        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + timeProvider.now();
-        return new SettingsData(expiresAt, crashReportCapacity, reportTtlSeconds, jitterPeriods, backoffExponentialBase, uploadsPerPeriod);
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + currentTimeProvider.getCurrentTimeMillis();
+        return new SettingsData(expiresAt, sessionData, featureFlagData, onDemandUploadRatePerMinute, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
     }
 
     @Override
-    public long now() {
+    public long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 

@@ -1,6 +1,6 @@
 package app.retry;
 
-import timing.RandomAccessValues;
+import timing.Utils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -14,20 +14,20 @@ public final class RetryBackoff {
     public static final long blockDurationMillis = TimeUnit.HOURS.toMillis(24);
     public static final long maxBackoffMillis = TimeUnit.MINUTES.toMillis(30);
 
-    public final RandomAccessValues clock;
+    public final Utils utils;
     public int failureCount;
     public long nextAttemptTimeMillis;
 
     public RetryBackoff() {
         if (ClockSource.instance == null) {
-            Pattern pattern = RandomAccessValues.pattern;
+            Pattern pattern = Utils.pattern;
             ClockSource.instance = new ClockSource(13);
         }
         ClockSource clockSource = ClockSource.instance;
-        if (RandomAccessValues.instance == null) {
-            RandomAccessValues.instance = new RandomAccessValues(clockSource);
+        if (Utils.instance == null) {
+            Utils.instance = new Utils(clockSource);
         }
-        this.clock = RandomAccessValues.instance;
+        this.utils = Utils.instance;
     }
 
     public synchronized long computeDelay(int statusCode) {

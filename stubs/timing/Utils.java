@@ -6,12 +6,12 @@ import java.util.regex.Pattern;
 
 import clocks.ClockSource;
 
-public final class RandomAccessValues {
+public final class Utils {
     public static Pattern pattern;
-    public static RandomAccessValues instance;
+    public static Utils instance;
     public final ClockSource clock;
 
-    public RandomAccessValues(ClockSource clock) {
+    public Utils(ClockSource clock) {
         this.clock = clock;
     }
 }

@@ -2,11 +2,11 @@
 // session and the most complete sessions kept.
 package data;
 
-public final class DbColumn {
+public final class SessionData {
     public final int maxCustomExceptionEvents;
     public final int maxCompleteSessionsCount;
 
-    public DbColumn(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
+    public SessionData(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
         this.maxCustomExceptionEvents = maxCustomExceptionEvents;
         this.maxCompleteSessionsCount = maxCompleteSessionsCount;
     }
