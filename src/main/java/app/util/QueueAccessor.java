@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;
 
-import futures.Link;
+import futures.Listener;
 import futures.Waiter;
 
 /**
@@ -10,13 +10,13 @@ import futures.Waiter;
  * happened.
  */
 public abstract class QueueAccessor {
-  public abstract boolean compareAndSetHead(AbstractResolvableFuture current, Waiter expected, Waiter updated);
+  public abstract boolean casWaiters(AbstractResolvableFuture future, Waiter expect, Waiter update);
 
-  public abstract boolean compareAndSetNext(AbstractResolvableFuture node, Link expected, Link updated);
+  public abstract boolean casListeners(AbstractResolvableFuture future, Listener expect, Listener update);
 
-  public abstract boolean compareAndSetValue(AbstractResolvableFuture node, Object expected, Object updated);
+  public abstract boolean casValue(AbstractResolvableFuture future, Object expect, Object update);
 
-  public abstract void putNext(Waiter node, Waiter next);
+  public abstract void putNext(Waiter waiter, Waiter newValue);
 
-  public abstract void putThread(Waiter node, Thread thread);
+  public abstract void putThread(Waiter waiter, Thread newValue);
 }

@@ -8,11 +8,11 @@ import java.lang.reflect.Method;
  * Abstract reflection lookups; subclasses decide how each member is found.
  */
 public abstract class ReflectionAccessor {
-  public abstract Constructor findConstructor(Class cls);
+  public abstract Constructor getCanonicalRecordConstructor(Class raw);
 
-  public abstract Method findMethod(Class cls, Field field);
+  public abstract Method getAccessor(Class raw, Field field);
 
-  public abstract String[] getFieldNames(Class cls);
+  public abstract String[] getRecordComponentNames(Class clazz);
 
-  public abstract boolean isAccessible(Class cls);
+  public abstract boolean isRecord(Class clazz);
 }

@@ -6,12 +6,12 @@ import com.google.common.base.Preconditions;
  * A view over source that copies nothing and shares its backing array. Offsets are relative to
  * source.
  */
-public final class SubList extends ScanViewHolder {
+public final class SubList extends ImmutableList {
   public final transient int length;
-  public final ScanViewHolder source;
+  public final ImmutableList source;
   public final transient int startOffset;
 
-  public SubList(ScanViewHolder list, int startOffset, int length) {
+  public SubList(ImmutableList list, int startOffset, int length) {
     this.source = list;
     this.startOffset = startOffset;
     this.length = length;
@@ -34,12 +34,12 @@ public final class SubList extends ScanViewHolder {
   }
 
   @Override
-  public final ScanViewHolder subList(int fromIndex, int toIndex) {
+  public final ImmutableList subList(int fromIndex, int toIndex) {
     // Indexes are checked against this view's length, then shifted, so the nested view is cut from
     // source directly and views never stack.
     Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
-    int i = startOffset;
-    return source.subList(fromIndex + i, toIndex + i);
+    int offset = startOffset;
+    return source.subList(fromIndex + offset, toIndex + offset);
   }
 
   @Override

@@ -5,7 +5,7 @@ package app.util;
 
 import java.util.AbstractList;
 
-public abstract class ScanViewHolder extends AbstractList {
+public abstract class ImmutableList extends AbstractList {
     public abstract int startOffset();
 
     public abstract int endOffset();
@@ -13,5 +13,5 @@ public abstract class ScanViewHolder extends AbstractList {
     public abstract Object[] internalArray();
 
     @Override
-    public abstract ScanViewHolder subList(int fromIndex, int toIndex);
+    public abstract ImmutableList subList(int fromIndex, int toIndex);
 }
