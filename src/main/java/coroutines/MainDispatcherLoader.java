@@ -17,16 +17,16 @@ public abstract class MainDispatcherLoader {
     private static Delay initializeDefaultDelay() {
         int processors = Runtime.getRuntime().availableProcessors();
         boolean useDefault;
-        String str;
+        String property;
         // A SecurityException while reading the property counts the same as the property being
         // unset.
         try {
-            str = System.getProperty("kotlinx.coroutines.main.delay");
+            property = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException e) {
-            str = null;
+            property = null;
         }
-        if (str != null) {
-            useDefault = !Boolean.parseBoolean(str);
+        if (property != null) {
+            useDefault = !Boolean.parseBoolean(property);
         } else {
             useDefault = true;
         }

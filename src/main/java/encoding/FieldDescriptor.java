@@ -20,9 +20,9 @@ public final class FieldDescriptor
         this.properties = properties;
     }
 
-    public static com.google.firebase.encoders.FieldDescriptor.Builder builder(String str)
+    public static com.google.firebase.encoders.FieldDescriptor.Builder builder(String name)
     {
-        return com.google.firebase.encoders.FieldDescriptor.builder(str);
+        return com.google.firebase.encoders.FieldDescriptor.builder(name);
     }
 
     public final Annotation getAnnotation(Class cls)
@@ -31,10 +31,10 @@ public final class FieldDescriptor
         return (Annotation) this.properties.get(cls);
     }
 
-    public static FieldDescriptor withName(String str)
+    public static FieldDescriptor withName(String name)
     {
         // No annotations; equal to any descriptor with the same name and an empty map.
-        return new FieldDescriptor(str, Collections.emptyMap());
+        return new FieldDescriptor(name, Collections.emptyMap());
     }
 
     @Override

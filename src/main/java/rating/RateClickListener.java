@@ -39,8 +39,8 @@ public final class RateClickListener implements View.OnClickListener {
     public final int index;
     public final RateBottomSheet fragment;
 
-    public RateClickListener(RateBottomSheet rateBottomSheet, int i) {
-        this.index = i;
+    public RateClickListener(RateBottomSheet rateBottomSheet, int index) {
+        this.index = index;
         this.fragment = rateBottomSheet;
     }
 
@@ -134,8 +134,8 @@ public final class RateClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The cast drops the fraction, so a 4.5 rating is logged as "4_star".
-                String str = StringUtils.concat(builder, (int) ratingBar3.getRating(), "_star");
-                Analytics.logEvent("rate", MapsKt.mapOf(new Pair("rate_star", str)));
+                String starLabel = StringUtils.concat(builder, (int) ratingBar3.getRating(), "_star");
+                Analytics.logEvent("rate", MapsKt.mapOf(new Pair("rate_star", starLabel)));
                 RatingBar ratingBar4 = rateBottomSheet.ratingBar;
                 if (ratingBar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ratingBar");

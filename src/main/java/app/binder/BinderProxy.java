@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.nc_2;
  * Constructor arguments go unchanged to the nc_2 base constructor.
  */
 public final class BinderProxy extends nc_2 implements BinderInterface {
-    public BinderProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public BinderProxy(IBinder binder, String descriptor, int i) {
+        super(binder, descriptor, i);
     }
 }

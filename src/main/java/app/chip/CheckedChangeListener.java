@@ -28,24 +28,24 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int kind;
     public final Object target;
 
-    public CheckedChangeListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Object obj = this.target;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Object target = this.target;
         switch (this.kind) {
             // Forwards the change to the listener held in the chip's o0 field; does nothing when
             // that is null.
             // (o0 is Chip's private onCheckedChangeListenerInternal, which the served Chip does not
             // expose, so it is taken as null.)
             case 0:
-                Chip chip = (Chip) obj;
+                Chip chip = (Chip) target;
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
@@ -53,9 +53,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Writes the all-day flag straight into the event; throws if calendarEvent was
                 // never assigned.
-                QRCodeData.CalenderEvent calendarEvent = ((CalendarEventView) obj).calendarEvent;
+                QRCodeData.CalenderEvent calendarEvent = ((CalendarEventView) target).calendarEvent;
                 if (calendarEvent != null) {
-                    calendarEvent.setAllDay(z);
+                    calendarEvent.setAllDay(isChecked);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("calendarEvent");
@@ -65,7 +65,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Ordinal 0 stores "beep", 1 "vibrate", 2 "auto_copy"; any other ordinal is
                 // ignored without logging.
-                int ordinal = ((SettingItem) obj).type.ordinal();
+                int ordinal = ((SettingItem) target).type.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
@@ -77,8 +77,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             }
                             // The preference is saved before the analytics event, which sends the
                             // new state as "true" or "false" under "name".
-                            prefsWrapper.putBoolean("auto_copy", z);
-                            String valueOf = String.valueOf(z);
+                            prefsWrapper.putBoolean("auto_copy", isChecked);
+                            String valueOf = String.valueOf(isChecked);
                             Analytics.logEvent("setting_auto_copy_click", MapsKt.mapOf(new Pair("name", valueOf)));
                             return;
                         }
@@ -89,8 +89,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                         throw null;
                     }
-                    prefsWrapper2.putBoolean("vibrate", z);
-                    String valueOf2 = String.valueOf(z);
+                    prefsWrapper2.putBoolean("vibrate", isChecked);
+                    String valueOf2 = String.valueOf(isChecked);
                     Analytics.logEvent("setting_vib_click", MapsKt.mapOf(new Pair("name", valueOf2)));
                     return;
                 }
@@ -99,8 +99,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                     throw null;
                 }
-                prefsWrapper3.putBoolean("beep", z);
-                String valueOf3 = String.valueOf(z);
+                prefsWrapper3.putBoolean("beep", isChecked);
+                String valueOf3 = String.valueOf(isChecked);
                 Analytics.logEvent("setting_beep_click", MapsKt.mapOf(new Pair("name", valueOf3)));
                 return;
         }

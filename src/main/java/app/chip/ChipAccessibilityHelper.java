@@ -45,11 +45,11 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat node) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         CharSequence charSequence = "";
         // Any id other than 1 gets an empty description and empty bounds.
-        if (i != 1) {
+        if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent(new Rect());
             return;
@@ -63,12 +63,12 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
         } else {
             CharSequence text = chip.getText();
             Context context = chip.getContext();
-            int i2 = R.string.mtrl_chip_close_icon_content_description;
+            int descriptionRes = R.string.mtrl_chip_close_icon_content_description;
             boolean isEmpty = TextUtils.isEmpty(text);
             if (!isEmpty) {
                 charSequence = text;
             }
-            accessibilityNodeInfo.setContentDescription(context.getString(i2, charSequence).trim());
+            accessibilityNodeInfo.setContentDescription(context.getString(descriptionRes, charSequence).trim());
         }
         accessibilityNodeInfo.setBoundsInParent(closeIconTouchBounds(chip));
         node.addAction(AccessibilityActionCompat.ACTION_CLICK);

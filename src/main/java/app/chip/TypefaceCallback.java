@@ -16,16 +16,16 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
-    public TypefaceCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TypefaceCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    private final void applyIndex(int i) {
+    private final void applyIndex(int index) {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (this.kind) {
             // A chip ignores a failed font request.
             case 0:
@@ -45,7 +45,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -57,8 +57,8 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
                 chip.invalidate();
                 return;
             default:
-                // When z is true, nothing is marked dirty.
-                if (z) {
+                // A font resolved synchronously marks nothing dirty.
+                if (fontResolvedSynchronously) {
                     return;
                 }
                 TextViewState textViewState = (TextViewState) this.target;

@@ -88,8 +88,8 @@ public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListe
         return result.toString();
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(str, 64).signatures;
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, 64).signatures;
     }
 
     public boolean shouldRecreateOnConfig(Activity activity, Configuration configuration) {
@@ -188,11 +188,11 @@ public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListe
                 if (length > 4) {
                     throw new IllegalStateException("Count must not exceed 4");
                 }
-                int i = length - 1;
+                int restChars = length - 1;
                 String encoded = encodeToCodewords(sb);
-                boolean dropChunk = !context.hasMoreCharacters() && i <= 2;
-                if (i <= 2) {
-                    context.updateSymbolInfo(output.length() + i);
+                boolean dropChunk = !context.hasMoreCharacters() && restChars <= 2;
+                if (restChars <= 2) {
+                    context.updateSymbolInfo(output.length() + restChars);
                     if (context.symbolInfo.getDataCapacity() - output.length() >= 3) {
                         context.updateSymbolInfo(output.length() + encoded.length());
                         dropChunk = false;
@@ -200,7 +200,7 @@ public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListe
                 }
                 if (dropChunk) {
                     context.symbolInfo = null;
-                    context.pos -= i;
+                    context.pos -= restChars;
                     return;
                 } else {
                     output.append(encoded);
@@ -214,7 +214,7 @@ public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListe
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object result) {
         return Tasks.forResult(Boolean.TRUE);
     }
 

@@ -442,9 +442,9 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void onSuccess(Object x)
+    public void onSuccess(Object value)
     {
-        Void result = (Void) x;
+        Void result = (Void) value;
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void onEvent(String str, Bundle bundle)
+    public void onEvent(String name, Bundle params)
     {
         BreadcrumbHandler handler = (BreadcrumbHandler)delegate;
         if (handler != null)
@@ -465,7 +465,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
                 // The breadcrumb is "$A$:" followed by the event JSON. Its time is relative to the
                 // recorder start: a start of 1000 and a current time of 1500 give 500. The write
                 // runs on the disk-write executor, not on the caller's thread.
-                String breadcrumb = "$A$:" + serializeEvent(str, bundle);
+                String breadcrumb = "$A$:" + serializeEvent(name, params);
                 EventRecorder recorder = breadcrumbHandler.recorder;
                 long millis = System.currentTimeMillis() - recorder.startTime;
                 recorder.workers.diskWrite.submit(new WriteEventTask(recorder, millis, breadcrumb, 0));
@@ -579,7 +579,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     }
 
     @Override
-    public void onFailure(Throwable th)
+    public void onFailure(Throwable error)
     {
         ((Closeable)delegate).close();
     }
@@ -892,12 +892,12 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         return null;  // No valid view holder found
     }
 
-    public void setButtonEnabled(boolean z)
+    public void setButtonEnabled(boolean enabled)
     {
         TextView createButton = ((CreateQRActivity) delegate).createBtn;
         if (createButton != null)
         {
-            createButton.setEnabled(z);
+            createButton.setEnabled(enabled);
             return;
         }
         // If throwUninitialized returns, throw null raises a NullPointerException, so this method

@@ -12,8 +12,8 @@ public final class PooledRandomProvider extends RandomProvider {
     @Override
     public final Random getRandom() {
         // Throws if the pool returns null; otherwise casts the result to Random.
-        Object obj = this.pool.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Object random = this.pool.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return (Random) random;
     }
 }

@@ -784,7 +784,7 @@ public final class TaskRunner implements Runnable {
     /**
      * The argument order here is (owner, payload, kind). The boolean is not read.
      */
-    public TaskRunner(Object owner, Object payload, int kind, boolean z) {
+    public TaskRunner(Object owner, Object payload, int kind, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;

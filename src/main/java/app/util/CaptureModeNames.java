@@ -8,15 +8,15 @@ public abstract class CaptureModeNames {
    * Bit 4 becomes IMAGE_CAPTURE, bit 1 PREVIEW and bit 2 VIDEO_CAPTURE, always in that order and
    * joined by "|". For example, 5 gives "IMAGE_CAPTURE|PREVIEW", and 0 gives "".
    */
-  public static String flagsToString(int i) {
+  public static String flagsToString(int flags) {
     ArrayList arrayList = new ArrayList();
-    if ((i & 4) != 0) {
+    if ((flags & 4) != 0) {
       arrayList.add("IMAGE_CAPTURE");
     }
-    if ((i & 1) != 0) {
+    if ((flags & 1) != 0) {
       arrayList.add("PREVIEW");
     }
-    if ((i & 2) != 0) {
+    if ((flags & 2) != 0) {
       arrayList.add("VIDEO_CAPTURE");
     }
     StringBuilder sb = new StringBuilder();

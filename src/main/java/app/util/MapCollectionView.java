@@ -196,11 +196,11 @@ public final class MapCollectionView extends jt0 {
                     throw null;
                 } catch (UnsupportedOperationException unused) {
                     Iterator it = collection.iterator();
-                    boolean z = false;
+                    boolean removed = false;
                     while (it.hasNext()) {
-                        z |= remove(it.next());
+                        removed |= remove(it.next());
                     }
-                    return z;
+                    return removed;
                 }
             default:
                 return super.removeAll(collection);

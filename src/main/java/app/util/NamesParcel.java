@@ -15,10 +15,10 @@ public final class NamesParcel extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel out, int flags) {
     // Field ids start at 2: version is field 2 and names field 3, and no field 1 is written. Both
     // values are mutable and written as currently set.
-    int j = SafeParcelWriter.beginObjectHeader(out);
-    int i = this.version;
-    SafeParcelWriter.writeInt(out, 2, i);
+    int start = SafeParcelWriter.beginObjectHeader(out);
+    int version = this.version;
+    SafeParcelWriter.writeInt(out, 2, version);
     SafeParcelWriter.writeStringArray(out, 3, this.names, false);
-    SafeParcelWriter.finishObjectHeader(out, j);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

@@ -84,26 +84,26 @@ public abstract class ResultFormatter {
     }
 
     // Splits the text into lines and collects every "key: value" line into the map.
-    public static HashMap parseKeyValues(String str) {
+    public static HashMap parseKeyValues(String text) {
         HashMap hashMap = new HashMap();
-        if (str != null && str.length() != 0) {
+        if (text != null && text.length() != 0) {
             Pattern compile = Pattern.compile("\\r?\\n");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-            Matcher matcher = compile.matcher(str);
+            Matcher matcher = compile.matcher(text);
             Collection lines;
             // No line break means the whole string is one line.
             if (!matcher.find()) {
-                lines = CollectionsKt.listOf(str.toString());
+                lines = CollectionsKt.listOf(text.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
                 do {
-                    list.add(str.subSequence(start, matcher.start()).toString());
+                    list.add(text.subSequence(start, matcher.start()).toString());
                     start = matcher.end();
                 } while (matcher.find());
                 // Text after the last break is always added, so a trailing newline yields an empty
                 // line that the loop skips.
-                list.add(str.subSequence(start, str.length()).toString());
+                list.add(text.subSequence(start, text.length()).toString());
                 lines = list;
             }
             for (String rawLine : (String[]) lines.toArray(new String[0])) {

@@ -15,7 +15,7 @@ public final class UnsupportedSetterA implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         // Always throws whatever w1_2.w builds from obj, so this encoder never writes a value.
         throw w1_2.w(obj);
     }

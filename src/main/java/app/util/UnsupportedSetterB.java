@@ -16,7 +16,7 @@ public final class UnsupportedSetterB implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         // Always throws whatever w1_2.w builds from obj, so nothing is ever encoded.
         throw w1_2.w(obj);
     }
