@@ -1,6 +1,6 @@
 // Stand-in for an unserved SDK's DataStore-backed settings repository (its store, refreshed by
-// settings2.RefreshCoroutine): plain, a refresh does nothing.
-package settings2
+// settingsstore.RefreshCoroutine): plain, a refresh does nothing.
+package settingsstore
 
 import actions.RefreshAction
 

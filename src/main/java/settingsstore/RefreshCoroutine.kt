@@ -1,4 +1,4 @@
-package settings2
+package settingsstore
 
 import actions.RefreshAction
 

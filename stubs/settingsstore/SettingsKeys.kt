@@ -1,5 +1,5 @@
-// Stand-in for an unserved SDK's DataStore preference keys (the one key settings2.ScanFlowCollector maps).
-package settings2
+// Stand-in for an unserved SDK's DataStore preference keys (the one key settingsstore.SettingsFlowCollector maps).
+package settingsstore
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 

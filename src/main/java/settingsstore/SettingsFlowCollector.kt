@@ -1,14 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package settings2
+package settingsstore
 
-import actions.ScanFilter
+import actions.SettingsFilter
 import androidx.datastore.preferences.core.Preferences
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
-class ScanFlowCollector : FlowCollector<Any?> {
+class SettingsFlowCollector : FlowCollector<Any?> {
     val kind: Int
     val downstream: FlowCollector<Any?>
     val target: Any
@@ -23,7 +23,7 @@ class ScanFlowCollector : FlowCollector<Any?> {
     /**
      * This constructor always uses kind 2, the filter path.
      */
-    constructor(target: ScanFilter, downstream: FlowCollector<Any?>) : this(downstream, target, 2)
+    constructor(target: SettingsFilter, downstream: FlowCollector<Any?>) : this(downstream, target, 2)
 
     // Kind 0 maps preferences to a value, 1 records a downstream failure, any other kind emits while the filter passes.
     override suspend fun emit(value: Any?) {
@@ -32,9 +32,9 @@ class ScanFlowCollector : FlowCollector<Any?> {
         when (kind) {
             0 -> {
                 val preferences = value as Preferences
-                // A missing key yields a ScanValue built from null.
-                val scanValue = ScanValue(preferences[SettingsKeys.KEY])
-                downstream.emit(scanValue)
+                // A missing key yields a SettingsValue built from null.
+                val settingsValue = SettingsValue(preferences[SettingsKeys.KEY])
+                downstream.emit(settingsValue)
             }
             1 -> {
                 try {
@@ -46,7 +46,7 @@ class ScanFlowCollector : FlowCollector<Any?> {
                 }
             }
             else ->
-                if ((target as ScanFilter).test(value)) downstream.emit(value)
+                if ((target as SettingsFilter).test(value)) downstream.emit(value)
                 else throw AbortFlowException(this)
         }
 
