@@ -1,5 +1,6 @@
 package rating;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     if (feedbackTV != null) {
                         // The button stays hidden at zero stars, so the feedback/rate action
                         // cannot be taken without choosing a rating.
-                        feedbackTV.setVisibility(8);
+                        feedbackTV.setVisibility(View.GONE);
                         return;
                     } else {
                         // The helper reports the unset field by name. The throw null after it
@@ -62,7 +63,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     rateIV2.setImageResource(R.drawable.rate_1_star);
                     TextView feedbackTV2 = rateBottomSheet.feedbackTV;
                     if (feedbackTV2 != null) {
-                        feedbackTV2.setVisibility(0);
+                        feedbackTV2.setVisibility(View.VISIBLE);
                         TextView feedbackTV3 = rateBottomSheet.feedbackTV;
                         if (feedbackTV3 != null) {
                             feedbackTV3.setText(R.string.Feedback);
@@ -95,7 +96,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     rateIV3.setImageResource(R.drawable.rate_2_star);
                     TextView feedbackTV4 = rateBottomSheet.feedbackTV;
                     if (feedbackTV4 != null) {
-                        feedbackTV4.setVisibility(0);
+                        feedbackTV4.setVisibility(View.VISIBLE);
                         TextView feedbackTV5 = rateBottomSheet.feedbackTV;
                         if (feedbackTV5 != null) {
                             feedbackTV5.setText(R.string.Feedback);
@@ -124,7 +125,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     rateIV4.setImageResource(R.drawable.rate_3_star);
                     TextView feedbackTV6 = rateBottomSheet.feedbackTV;
                     if (feedbackTV6 != null) {
-                        feedbackTV6.setVisibility(0);
+                        feedbackTV6.setVisibility(View.VISIBLE);
                         TextView feedbackTV7 = rateBottomSheet.feedbackTV;
                         if (feedbackTV7 != null) {
                             feedbackTV7.setText(R.string.Feedback);
@@ -153,7 +154,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     rateIV5.setImageResource(R.drawable.rate_4_star);
                     TextView feedbackTV8 = rateBottomSheet.feedbackTV;
                     if (feedbackTV8 != null) {
-                        feedbackTV8.setVisibility(0);
+                        feedbackTV8.setVisibility(View.VISIBLE);
                         TextView feedbackTV9 = rateBottomSheet.feedbackTV;
                         if (feedbackTV9 != null) {
                             feedbackTV9.setText(R.string.Feedback);
@@ -184,7 +185,7 @@ public final class RateChangeListener implements RatingBar.OnRatingBarChangeList
                     rateIV6.setImageResource(R.drawable.rate_5_star);
                     TextView feedbackTV10 = rateBottomSheet.feedbackTV;
                     if (feedbackTV10 != null) {
-                        feedbackTV10.setVisibility(0);
+                        feedbackTV10.setVisibility(View.VISIBLE);
                         TextView feedbackTV11 = rateBottomSheet.feedbackTV;
                         if (feedbackTV11 != null) {
                             feedbackTV11.setText(R.string.rate);

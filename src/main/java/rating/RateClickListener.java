@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.kb1;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppPrefs;
@@ -22,7 +20,6 @@ import app.util.Analytics;
 import app.util.FeedbackHelper;
 import app.util.AdController;
 
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 import kotlin.Pair;
@@ -57,13 +54,13 @@ public final class RateClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     throw null;
                 }
-                ((TextView) rootView.findViewById(R.id.rate_i_like)).setVisibility(8);
+                ((TextView) rootView.findViewById(R.id.rate_i_like)).setVisibility(View.GONE);
                 View rootView2 = rateBottomSheet.mRootView;
                 if (rootView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     throw null;
                 }
-                ((TextView) rootView2.findViewById(R.id.rate_dont_like)).setVisibility(8);
+                ((TextView) rootView2.findViewById(R.id.rate_dont_like)).setVisibility(View.GONE);
                 TextView mainTV = rateBottomSheet.mainTV;
                 if (mainTV == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainTV");
@@ -75,8 +72,8 @@ public final class RateClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("tipsTV");
                     throw null;
                 }
-                // 0 is View.VISIBLE; the tip and the stars appear together with the new caption.
-                tipsTV.setVisibility(0);
+                // The tip and the stars appear together with the new caption.
+                tipsTV.setVisibility(View.VISIBLE);
                 TextView tipsTV2 = rateBottomSheet.tipsTV;
                 if (tipsTV2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tipsTV");
@@ -88,19 +85,19 @@ public final class RateClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("feedbackTV");
                     throw null;
                 }
-                feedbackTV.setVisibility(8);
+                feedbackTV.setVisibility(View.GONE);
                 RatingBar ratingBar = rateBottomSheet.ratingBar;
                 if (ratingBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ratingBar");
                     throw null;
                 }
-                ratingBar.setVisibility(0);
+                ratingBar.setVisibility(View.VISIBLE);
                 ImageView ratingBarBling = rateBottomSheet.ratingBarBling;
                 if (ratingBarBling == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ratingBarBling");
                     throw null;
                 }
-                ratingBarBling.setVisibility(0);
+                ratingBarBling.setVisibility(View.VISIBLE);
                 RatingBar ratingBar2 = rateBottomSheet.ratingBar;
                 if (ratingBar2 != null) {
                     ratingBar2.setOnRatingBarChangeListener(new RateChangeListener(rateBottomSheet));
@@ -114,7 +111,6 @@ public final class RateClickListener implements View.OnClickListener {
                 // "Don't like" goes straight to feedback without showing the stars.
                 FeedbackHelper.sendFeedback(null);
                 Analytics.logEvent("feedback", MapsKt.mapOf(new Pair("name", "no_rate")));
-                kb1 companion = MainApp.scanState;
                 AdController.showAd();
                 // have_rate is stored only after the ad call. If the preference holder is unset,
                 // the exception fires before dismiss and the sheet stays open.
@@ -153,9 +149,8 @@ public final class RateClickListener implements View.OnClickListener {
                     // ActivityNotFoundException when that app is absent, which triggers the web
                     // fallback below.
                     intent.setPackage("com.android.vending");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store opens in its own
-                    // task.
-                    intent.addFlags(268435456);
+                    // The store opens in its own task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         context.startActivity(intent);
                         opened = true;
@@ -186,7 +181,6 @@ public final class RateClickListener implements View.OnClickListener {
                     sb.append(ratingBar5.getRating());
                     Analytics.logEvent("feedback", MapsKt.mapOf(new Pair("name", sb.toString())));
                 }
-                kb1 companion2 = MainApp.scanState;
                 AdController.showAd();
                 // have_rate is set whether or not a store page actually opened, so the sheet
                 // counts as answered either way.

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.Collections;
 
 import appinfo.AppInfo;
 import util.AppContextHolder;
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 /**
@@ -42,7 +40,6 @@ public abstract class FeedbackHelper {
             }
 
             boolean gmailInstalled;
-            kb1 companion = MainApp.scanState;
             Context context = AppContextHolder.getContext();
             try {
                 // getPackageInfo throws when the package is absent, and any exception here counts
@@ -110,14 +107,12 @@ public abstract class FeedbackHelper {
     }
 
     public static void launchIntent(Intent intent) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a non-activity
-        // context; setFlags replaces any earlier flags.
-        intent.setFlags(268435456);
+        // NEW_TASK is needed to start an activity from a non-activity context; setFlags replaces
+        // any earlier flags.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            kb1 companion = MainApp.scanState;
             AppContextHolder.getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            kb1 companion = MainApp.scanState;
             w1_2.E(R.string.feedback_setup_email_tips, 0);
         }
     }

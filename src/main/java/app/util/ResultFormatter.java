@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import com.google.gson.Gson;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData;
 import util.AppContextHolder;
@@ -35,7 +33,6 @@ public abstract class ResultFormatter {
      */
     public static SpannableString buildLabeledText(int resId, String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        kb1 companion = MainApp.scanState;
         String label = AppContextHolder.getContext().getString(resId) + ": ";
         Context context = AppContextHolder.getContext();
         int labelColor = ContextCompat.getColor(context, R.color.color_7f8084);
@@ -52,7 +49,6 @@ public abstract class ResultFormatter {
 
     public static SpannableString buildValueText(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        kb1 companion = MainApp.scanState;
         int color = ContextCompat.getColor(AppContextHolder.getContext(), R.color.black);
         SpannableString spannableString = new SpannableString(value);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
@@ -77,7 +73,6 @@ public abstract class ResultFormatter {
     }
 
     public static String getResString(int resId) {
-        kb1 companion = MainApp.scanState;
         String string = AppContextHolder.getContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;

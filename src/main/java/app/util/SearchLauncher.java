@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.kb1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import app.qrscanner.actions.CodeTypeSwitchMap;
@@ -15,7 +14,6 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SearchEngine;
-import scannerapp.barcodescanner.qrscanner.MainApp;
 import scannerapp.barcodescanner.qrscanner.R;
 
 public abstract class SearchLauncher {
@@ -29,7 +27,7 @@ public abstract class SearchLauncher {
         keyword = Uri.encode(keyword);
 
         PrefsWrapper sharedPref = AppPrefs.prefs;
-        // Execution never continues with a null sharedPref: if g returns, throw null raises
+        // Execution never continues with a null sharedPref: if the helper returns, throw null raises
         // NullPointerException.
         if (sharedPref == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
@@ -103,19 +101,15 @@ public abstract class SearchLauncher {
         int messageId;
 
         try {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the start uses the application
-            // context.
-            intent.setFlags(268435456);
-            kb1 companion = MainApp.scanState;
+            // NEW_TASK is required because the start uses the application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
             return;
 
         } catch (ActivityNotFoundException unused) {
-            kb1 companion = MainApp.scanState;
             messageId = R.string.no_available_app_found;
 
         } catch (SecurityException unused2) {
-            kb1 companion = MainApp.scanState;
             messageId = R.string.Permission_Denial;
         }
 
