@@ -1,16 +1,18 @@
 package lifecycle;
 
+import scannerapp.barcodescanner.qrscanner.R;
+
 public abstract class AttrIds {
 
     /**
      * Reordering this array changes the index each attribute's value is read from.
      */
     public static final int[] themeAttrs = {
-            2130903778,
-            2130904019,
-            2130904020,
-            2130904021,
-            2130904022,
-            2130904277
+            R.attr.leftIcon,
+            R.attr.rightIcon1,
+            R.attr.rightIcon2,
+            R.attr.rightFuncBackground,
+            R.attr.rightFuncText,
+            R.attr.titleText
     };
 }
