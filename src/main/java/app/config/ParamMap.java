@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import t3.f_2;
+import work.Data;
 
 /**
  * Holds parameters keyed by class or by string name. Values are null, boxed primitives, String, or
@@ -56,7 +56,7 @@ public final class ParamMap {
                     // Primitive arrays are boxed into a new object array, so the map never holds
                     // the caller's array. For example, int[]{1, 2} is stored as Integer[]{1, 2}.
                     boolean[] arr = (boolean[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Boolean[] objectArr = new Boolean[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -64,7 +64,7 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == byte[].class) {
                     byte[] arr = (byte[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Byte[] objectArr = new Byte[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -72,7 +72,7 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == int[].class) {
                     int[] arr = (int[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Integer[] objectArr = new Integer[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -80,7 +80,7 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == long[].class) {
                     long[] arr = (long[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Long[] objectArr = new Long[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -88,7 +88,7 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == float[].class) {
                     float[] arr = (float[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Float[] objectArr = new Float[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -96,7 +96,7 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == double[].class) {
                     double[] arr = (double[]) value;
-                    String ignored = f_2.b;
+                    String ignored = Data.TAG;
                     Double[] objectArr = new Double[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];

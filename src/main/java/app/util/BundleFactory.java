@@ -19,82 +19,82 @@ public abstract class BundleFactory {
     public static final Bundle toBundle(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
-            String str = (String) pair.getFirst();
-            Object obj = pair.getSecond();
-            if (obj == null) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
+            if (value == null) {
                 // A null value is stored as a null String, so the key is still present.
-                bundle.putString(str, (String) null);
+                bundle.putString(key, (String) null);
             } else {
-                boolean isBoolean = obj instanceof Boolean;
+                boolean isBoolean = value instanceof Boolean;
                 if (isBoolean) {
-                    bundle.putBoolean(str, ((Boolean) obj).booleanValue());
-                } else if (obj instanceof Byte) {
-                    bundle.putByte(str, ((Number) obj).byteValue());
-                } else if (obj instanceof Character) {
-                    bundle.putChar(str, ((Character) obj).charValue());
-                } else if (obj instanceof Double) {
-                    bundle.putDouble(str, ((Number) obj).doubleValue());
-                } else if (obj instanceof Float) {
-                    bundle.putFloat(str, ((Number) obj).floatValue());
-                } else if (obj instanceof Integer) {
-                    bundle.putInt(str, ((Number) obj).intValue());
-                } else if (obj instanceof Long) {
-                    bundle.putLong(str, ((Number) obj).longValue());
-                } else if (obj instanceof Short) {
-                    bundle.putShort(str, ((Number) obj).shortValue());
-                } else if (obj instanceof Bundle) {
-                    bundle.putBundle(str, (Bundle) obj);
-                } else if (obj instanceof CharSequence) {
-                    bundle.putCharSequence(str, (CharSequence) obj);
-                } else if (obj instanceof Parcelable) {
-                    bundle.putParcelable(str, (Parcelable) obj);
-                } else if (obj instanceof boolean[]) {
-                    bundle.putBooleanArray(str, (boolean[]) obj);
-                } else if (obj instanceof byte[]) {
-                    bundle.putByteArray(str, (byte[]) obj);
-                } else if (obj instanceof char[]) {
-                    bundle.putCharArray(str, (char[]) obj);
-                } else if (obj instanceof double[]) {
-                    bundle.putDoubleArray(str, (double[]) obj);
-                } else if (obj instanceof float[]) {
-                    bundle.putFloatArray(str, (float[]) obj);
-                } else if (obj instanceof int[]) {
-                    bundle.putIntArray(str, (int[]) obj);
-                } else if (obj instanceof long[]) {
-                    bundle.putLongArray(str, (long[]) obj);
-                } else if (obj instanceof short[]) {
-                    bundle.putShortArray(str, (short[]) obj);
+                    bundle.putBoolean(key, ((Boolean) value).booleanValue());
+                } else if (value instanceof Byte) {
+                    bundle.putByte(key, ((Number) value).byteValue());
+                } else if (value instanceof Character) {
+                    bundle.putChar(key, ((Character) value).charValue());
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, ((Number) value).doubleValue());
+                } else if (value instanceof Float) {
+                    bundle.putFloat(key, ((Number) value).floatValue());
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, ((Number) value).intValue());
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, ((Number) value).longValue());
+                } else if (value instanceof Short) {
+                    bundle.putShort(key, ((Number) value).shortValue());
+                } else if (value instanceof Bundle) {
+                    bundle.putBundle(key, (Bundle) value);
+                } else if (value instanceof CharSequence) {
+                    bundle.putCharSequence(key, (CharSequence) value);
+                } else if (value instanceof Parcelable) {
+                    bundle.putParcelable(key, (Parcelable) value);
+                } else if (value instanceof boolean[]) {
+                    bundle.putBooleanArray(key, (boolean[]) value);
+                } else if (value instanceof byte[]) {
+                    bundle.putByteArray(key, (byte[]) value);
+                } else if (value instanceof char[]) {
+                    bundle.putCharArray(key, (char[]) value);
+                } else if (value instanceof double[]) {
+                    bundle.putDoubleArray(key, (double[]) value);
+                } else if (value instanceof float[]) {
+                    bundle.putFloatArray(key, (float[]) value);
+                } else if (value instanceof int[]) {
+                    bundle.putIntArray(key, (int[]) value);
+                } else if (value instanceof long[]) {
+                    bundle.putLongArray(key, (long[]) value);
+                } else if (value instanceof short[]) {
+                    bundle.putShortArray(key, (short[]) value);
                 } else {
                     // Object arrays dispatch on the declared component type, not on contents. A
                     // Serializable component type stores the whole array as one Serializable. Any
                     // other component type throws IllegalArgumentException naming the type and
                     // key.
-                    if (obj instanceof Object[]) {
-                        Class<?> componentType = obj.getClass().getComponentType();
+                    if (value instanceof Object[]) {
+                        Class<?> componentType = value.getClass().getComponentType();
                         Intrinsics.checkNotNull(componentType);
                         if (Parcelable.class.isAssignableFrom(componentType)) {
-                            bundle.putParcelableArray(str, (Parcelable[]) obj);
+                            bundle.putParcelableArray(key, (Parcelable[]) value);
                         } else if (String.class.isAssignableFrom(componentType)) {
-                            bundle.putStringArray(str, (String[]) obj);
+                            bundle.putStringArray(key, (String[]) value);
                         } else if (CharSequence.class.isAssignableFrom(componentType)) {
-                            bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                            bundle.putCharSequenceArray(key, (CharSequence[]) value);
                         } else if (Serializable.class.isAssignableFrom(componentType)) {
-                            bundle.putSerializable(str, (Serializable) obj);
+                            bundle.putSerializable(key, (Serializable) value);
                         } else {
                             String canonicalName = componentType.getCanonicalName();
-                            throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + str + '\"');
+                            throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + key + '\"');
                         }
-                    } else if (obj instanceof Serializable) {
-                        bundle.putSerializable(str, (Serializable) obj);
-                    } else if (obj instanceof IBinder) {
-                        bundle.putBinder(str, (IBinder) obj);
-                    } else if (obj instanceof Size) {
-                        bundle.putSize(str, (Size) obj);
-                    } else if (!(obj instanceof SizeF)) {
-                        String canonicalName2 = obj.getClass().getCanonicalName();
-                        throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + str + '\"');
+                    } else if (value instanceof Serializable) {
+                        bundle.putSerializable(key, (Serializable) value);
+                    } else if (value instanceof IBinder) {
+                        bundle.putBinder(key, (IBinder) value);
+                    } else if (value instanceof Size) {
+                        bundle.putSize(key, (Size) value);
+                    } else if (!(value instanceof SizeF)) {
+                        String canonicalName2 = value.getClass().getCanonicalName();
+                        throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + key + '\"');
                     } else {
-                        bundle.putSizeF(str, (SizeF) obj);
+                        bundle.putSizeF(key, (SizeF) value);
                     }
                 }
             }
