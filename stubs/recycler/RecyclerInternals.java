@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class RecyclerInternals {
     public final ChildHelper childHelper = new ChildHelper();
     public final LayoutCallback layout = new LayoutCallback();
-    public final CacheHolder recycler = new CacheHolder();
+    public final Recycler recycler = new Recycler();
     public final State state = new State();
     public boolean itemsAddedOrRemoved;
     public boolean itemsChanged;

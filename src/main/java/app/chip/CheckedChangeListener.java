@@ -70,38 +70,38 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             // Throws if AppPrefs.prefs has not been initialized.
-                            PrefsWrapper prefsWrapper = AppPrefs.prefs;
-                            if (prefsWrapper == null) {
+                            PrefsWrapper preferences = AppPrefs.prefs;
+                            if (preferences == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                                 throw null;
                             }
                             // The preference is saved before the analytics event, which sends the
                             // new state as "true" or "false" under "name".
-                            prefsWrapper.putBoolean("auto_copy", isChecked);
-                            String valueOf = String.valueOf(isChecked);
-                            Analytics.logEvent("setting_auto_copy_click", MapsKt.mapOf(new Pair("name", valueOf)));
+                            preferences.putBoolean("auto_copy", isChecked);
+                            String checkedText = String.valueOf(isChecked);
+                            Analytics.logEvent("setting_auto_copy_click", MapsKt.mapOf(new Pair("name", checkedText)));
                             return;
                         }
                         return;
                     }
-                    PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
-                    if (prefsWrapper2 == null) {
+                    PrefsWrapper preferences = AppPrefs.prefs;
+                    if (preferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                         throw null;
                     }
-                    prefsWrapper2.putBoolean("vibrate", isChecked);
-                    String valueOf2 = String.valueOf(isChecked);
-                    Analytics.logEvent("setting_vib_click", MapsKt.mapOf(new Pair("name", valueOf2)));
+                    preferences.putBoolean("vibrate", isChecked);
+                    String checkedText = String.valueOf(isChecked);
+                    Analytics.logEvent("setting_vib_click", MapsKt.mapOf(new Pair("name", checkedText)));
                     return;
                 }
-                PrefsWrapper prefsWrapper3 = AppPrefs.prefs;
-                if (prefsWrapper3 == null) {
+                PrefsWrapper preferences = AppPrefs.prefs;
+                if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
                     throw null;
                 }
-                prefsWrapper3.putBoolean("beep", isChecked);
-                String valueOf3 = String.valueOf(isChecked);
-                Analytics.logEvent("setting_beep_click", MapsKt.mapOf(new Pair("name", valueOf3)));
+                preferences.putBoolean("beep", isChecked);
+                String checkedText = String.valueOf(isChecked);
+                Analytics.logEvent("setting_beep_click", MapsKt.mapOf(new Pair("name", checkedText)));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import menuview.ToolbarMenuItemClickListener;
 import state.StateValue;
 import state.UnsetState;
 
-import recycler.CacheHolder;
+import recycler.Recycler;
 import recycler.RecyclerHolder;
 import recycler.RecyclerLayoutParams;
 import recycler.UpdateOp;
@@ -641,7 +641,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
             }
         }
 
-        CacheHolder recyclerViewWrapper = recyclerView.recycler;
+        Recycler recycler = recyclerView.recycler;
         if (fromPosition < toPosition) {
             from = fromPosition;
             to = toPosition;
@@ -653,12 +653,12 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         }
 
         // Offset the cached view holders in the same range
-        ArrayList arrayList = recyclerViewWrapper.cachedViews;
+        ArrayList cachedViews = recycler.cachedViews;
         // Cached holders get the same shift so they stay consistent with the attached ones.
         // structureChanged is set only for attached children.
-        int count = arrayList.size();
+        int count = cachedViews.size();
         for (int i = 0; i < count; i++) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(i);
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
             if (holder != null && holder.position >= from && holder.position <= to) {
                 int offset = (holder.position == fromPosition) ? (toPosition - fromPosition) : (incr);
                 holder.offsetPosition(offset, false); // Update position and adjust offset
@@ -773,11 +773,11 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         }
 
         // Update positions for cached view holders
-        CacheHolder recyclerViewWrapper = recyclerView.recycler;
-        final ArrayList arrayList = recyclerViewWrapper.cachedViews;
-        int size = arrayList.size();
-        for (int b = 0; b < size; b++) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(b);
+        Recycler recycler = recyclerView.recycler;
+        final ArrayList cachedViews = recycler.cachedViews;
+        int size = cachedViews.size();
+        for (int i = 0; i < size; i++) {
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
             if (holder != null && holder.position >= startPosition) {
                 holder.offsetPosition(itemCount, true);
             }
@@ -972,18 +972,18 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         }
 
         // Mark cached view holders in the specified range
-        CacheHolder recyclerViewWrapper = recyclerView.recycler;
-        ArrayList arrayList = recyclerViewWrapper.cachedViews;
+        Recycler recycler = recyclerView.recycler;
+        ArrayList cachedViews = recycler.cachedViews;
         // Iterates from the end so that if recycleCachedViewAt removes index m, the entries still
         // to visit keep their indices.
-        for (int m = arrayList.size() - 1; m >= 0; m--) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(m);
+        for (int m = cachedViews.size() - 1; m >= 0; m--) {
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(m);
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
                     // Mark this ViewHolder for modifications
                     holder.addFlags(2);
-                    recyclerViewWrapper.recycleCachedViewAt(m); // Recycle the cached view
+                    recycler.recycleCachedViewAt(m); // Recycle the cached view
                 }
             }
         }

@@ -4,7 +4,7 @@ package recycler;
 
 import java.util.ArrayList;
 
-public class CacheHolder {
+public class Recycler {
     public final ArrayList<RecyclerHolder> cachedViews = new ArrayList<>();
 
     public void recycleCachedViewAt(int index) {
