@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 public final class ChangeAnimationListener extends AnimatorListenerAdapter {
-    public final ListItemAnimator animator;
+    public final DefaultItemAnimator animator;
     public final ChangeInfo info;
     public final ViewPropertyAnimator animation;
     public final View view;
     public final int kind;
 
-    public ChangeAnimationListener(ListItemAnimator animator, ChangeInfo info, ViewPropertyAnimator animation, View view, int kind) {
+    public ChangeAnimationListener(DefaultItemAnimator animator, ChangeInfo info, ViewPropertyAnimator animation, View view, int kind) {
         this.animator = animator;
         this.info = info;
         this.animation = animation;

@@ -76,7 +76,7 @@ import java.util.logging.Level;
 
 import e5.c2_2;
 
-import transition.PendingOperation;
+import transition.Operation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -201,8 +201,8 @@ public final class TaskRunner implements Runnable {
             drainQueue();
             return;
         } catch (Error e) {
-            synchronized (((sequential.SerialExecutor) owner).queue) {
-                ((sequential.SerialExecutor) owner).state = 1;
+            synchronized (((sequential.SequentialExecutor) owner).queue) {
+                ((sequential.SequentialExecutor) owner).state = 1;
             }
             throw e;
         }
@@ -235,29 +235,29 @@ public final class TaskRunner implements Runnable {
         boolean interrupted = false;
         try {
             while (true) {
-                ArrayDeque deque = ((sequential.SerialExecutor) owner).queue;
+                ArrayDeque deque = ((sequential.SequentialExecutor) owner).queue;
                 // Leaving alreadyRunning means another worker holds state 4. Leaving drained means
                 // the queue was empty.
                 alreadyRunning: {
                     drained: {
                         synchronized (deque) {
                             if (started == 0) {
-                                sequential.SerialExecutor executor = (sequential.SerialExecutor) owner;
+                                sequential.SequentialExecutor executor = (sequential.SequentialExecutor) owner;
                                 // Another worker is already draining, so this one exits without
                                 // polling.
                                 if (executor.state == 4) {
                                     break alreadyRunning;
                                 }
                                 // Counts drain sessions, one per claim, not one per task.
-                                executor.runCount += 1L;
+                                executor.workerRunCount += 1L;
                                 executor.state = 4;
                                 started = 1;
                             }
                             // The task is kept in payload so toString can show it. Polling and
                             // setting state 1 share one lock, so a task enqueued right after sees
                             // the executor idle.
-                            if ((payload = (Runnable) ((sequential.SerialExecutor) owner).queue.poll()) == null) {
-                                ((sequential.SerialExecutor) owner).state = 1;
+                            if ((payload = (Runnable) ((sequential.SequentialExecutor) owner).queue.poll()) == null) {
+                                ((sequential.SequentialExecutor) owner).state = 1;
                                 break drained;
                             }
                         }
@@ -270,7 +270,7 @@ public final class TaskRunner implements Runnable {
                         } catch (RuntimeException e) {
                             // A RuntimeException from a task is logged and the loop moves on. An
                             // Error propagates to runGuarded.
-                            sequential.SerialExecutor.LOG.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) payload), e);
+                            sequential.SequentialExecutor.LOG.log(Level.SEVERE, "Exception while executing runnable " + ((Runnable) payload), e);
                         } finally {
                             // Cleared so toString reports the executor state rather than a
                             // finished task.
@@ -344,9 +344,9 @@ public final class TaskRunner implements Runnable {
                 ArrayList list = (ArrayList) payload;
                 int size = list.size();
                 int index = 0;
-                recycler.ListItemAnimator itemAnimator;
+                recycler.DefaultItemAnimator itemAnimator;
                 while (true) {
-                    itemAnimator = (recycler.ListItemAnimator) owner;
+                    itemAnimator = (recycler.DefaultItemAnimator) owner;
                     if (index < size) {
                         Object item = list.get(index);
                         index++;
@@ -400,8 +400,8 @@ public final class TaskRunner implements Runnable {
                 while (index < size) {
                     Object item = list.get(index);
                     index++;
-                    constraints.ConstraintWatcher watcher = (constraints.ConstraintWatcher) item;
-                    Object state = watcher.currentValue = ((trackers.StateTracker) owner).currentState;
+                    constraints.ConstraintController watcher = (constraints.ConstraintController) item;
+                    Object state = watcher.currentValue = ((trackers.ConstraintTracker) owner).currentState;
                     watcher.updateCallback(watcher.callback, state);
                 }
                 return;
@@ -409,16 +409,16 @@ public final class TaskRunner implements Runnable {
             case 3: {
                 // The next task is scheduled even when the wrapped runnable throws, so one failure
                 // does not stall the sequence.
-                support.SerialTask task = (support.SerialTask) payload;
+                support.SerialExecutor executor = (support.SerialExecutor) payload;
                 try {
                     ((Runnable) owner).run();
                     return;
                 } finally {
-                    task.scheduleNext();
+                    executor.scheduleNext();
                 }
             }
             case 4: {
-                support.ForegroundTask task = (support.ForegroundTask) owner;
+                support.WorkForegroundRunnable task = (support.WorkForegroundRunnable) owner;
                 ResolvableFuture future = task.future;
                 ListenableWorker worker = task.worker;
                 ForegroundInfo foregroundDetails;
@@ -438,9 +438,9 @@ public final class TaskRunner implements Runnable {
                     // update to the updater's executor. The worker's future then follows the
                     // update's result.
                     if (foregroundDetails != null) {
-                        Logger.get().debug(support.ForegroundTask.TAG, "Updating notification for " + workRecord.workerClassName);
+                        Logger.get().debug(support.WorkForegroundRunnable.TAG, "Updating notification for " + workRecord.workerClassName);
                         worker.setRunInForeground(true);
-                        support.ForegroundUpdater updater = task.foregroundUpdater;
+                        support.WorkForegroundUpdater updater = task.foregroundUpdater;
                         Context context = task.context;
                         UUID id = worker.getId();
                         updater.getClass();
@@ -506,8 +506,8 @@ public final class TaskRunner implements Runnable {
                 ((Application) payload).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) owner);
                 return;
             case 11: {
-                ArrayList pending = ((transition.EffectsController) owner).pendingOperations;
-                PendingOperation operation = (PendingOperation) payload;
+                ArrayList pending = ((transition.SpecialEffectsController) owner).pendingOperations;
+                Operation operation = (Operation) payload;
                 // The final state is applied only while the operation is still in
                 // pendingOperations. A removed operation is skipped.
                 if (pending.contains(operation)) {
@@ -729,7 +729,7 @@ public final class TaskRunner implements Runnable {
             default: {
                 // Runs up to 16 tasks, then re-dispatches this worker to yield the thread.
                 int attempts = 0;
-                dispatch.BoundedDispatcher dispatcher;
+                dispatch.LimitedDispatcher dispatcher;
                 do {
                     try {
                         ((Runnable) payload).run();
@@ -738,8 +738,8 @@ public final class TaskRunner implements Runnable {
                         // context, and the batch continues.
                         CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
-                    dispatcher = (dispatch.BoundedDispatcher) owner;
-                    Runnable runnable = dispatcher.nextTask();
+                    dispatcher = (dispatch.LimitedDispatcher) owner;
+                    Runnable runnable = dispatcher.obtainTaskOrDeallocateWorker();
                     if (runnable == null) {
                         return;
                     }
@@ -768,7 +768,7 @@ public final class TaskRunner implements Runnable {
                     text = "SequentialExecutorWorker{running=" + runnable + "}";
                 } else {
                     StringBuilder builder = new StringBuilder("SequentialExecutorWorker{state=");
-                    int state = ((sequential.SerialExecutor) owner).state;
+                    int state = ((sequential.SequentialExecutor) owner).state;
                     // States 1 to 4 print IDLE, QUEUING, QUEUED and RUNNING. Any other value
                     // prints "null".
                     text = builder.append(state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE").append("}").toString();
@@ -802,7 +802,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Kind 12 worker for the executor. payload starts null and holds each task while it runs.
      */
-    public TaskRunner(sequential.SerialExecutor executor) {
+    public TaskRunner(sequential.SequentialExecutor executor) {
         kind = 12;
         owner = executor;
     }

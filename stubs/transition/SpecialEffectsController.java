@@ -4,6 +4,6 @@ package transition;
 
 import java.util.ArrayList;
 
-public class EffectsController {
-    public final ArrayList<PendingOperation> pendingOperations = new ArrayList<>();
+public class SpecialEffectsController {
+    public final ArrayList<Operation> pendingOperations = new ArrayList<>();
 }

@@ -5,10 +5,10 @@ package sequential;
 import java.util.ArrayDeque;
 import java.util.logging.Logger;
 
-public class SerialExecutor {
-    public static final Logger LOG = Logger.getLogger(SerialExecutor.class.getName());
+public class SequentialExecutor {
+    public static final Logger LOG = Logger.getLogger(SequentialExecutor.class.getName());
 
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     public int state = 1;
-    public long runCount;
+    public long workerRunCount;
 }

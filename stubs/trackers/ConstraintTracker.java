@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's ConstraintTracker current state (package-private), TaskRunner kind 2.
 package trackers;
 
-public class StateTracker {
+public class ConstraintTracker {
     public Object currentState;
 }

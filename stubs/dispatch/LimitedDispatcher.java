@@ -4,8 +4,8 @@ package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class BoundedDispatcher extends CoroutineDispatcher {
+public abstract class LimitedDispatcher extends CoroutineDispatcher {
     public CoroutineDispatcher delegate;
 
-    public abstract Runnable nextTask();
+    public abstract Runnable obtainTaskOrDeallocateWorker();
 }

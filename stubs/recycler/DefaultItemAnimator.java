@@ -4,7 +4,7 @@ package recycler;
 
 import java.util.ArrayList;
 
-public class ListItemAnimator {
+public class DefaultItemAnimator {
     public final ArrayList<Object> changeAnimations = new ArrayList<>();
     public final ArrayList<Object> changesList = new ArrayList<>();
     public long changeDuration = 250;

@@ -4,7 +4,7 @@ package transition;
 
 import androidx.fragment.app.Fragment;
 
-public class PendingOperation {
+public class Operation {
     public int finalState;
     public Fragment target;
 }

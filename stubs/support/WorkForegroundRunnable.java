@@ -7,12 +7,12 @@ import androidx.concurrent.futures.ResolvableFuture;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.model.WorkSpec;
 
-public class ForegroundTask {
+public class WorkForegroundRunnable {
     public static final String TAG = "WorkForegroundRunnable";
 
     public ResolvableFuture future = ResolvableFuture.create();
     public ListenableWorker worker;
     public WorkSpec workSpec;
-    public ForegroundUpdater foregroundUpdater;
+    public WorkForegroundUpdater foregroundUpdater;
     public Context context;
 }

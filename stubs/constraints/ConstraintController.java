@@ -2,7 +2,7 @@
 // updateCallback, TaskRunner kind 2.
 package constraints;
 
-public class ConstraintWatcher {
+public class ConstraintController {
     public Object currentValue;
     public Object callback;
 

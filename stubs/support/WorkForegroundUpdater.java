@@ -3,6 +3,6 @@ package support;
 
 import java.util.concurrent.Executor;
 
-public class ForegroundUpdater {
+public class WorkForegroundUpdater {
     public Executor taskExecutor;
 }
