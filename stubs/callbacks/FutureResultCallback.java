@@ -18,12 +18,12 @@ public final class FutureResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         completer.set(result);
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
         if (error instanceof CancellationException) {
             completer.setCancelled();
         } else {

@@ -1,9 +1,9 @@
-// Stand-in for CameraX's internal FutureCallback (onSuccess, here onResult; onFailure, here onError), the
+// Stand-in for CameraX's internal FutureCallback (onSuccess, onFailure), the
 // callback that app.tasks.TaskRunner kind 0 (CameraX Futures.CallbackListener) delivers to.
 package app.tasks;
 
 public interface ResultCallback {
-    void onResult(Object result);
+    void onSuccess(Object result);
 
-    void onError(Throwable error);
+    void onFailure(Throwable error);
 }

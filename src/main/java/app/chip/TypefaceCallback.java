@@ -3,10 +3,10 @@ package app.chip;
 import android.graphics.Typeface;
 
 import app.view.TextViewState;
-import app.view.ViewCallback;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
@@ -34,10 +34,10 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
                 TextViewState textViewState = (TextViewState) this.target;
                 // The state is marked dirty before the callback runs; the callback is skipped if
                 // the reference yields null.
-                textViewState.dirty = true;
-                ViewCallback viewCallback = (ViewCallback) textViewState.callbackRef.get();
+                textViewState.textWidthDirty = true;
+                TextDrawableHelper.TextDrawableDelegate viewCallback = (TextDrawableHelper.TextDrawableDelegate) textViewState.delegate.get();
                 if (viewCallback != null) {
-                    viewCallback.onChanged();
+                    viewCallback.onTextSizeChange();
                     return;
                 }
                 return;
@@ -62,10 +62,10 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
                     return;
                 }
                 TextViewState textViewState = (TextViewState) this.target;
-                textViewState.dirty = true;
-                ViewCallback viewCallback = (ViewCallback) textViewState.callbackRef.get();
+                textViewState.textWidthDirty = true;
+                TextDrawableHelper.TextDrawableDelegate viewCallback = (TextDrawableHelper.TextDrawableDelegate) textViewState.delegate.get();
                 if (viewCallback != null) {
-                    viewCallback.onChanged();
+                    viewCallback.onTextSizeChange();
                     return;
                 }
                 return;

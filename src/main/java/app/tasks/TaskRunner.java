@@ -308,7 +308,7 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 // Requires the future to be done already. An ExecutionException is passed on as
                 // its cause, or whole when the cause is null. RuntimeException and Error from
-                // getDone also go to onError.
+                // getDone also go to onFailure.
                 ResultCallback callback = (ResultCallback) owner;
                 Object result;
                 done:
@@ -320,20 +320,20 @@ public final class TaskRunner implements Runnable {
                     } catch (ExecutionException e) {
                         Throwable cause = e.getCause();
                         if (cause == null) {
-                            callback.onError(e);
+                            callback.onFailure(e);
                             return;
                         }
-                        callback.onError(cause);
+                        callback.onFailure(cause);
                         return;
                     } catch (RuntimeException e) {
                         failure = e;
                     } catch (Error e) {
                         failure = e;
                     }
-                    callback.onError(failure);
+                    callback.onFailure(failure);
                     return;
                 }
-                callback.onResult(result);
+                callback.onSuccess(result);
                 return;
             }
             case 1: {
