@@ -103,7 +103,7 @@ import frameinfo.FrameMetadata;
 
 import frames.FrameInfo;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import futures.AsyncTransform;
 import futures.FutureListener;
@@ -119,7 +119,7 @@ import app.history.ScanViewHolder;
 import app.history.TabClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -727,10 +727,10 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
     @Override
     public ResultFuture apply(Object child)
     {
-        ValueMapper mapper = (ValueMapper)delegate;
+        Function mapper = (Function)delegate;
         // The mapping runs on the caller's thread. Its value is then wrapped with
         // FutureUtils.immediate.
-        return FutureUtils.immediate(mapper.map(child));
+        return FutureUtils.immediate(mapper.apply(child));
     }
 
     @Override
@@ -1008,11 +1008,11 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         }
     }
 
-    public ObjectDelegate(UnaryCallback callback)
+    public ObjectDelegate(Function1 callback)
     {
         kind = 3;
-        // The cast throws ClassCastException if the callback is not a LambdaBase.
-        delegate = (LambdaBase) callback;
+        // The cast throws ClassCastException if the callback is not a Lambda.
+        delegate = (Lambda) callback;
     }
 
     @Override
