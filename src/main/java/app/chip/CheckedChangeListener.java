@@ -37,10 +37,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Object target = this.target;
         switch (this.kind) {
-            // Forwards the change to the listener held in the chip's o0 field; does nothing when
-            // that is null.
-            // (o0 is Chip's private onCheckedChangeListenerInternal, which the served Chip does not
-            // expose, so it is taken as null.)
+            // Forwards the change to Chip's private onCheckedChangeListenerInternal; does nothing when
+            // that is null. The served Chip does not expose it, so it is taken as null.
             case 0:
                 Chip chip = (Chip) target;
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;

@@ -134,7 +134,7 @@ public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListe
         Log.e("OptionalModuleUtils", "Failed to check feature availability", exc);
     }
 
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
     }
 
