@@ -9,18 +9,18 @@ public abstract class CaptureModeNames {
    * joined by "|". For example, 5 gives "IMAGE_CAPTURE|PREVIEW", and 0 gives "".
    */
   public static String flagsToString(int flags) {
-    ArrayList arrayList = new ArrayList();
+    ArrayList names = new ArrayList();
     if ((flags & 4) != 0) {
-      arrayList.add("IMAGE_CAPTURE");
+      names.add("IMAGE_CAPTURE");
     }
     if ((flags & 1) != 0) {
-      arrayList.add("PREVIEW");
+      names.add("PREVIEW");
     }
     if ((flags & 2) != 0) {
-      arrayList.add("VIDEO_CAPTURE");
+      names.add("VIDEO_CAPTURE");
     }
     StringBuilder sb = new StringBuilder();
-    Iterator it = arrayList.iterator();
+    Iterator it = names.iterator();
     if (it.hasNext()) {
       while (true) {
         sb.append((CharSequence) it.next());

@@ -17,32 +17,32 @@ public abstract class TopicsMapper {
      * Copies a topics response into a TopicsResult. Plain topics fill the first list and encrypted
      * topics the second, each in response order.
      */
-    public static TopicsResult toTopicsResult(GetTopicsResponse getTopicsResponse) {
-        Intrinsics.checkNotNullParameter(getTopicsResponse, "response");
-        ArrayList arrayList = new ArrayList();
-        Iterator<Topic> it = getTopicsResponse.getTopics().iterator();
+    public static TopicsResult toTopicsResult(GetTopicsResponse response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        ArrayList topics = new ArrayList();
+        Iterator<Topic> it = response.getTopics().iterator();
         while (it.hasNext()) {
-            Topic next = it.next();
-            long taxonomyVersion = next.getTaxonomyVersion();
-            long modelVersion = next.getModelVersion();
-            int topicId = next.getTopicId();
+            Topic topic = it.next();
+            long taxonomyVersion = topic.getTaxonomyVersion();
+            long modelVersion = topic.getModelVersion();
+            int topicId = topic.getTopicId();
             // TopicEntry takes the id first, then the taxonomy and model versions, not in the
             // order they are read.
-            arrayList.add(new TopicEntry(topicId, taxonomyVersion, modelVersion));
+            topics.add(new TopicEntry(topicId, taxonomyVersion, modelVersion));
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator<EncryptedTopic> it2 = getTopicsResponse.getEncryptedTopics().iterator();
-        while (it2.hasNext()) {
-            EncryptedTopic next2 = it2.next();
-            byte[] encryptedTopic = next2.getEncryptedTopic();
+        ArrayList encryptedTopics = new ArrayList();
+        Iterator<EncryptedTopic> encryptedIterator = response.getEncryptedTopics().iterator();
+        while (encryptedIterator.hasNext()) {
+            EncryptedTopic encrypted = encryptedIterator.next();
+            byte[] encryptedTopic = encrypted.getEncryptedTopic();
             // Every encrypted field must be non-null; a null fails with the field name given here.
             Intrinsics.checkNotNullExpressionValue(encryptedTopic, "encryptedTopic.encryptedTopic");
-            String keyIdentifier = next2.getKeyIdentifier();
+            String keyIdentifier = encrypted.getKeyIdentifier();
             Intrinsics.checkNotNullExpressionValue(keyIdentifier, "encryptedTopic.keyIdentifier");
-            byte[] encapsulatedKey = next2.getEncapsulatedKey();
+            byte[] encapsulatedKey = encrypted.getEncapsulatedKey();
             Intrinsics.checkNotNullExpressionValue(encapsulatedKey, "encryptedTopic.encapsulatedKey");
-            arrayList2.add(new EncryptedTopicEntry(encryptedTopic, keyIdentifier, encapsulatedKey));
+            encryptedTopics.add(new EncryptedTopicEntry(encryptedTopic, keyIdentifier, encapsulatedKey));
         }
-        return new TopicsResult(arrayList, arrayList2);
+        return new TopicsResult(topics, encryptedTopics);
     }
 }
