@@ -22,7 +22,7 @@ public final class ll extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // Opens the object header and keeps its start so m can close it at the end.
+        // Opens the object header and keeps its start so finishObjectHeader can close it at the end.
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Each int is a field id, a 4-byte length, then the value; X goes under id 1000, and ids
         // must match the reader.
