@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment's package-private FragmentStore (findActiveFragment) and, under the same
-// name in app.libversion.ObjectDelegate, ViewPager2's private accessibility provider (owner: its pager).
+// Stand-in for androidx.fragment's package-private FragmentStore (findActiveFragment), as
+// app.libversion.ObjectDelegate's copy of FragmentManager's IntentSender result callback reads it.
 package fragmentstore;
 
 import androidx.fragment.app.Fragment;
@@ -7,10 +7,9 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 
 public class FragmentStore {
-    public Object owner;
     public final HashMap<String, Fragment> active = new HashMap<>();
 
-    public Fragment findActive(String who) {
+    public Fragment findActiveFragment(String who) {
         return active.get(who);
     }
 }

@@ -99,6 +99,8 @@ import androidx.fragment.app.FragmentManager;
 
 import fragmentstore.FragmentStore;
 
+import viewpager.PageAwareAccessibilityProvider;
+
 import frameinfo.FrameMetadata;
 
 import frames.FrameInfo;
@@ -342,8 +344,8 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         ViewPager2 viewPager2 = (ViewPager2) v;
         int currentItem = viewPager2.getCurrentItem();
 
-        FragmentStore fragmentStore = (FragmentStore) delegate;
-        ViewPager2 targetPager = (ViewPager2) fragmentStore.owner;
+        PageAwareAccessibilityProvider provider = (PageAwareAccessibilityProvider) delegate;
+        ViewPager2 targetPager = (ViewPager2) provider.owner;
         // Advances only when user input is enabled on the owner pager. The command reports success either way.
         if (targetPager.isUserInputEnabled()) {
             targetPager.setCurrentItem(currentItem + 1, true);
@@ -705,7 +707,7 @@ public class ObjectDelegate implements FutureListener, ImageInputConfig, Readabl
         }
         String who = sender.who;
         FragmentStore store = fragmentManager.fragmentStore;
-        Fragment fragment = store.findActive(who);
+        Fragment fragment = store.findActiveFragment(who);
         // The sender was already removed from the queue, so a result for a fragment that is no
         // longer active is lost.
         if (fragment == null)
