@@ -175,29 +175,29 @@ public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeP
      * that allocates the instance without a constructor.
      */
     public ObjectConstructor createAdapter(TypeToken descriptor) {
-        ObjectConstructor list = null;
-        Map map = Collections.EMPTY_MAP;
+        ObjectConstructor defaultConstructor = null;
+        Map instanceCreators = Collections.EMPTY_MAP;
         Type type = descriptor.getType();
-        if (map.get(type) != null) {
+        if (instanceCreators.get(type) != null) {
             throw new ClassCastException();
         }
         Class rawType = descriptor.getRawType();
-        if (map.get(rawType) != null) {
+        if (instanceCreators.get(rawType) != null) {
             throw new ClassCastException();
         }
         ObjectConstructor enumFactory = null;
         // These come before the constructor lookup because EnumSet is abstract and EnumMap has no
         // no-arg constructor; their factories receive the full type.
         if (EnumSet.class.isAssignableFrom(rawType)) {
-            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
+            enumFactory = new ConstructorConstructor(instanceCreators, true, Collections.EMPTY_LIST).get(descriptor);
         } else if (rawType == EnumMap.class) {
-            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
+            enumFactory = new ConstructorConstructor(instanceCreators, true, Collections.EMPTY_LIST).get(descriptor);
         }
         if (enumFactory != null) {
             return enumFactory;
         }
-        List list2 = Collections.EMPTY_LIST;
-        ReflectionAccessFilterHelper.getFilterResult(list2, rawType);
+        List reflectionFilters = Collections.EMPTY_LIST;
+        ReflectionAccessFilterHelper.getFilterResult(reflectionFilters, rawType);
         ObjectConstructor constructorFactory = null;
         // Abstract types are skipped. A missing no-arg constructor is swallowed below and falls
         // through to the collection defaults.
@@ -205,13 +205,13 @@ public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeP
             try {
                 Constructor<? super Object> declaredConstructor = rawType.getDeclaredConstructor(new Class[0]);
                 // null when the constructor could be made accessible, else the message saying why not
-                String alternateType = ReflectionHelper.tryMakeAccessible(declaredConstructor);
+                String accessError = ReflectionHelper.tryMakeAccessible(declaredConstructor);
                 // An inaccessible constructor still yields a factory, one carrying the error
                 // message, so createAdapter itself doesn't throw here.
-                if (alternateType != null) {
-                    constructorFactory = () -> { throw new JsonIOException(alternateType); };
+                if (accessError != null) {
+                    constructorFactory = () -> { throw new JsonIOException(accessError); };
                 } else {
-                    constructorFactory = new ConstructorConstructor(map, true, list2).get(descriptor);
+                    constructorFactory = new ConstructorConstructor(instanceCreators, true, reflectionFilters).get(descriptor);
                 }
             } catch (NoSuchMethodException ignored) {
             }
@@ -223,38 +223,38 @@ public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeP
             // Subtypes are tested before the types they extend: SortedSet before Set,
             // ConcurrentNavigableMap before ConcurrentMap and SortedMap.
             if (SortedSet.class.isAssignableFrom(rawType)) {
-                list = () -> new TreeSet<>();
+                defaultConstructor = () -> new TreeSet<>();
             } else if (Set.class.isAssignableFrom(rawType)) {
-                list = () -> new LinkedHashSet<>();
+                defaultConstructor = () -> new LinkedHashSet<>();
             } else if (Queue.class.isAssignableFrom(rawType)) {
-                list = () -> new ArrayDeque<>();
+                defaultConstructor = () -> new ArrayDeque<>();
             } else {
                 // Any other Collection, List included, gets this class, whose construct() returns a
                 // new ArrayList.
-                list = new SettingsFactory(13);
+                defaultConstructor = new SettingsFactory(13);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                list = () -> new ConcurrentSkipListMap<>();
+                defaultConstructor = () -> new ConcurrentSkipListMap<>();
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                list = () -> new ConcurrentHashMap<>();
+                defaultConstructor = () -> new ConcurrentHashMap<>();
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                list = () -> new TreeMap<>();
+                defaultConstructor = () -> new TreeMap<>();
             } else if (type instanceof ParameterizedType
                     && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
-                list = () -> new LinkedHashMap<>();
+                defaultConstructor = () -> new LinkedHashMap<>();
             } else {
-                list = () -> new LinkedTreeMap<>();
+                defaultConstructor = () -> new LinkedTreeMap<>();
             }
         }
-        if (list != null) {
-            return list;
+        if (defaultConstructor != null) {
+            return defaultConstructor;
         }
         String message = checkInstantiable(rawType);
         if (message != null) {
             return () -> { throw new JsonIOException(message); };
         }
-        return new ConstructorConstructor(map, true, list2).get(descriptor);
+        return new ConstructorConstructor(instanceCreators, true, reflectionFilters).get(descriptor);
     }
 
     @Override
