@@ -15,7 +15,6 @@ public abstract class MainDispatcherLoader {
     public static final Delay value = initializeDefaultDelay();
 
     private static Delay initializeDefaultDelay() {
-        int processors = Runtime.getRuntime().availableProcessors();
         boolean useDefault;
         String property;
         // A SecurityException while reading the property counts the same as the property being

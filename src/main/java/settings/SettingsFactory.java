@@ -148,7 +148,6 @@ public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeP
 
     @Override
     public SettingsData buildFromJson(CurrentTimeProvider currentTimeProvider, JSONObject json) throws JSONException {
-        json.optInt("settings_version", 0);
         int cacheDuration = json.optInt("cache_duration", 3600);
         double onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
         double onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2d);

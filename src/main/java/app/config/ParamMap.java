@@ -4,8 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import work.Data;
-
 /**
  * Holds parameters keyed by class or by string name. Values are null, boxed primitives, String, or
  * object arrays of those.
@@ -56,7 +54,6 @@ public final class ParamMap {
                     // Primitive arrays are boxed into a new object array, so the map never holds
                     // the caller's array. For example, int[]{1, 2} is stored as Integer[]{1, 2}.
                     boolean[] arr = (boolean[]) value;
-                    String ignored = Data.TAG;
                     Boolean[] objectArr = new Boolean[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -64,7 +61,6 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == byte[].class) {
                     byte[] arr = (byte[]) value;
-                    String ignored = Data.TAG;
                     Byte[] objectArr = new Byte[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -72,7 +68,6 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == int[].class) {
                     int[] arr = (int[]) value;
-                    String ignored = Data.TAG;
                     Integer[] objectArr = new Integer[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -80,7 +75,6 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == long[].class) {
                     long[] arr = (long[]) value;
-                    String ignored = Data.TAG;
                     Long[] objectArr = new Long[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -88,7 +82,6 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == float[].class) {
                     float[] arr = (float[]) value;
-                    String ignored = Data.TAG;
                     Float[] objectArr = new Float[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];
@@ -96,7 +89,6 @@ public final class ParamMap {
                     entries.put(key, objectArr);
                 } else if (valueClass == double[].class) {
                     double[] arr = (double[]) value;
-                    String ignored = Data.TAG;
                     Double[] objectArr = new Double[arr.length];
                     for (int i = 0; i < arr.length; i++) {
                         objectArr[i] = arr[i];

@@ -159,7 +159,6 @@ public final class MapCollectionView extends jt0 {
                 }
                 Collection collection = (Collection) removed;
                 if (collection != null) {
-                    collection.size();
                     collection.clear();
                 }
                 // Returns true even if no collection came back, since contains already held.

@@ -103,7 +103,6 @@ public class MultimapIterator implements Iterator {
                 // remove() without a preceding next(), or called twice in a row, fails this check.
                 Preconditions.checkState(this.expectedCollection != null, "no calls to next() since the last call to remove()");
                 this.delegate.remove();
-                this.expectedCollection.size();
                 // The removed key's values are cleared too, not only unlinked from the map.
                 this.expectedCollection.clear();
                 this.expectedCollection = null;
