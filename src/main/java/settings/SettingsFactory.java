@@ -59,16 +59,16 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.DbColumn;
+import data.SessionData;
 import reports.SettingsData;
-import reports.SettingsParser;
-import time.TimeSource;
+import reports.SettingsJsonTransform;
+import time.CurrentTimeProvider;
 
 /**
  * Each interface method lives in one class; get() and toString() pick their behavior from kind,
  * and the other methods ignore it.
  */
-public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, SettingsParser, ObjectConstructor {
+public final class SettingsFactory implements FlagSupplier, Writer, CurrentTimeProvider, SettingsJsonTransform, ObjectConstructor {
     public final int kind;
 
     public SettingsFactory(int kind) {
@@ -147,25 +147,24 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
     }
 
     @Override
-    public SettingsData parseSettings(TimeSource timeProvider, JSONObject json) throws JSONException {
-        json.optInt("settings_version", 0);
+    public SettingsData buildFromJson(CurrentTimeProvider currentTimeProvider, JSONObject json) throws JSONException {
         int cacheDuration = json.optInt("cache_duration", 3600);
-        double jitterPeriods = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
-        double backoffExponentialBase = json.optDouble("on_demand_backoff_base", 1.2d);
-        int uploadsPerPeriod = json.optInt("on_demand_backoff_step_duration_seconds", 60);
+        double onDemandUploadRatePerMinute = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
+        double onDemandBackoffBase = json.optDouble("on_demand_backoff_base", 1.2d);
+        int onDemandBackoffStepDurationSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
         // A missing session object yields the default of 8 by reading from an empty JSONObject.
-        DbColumn crashReportCapacity = new DbColumn(json.has("session") ? json.getJSONObject("session").optInt("max_custom_exception_events", 8) : new JSONObject().optInt("max_custom_exception_events", 8), 13);
+        SessionData sessionData = new SessionData(json.has("session") ? json.getJSONObject("session").optInt("max_custom_exception_events", 8) : new JSONObject().optInt("max_custom_exception_events", 8), 13);
         JSONObject features = json.getJSONObject("features");
-        com.google.android.gms.internal.ads.r3_2 reportTtlSeconds = new com.google.android.gms.internal.ads.r3_2(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
+        com.google.android.gms.internal.ads.r3_2 featureFlagData = new com.google.android.gms.internal.ads.r3_2(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
         // An explicit expires_at wins. Otherwise cacheDuration is widened to long before
         // multiplying so large values don't overflow int; the default 3600 seconds gives 3,600,000
         // ms after now.
-        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + timeProvider.now();
-        return new SettingsData(expiresAt, crashReportCapacity, reportTtlSeconds, jitterPeriods, backoffExponentialBase, uploadsPerPeriod);
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : (((long) cacheDuration) * 1000) + currentTimeProvider.getCurrentTimeMillis();
+        return new SettingsData(expiresAt, sessionData, featureFlagData, onDemandUploadRatePerMinute, onDemandBackoffBase, onDemandBackoffStepDurationSeconds);
     }
 
     @Override
-    public long now() {
+    public long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 
@@ -175,29 +174,29 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
      * that allocates the instance without a constructor.
      */
     public ObjectConstructor createAdapter(TypeToken descriptor) {
-        ObjectConstructor list = null;
-        Map map = Collections.EMPTY_MAP;
+        ObjectConstructor defaultConstructor = null;
+        Map instanceCreators = Collections.EMPTY_MAP;
         Type type = descriptor.getType();
-        if (map.get(type) != null) {
+        if (instanceCreators.get(type) != null) {
             throw new ClassCastException();
         }
         Class rawType = descriptor.getRawType();
-        if (map.get(rawType) != null) {
+        if (instanceCreators.get(rawType) != null) {
             throw new ClassCastException();
         }
         ObjectConstructor enumFactory = null;
         // These come before the constructor lookup because EnumSet is abstract and EnumMap has no
         // no-arg constructor; their factories receive the full type.
         if (EnumSet.class.isAssignableFrom(rawType)) {
-            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
+            enumFactory = new ConstructorConstructor(instanceCreators, true, Collections.EMPTY_LIST).get(descriptor);
         } else if (rawType == EnumMap.class) {
-            enumFactory = new ConstructorConstructor(map, true, Collections.EMPTY_LIST).get(descriptor);
+            enumFactory = new ConstructorConstructor(instanceCreators, true, Collections.EMPTY_LIST).get(descriptor);
         }
         if (enumFactory != null) {
             return enumFactory;
         }
-        List list2 = Collections.EMPTY_LIST;
-        ReflectionAccessFilterHelper.getFilterResult(list2, rawType);
+        List reflectionFilters = Collections.EMPTY_LIST;
+        ReflectionAccessFilterHelper.getFilterResult(reflectionFilters, rawType);
         ObjectConstructor constructorFactory = null;
         // Abstract types are skipped. A missing no-arg constructor is swallowed below and falls
         // through to the collection defaults.
@@ -205,13 +204,13 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
             try {
                 Constructor<? super Object> declaredConstructor = rawType.getDeclaredConstructor(new Class[0]);
                 // null when the constructor could be made accessible, else the message saying why not
-                String alternateType = ReflectionHelper.tryMakeAccessible(declaredConstructor);
+                String accessError = ReflectionHelper.tryMakeAccessible(declaredConstructor);
                 // An inaccessible constructor still yields a factory, one carrying the error
                 // message, so createAdapter itself doesn't throw here.
-                if (alternateType != null) {
-                    constructorFactory = () -> { throw new JsonIOException(alternateType); };
+                if (accessError != null) {
+                    constructorFactory = () -> { throw new JsonIOException(accessError); };
                 } else {
-                    constructorFactory = new ConstructorConstructor(map, true, list2).get(descriptor);
+                    constructorFactory = new ConstructorConstructor(instanceCreators, true, reflectionFilters).get(descriptor);
                 }
             } catch (NoSuchMethodException ignored) {
             }
@@ -223,38 +222,38 @@ public final class SettingsFactory implements FlagSupplier, Writer, TimeSource, 
             // Subtypes are tested before the types they extend: SortedSet before Set,
             // ConcurrentNavigableMap before ConcurrentMap and SortedMap.
             if (SortedSet.class.isAssignableFrom(rawType)) {
-                list = () -> new TreeSet<>();
+                defaultConstructor = () -> new TreeSet<>();
             } else if (Set.class.isAssignableFrom(rawType)) {
-                list = () -> new LinkedHashSet<>();
+                defaultConstructor = () -> new LinkedHashSet<>();
             } else if (Queue.class.isAssignableFrom(rawType)) {
-                list = () -> new ArrayDeque<>();
+                defaultConstructor = () -> new ArrayDeque<>();
             } else {
                 // Any other Collection, List included, gets this class, whose construct() returns a
                 // new ArrayList.
-                list = new SettingsFactory(13);
+                defaultConstructor = new SettingsFactory(13);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                list = () -> new ConcurrentSkipListMap<>();
+                defaultConstructor = () -> new ConcurrentSkipListMap<>();
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                list = () -> new ConcurrentHashMap<>();
+                defaultConstructor = () -> new ConcurrentHashMap<>();
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                list = () -> new TreeMap<>();
+                defaultConstructor = () -> new TreeMap<>();
             } else if (type instanceof ParameterizedType
                     && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
-                list = () -> new LinkedHashMap<>();
+                defaultConstructor = () -> new LinkedHashMap<>();
             } else {
-                list = () -> new LinkedTreeMap<>();
+                defaultConstructor = () -> new LinkedTreeMap<>();
             }
         }
-        if (list != null) {
-            return list;
+        if (defaultConstructor != null) {
+            return defaultConstructor;
         }
         String message = checkInstantiable(rawType);
         if (message != null) {
             return () -> { throw new JsonIOException(message); };
         }
-        return new ConstructorConstructor(map, true, list2).get(descriptor);
+        return new ConstructorConstructor(instanceCreators, true, reflectionFilters).get(descriptor);
     }
 
     @Override

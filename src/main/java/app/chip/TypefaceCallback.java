@@ -3,10 +3,10 @@ package app.chip;
 import android.graphics.Typeface;
 
 import app.view.TextViewState;
-import app.view.ViewCallback;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
@@ -16,16 +16,16 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
-    public TypefaceCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TypefaceCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    private final void applyIndex(int i) {
+    private final void applyIndex(int index) {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (this.kind) {
             // A chip ignores a failed font request.
             case 0:
@@ -34,10 +34,10 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
                 TextViewState textViewState = (TextViewState) this.target;
                 // The state is marked dirty before the callback runs; the callback is skipped if
                 // the reference yields null.
-                textViewState.dirty = true;
-                ViewCallback viewCallback = (ViewCallback) textViewState.callbackRef.get();
+                textViewState.textWidthDirty = true;
+                TextDrawableHelper.TextDrawableDelegate viewCallback = (TextDrawableHelper.TextDrawableDelegate) textViewState.delegate.get();
                 if (viewCallback != null) {
-                    viewCallback.onChanged();
+                    viewCallback.onTextSizeChange();
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -57,15 +57,15 @@ public final class TypefaceCallback extends TextAppearanceFontCallback {
                 chip.invalidate();
                 return;
             default:
-                // When z is true, nothing is marked dirty.
-                if (z) {
+                // A font resolved synchronously marks nothing dirty.
+                if (fontResolvedSynchronously) {
                     return;
                 }
                 TextViewState textViewState = (TextViewState) this.target;
-                textViewState.dirty = true;
-                ViewCallback viewCallback = (ViewCallback) textViewState.callbackRef.get();
+                textViewState.textWidthDirty = true;
+                TextDrawableHelper.TextDrawableDelegate viewCallback = (TextDrawableHelper.TextDrawableDelegate) textViewState.delegate.get();
                 if (viewCallback != null) {
-                    viewCallback.onChanged();
+                    viewCallback.onTextSizeChange();
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 package app.feature;
 
-import codec.CodecContext;
-import codec.CodecRules;
-import codec.ContextProcessor;
+import codec.EncoderContext;
+import codec.HighLevelEncoder;
+import codec.Encoder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -56,16 +56,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.SuccessContinuation;
 
-public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFailureListener, SuccessContinuation, FlagSupplier {
+public class ModuleFeatures implements Encoder, ComponentFactory, OnFailureListener, SuccessContinuation, FlagSupplier {
     public static ModuleFeatures instance;
-    public final int featureId;
+    public final int kind;
 
-    public ModuleFeatures(int i) {
-        this.featureId = i;
+    public ModuleFeatures(int kind) {
+        this.kind = kind;
     }
 
     // Packs up to four 6-bit values into up to three 8-bit characters.
-    public static String decodeChunk(StringBuilder sb) {
+    public static String encodeToCodewords(StringBuilder sb) {
         int length = sb.length();
         if (length == 0) {
             throw new IllegalStateException("StringBuilder must not be empty");
@@ -88,8 +88,8 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
         return result.toString();
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        return packageManager.getPackageInfo(str, 64).signatures;
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, 64).signatures;
     }
 
     public boolean shouldRecreateOnConfig(Activity activity, Configuration configuration) {
@@ -123,10 +123,10 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
     }
 
     @Override
-    public Object create(ComponentContainer factoryContext) {
+    public Object create(ComponentContainer container) {
         // ML Kit's Cleaner keeps its reference queue and drain thread private: create() sets them up
-        Cleaner tracker = Cleaner.create();
-        return tracker;
+        Cleaner cleaner = Cleaner.create();
+        return cleaner;
     }
 
     @Override
@@ -134,37 +134,37 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
         Log.e("OptionalModuleUtils", "Failed to check feature availability", exc);
     }
 
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         return ((TelephonyManager) context.getSystemService("phone")).getNetworkType();
     }
 
     @Override
-    public void decodeFrom(CodecContext context) {
+    public void encode(EncoderContext context) {
         StringBuilder sb = new StringBuilder();
         String text;
         StringBuilder output;
         while (true) {
             boolean hasMore = context.hasMoreCharacters();
-            text = context.text;
-            output = context.output;
+            text = context.msg;
+            output = context.codewords;
             if (!hasMore) {
                 break;
             }
-            int value = context.currentChar();
+            int value = context.getCurrentChar();
             if (value < 32 || value > 63) {
                 if (value < 64 || value > 94) {
-                    CodecRules.invalidCharacter((char) value);
+                    HighLevelEncoder.illegalCharacter((char) value);
                     throw null;
                 }
                 value -= 64;
             }
             sb.append((char) value);
-            context.position++;
+            context.pos++;
             if (sb.length() >= 4) {
-                output.append(decodeChunk(sb));
+                output.append(encodeToCodewords(sb));
                 sb.delete(0, 4);
-                if (CodecRules.lookAhead(text, context.position, 4) != 4) {
-                    context.nextMode = 0;
+                if (HighLevelEncoder.lookAheadTest(text, context.pos, 4) != 4) {
+                    context.newEncoding = 0;
                     break;
                 }
             }
@@ -174,12 +174,12 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
             int length = sb.length();
             if (length != 0) {
                 if (length == 1) {
-                    context.ensureCapacity(output.length());
-                    int remaining = context.capacityInfo.getDataCapacity() - output.length();
-                    int leftover = (text.length() - context.trailingSkip) - context.position;
+                    context.updateSymbolInfo(output.length());
+                    int remaining = context.symbolInfo.getDataCapacity() - output.length();
+                    int leftover = (text.length() - context.skipAtEnd) - context.pos;
                     if (leftover > remaining) {
-                        context.ensureCapacity(output.length() + 1);
-                        remaining = context.capacityInfo.getDataCapacity() - output.length();
+                        context.updateSymbolInfo(output.length() + 1);
+                        remaining = context.symbolInfo.getDataCapacity() - output.length();
                     }
                     if (leftover <= remaining && remaining <= 2) {
                         return;
@@ -188,39 +188,39 @@ public class ModuleFeatures implements ContextProcessor, ComponentFactory, OnFai
                 if (length > 4) {
                     throw new IllegalStateException("Count must not exceed 4");
                 }
-                int i = length - 1;
-                String decodeChunk = decodeChunk(sb);
-                boolean dropChunk = !context.hasMoreCharacters() && i <= 2;
-                if (i <= 2) {
-                    context.ensureCapacity(output.length() + i);
-                    if (context.capacityInfo.getDataCapacity() - output.length() >= 3) {
-                        context.ensureCapacity(output.length() + decodeChunk.length());
+                int restChars = length - 1;
+                String encoded = encodeToCodewords(sb);
+                boolean dropChunk = !context.hasMoreCharacters() && restChars <= 2;
+                if (restChars <= 2) {
+                    context.updateSymbolInfo(output.length() + restChars);
+                    if (context.symbolInfo.getDataCapacity() - output.length() >= 3) {
+                        context.updateSymbolInfo(output.length() + encoded.length());
                         dropChunk = false;
                     }
                 }
                 if (dropChunk) {
-                    context.capacityInfo = null;
-                    context.position -= i;
+                    context.symbolInfo = null;
+                    context.pos -= restChars;
                     return;
                 } else {
-                    output.append(decodeChunk);
+                    output.append(encoded);
                     return;
                 }
             }
             return;
         } finally {
-            context.nextMode = 0;
+            context.newEncoding = 0;
         }
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object result) {
         return Tasks.forResult(Boolean.TRUE);
     }
 
     @Override
     public Object get() {
-        switch (this.featureId) {
+        switch (this.kind) {
             case 17: {
                 List flagList = FlagDefaults.entries;
                 h7_2 flags = (h7_2) g7_2.Y.X.X;

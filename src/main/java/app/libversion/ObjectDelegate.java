@@ -3,11 +3,11 @@ package app.libversion;
 import state.ActiveState;
 import state.LimitState;
 import state.PendingState;
-import state.PrefsWrapper;
+import menuview.ToolbarMenuItemClickListener;
 import state.StateValue;
 import state.UnsetState;
 
-import recycler.CacheHolder;
+import recycler.Recycler;
 import recycler.RecyclerHolder;
 import recycler.RecyclerLayoutParams;
 import recycler.UpdateOp;
@@ -46,21 +46,21 @@ import appset.AppSetClientImpl;
 import appset.AppSetRequest;
 import appset.AppSetService;
 
-import appsetclient.VelvoTorClient;
+import appsetclient.AppSetIdClientWithFallback;
 import appsetclient.Client;
 
 import atomic.AtomicHolder;
 
-import breadcrumbs.AnalyticsConnector;
+import breadcrumbs.BreadcrumbHandler;
 import breadcrumbs.EventRecorder;
 import breadcrumbs.WriteEventTask;
 
 import callbacks.ResultCallbackListener;
 
-import camera.CameraFrame;
-import camera.CameraImage;
+import camera.ImageProxy;
+import camera.SettableImageProxy;
 import camera.Closeable;
-import camera.ImageSource;
+import camera.ImageReaderProxy;
 
 import capture.CaptureKeys;
 
@@ -79,31 +79,33 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import config.CaptureBuilder;
 import config.GuardedValue;
-import config.InputConfig;
+import config.ImageInputConfig;
 import config.InputSpec;
-import config.Key;
-import config.Listener;
-import config.MutableOptions;
-import config.NullOptions;
-import config.OptionHolder;
-import config.OptionSet;
-import config.Requirement;
+import config.Option;
+import config.OnImageAvailableListener;
+import config.MutableOptionsBundle;
+import config.TagBundle;
+import config.ReadableConfig;
+import config.Config;
+import config.OptionPriority;
 
-import events.BreadcrumbListener;
+import events.AnalyticsEventReceiver;
 
-import fragment.ActivityLifecycleScope;
+import fragment.FragmentManagerInternals;
 import fragment.MenuProviderEntry;
-import fragment.PendingIntentSender;
+import fragment.LaunchedFragmentInfo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import fragmentstore.FragmentStore;
 
+import viewpager.PageAwareAccessibilityProvider;
+
 import frameinfo.FrameMetadata;
 
 import frames.FrameInfo;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import futures.AsyncTransform;
 import futures.FutureListener;
@@ -119,7 +121,7 @@ import app.history.ScanViewHolder;
 import app.history.TabClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,14 +133,12 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import mapping.ValueMapper;
+import androidx.arch.core.util.Function;
 
-import menu.Menu;
-import menu.MenuCallback;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import menuview.MenuPopup;
-import menuview.ToolbarMenu;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,9 +149,9 @@ import pending.ResultFuture;
 
 import processing.Processor;
 
-import receivers.ReceiverRegistrar;
+import receivers.BreadcrumbSource;
 
-import remote.RemoteInvoker;
+import remote.RemoteCall;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -169,7 +169,7 @@ import tasks.SuccessListener;
 import tasks.TaskContinuation;
 import tasks.TaskFactory;
 
-import text.FieldDescriptorBuilder;
+import text.EmojiEditTextHelper;
 
 import app.create.form.InputChangeListener;
 
@@ -182,9 +182,9 @@ import recycler.RecyclerInternals;
  * type it expects, so a call that does not match the stored delegate fails with
  * ClassCastException.
  */
-public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder, RemoteInvoker, dw, PresenterCallback,
-        AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, ReceiverRegistrar, BreadcrumbListener,
-        MenuCallback, lv0, AccessibilityViewCommand, TaskFactory, ImageSource, InputChangeListener
+public class ObjectDelegate implements FutureListener, ImageInputConfig, ReadableConfig, RemoteCall, dw, MenuPresenter.Callback,
+        AsyncTransform, EventHandler, ActivityResultCallback, TaskContinuation, BreadcrumbSource, AnalyticsEventReceiver,
+        MenuBuilder.Callback, lv0, AccessibilityViewCommand, TaskFactory, ImageReaderProxy, InputChangeListener
 {
     public static volatile ObjectDelegate instance;
     public final int kind;
@@ -206,19 +206,19 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public boolean onMenuItemClick(Menu menu, MenuItem menuItem)
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem)
     {
         // Kind 20 wraps an ActionMenuView. Every other kind is treated as a Toolbar and never
         // handles the click.
         switch (kind) {
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) delegate;
-                ToolbarMenu toolbarMenu = ToolbarInternals.F0(actionMenuView);
-                if (toolbarMenu != null) {
-                    PrefsWrapper wrapper = (PrefsWrapper) toolbarMenu;
+                ActionMenuView.OnMenuItemClickListener clickListener = ToolbarInternals.onMenuItemClickListener(actionMenuView);
+                if (clickListener != null) {
+                    ToolbarMenuItemClickListener wrapper = (ToolbarMenuItemClickListener) clickListener;
                     // Works on an array snapshot of the providers. The first provider that returns
                     // true stops the loop and consumes the click.
-                    Object[] entries = ((CopyOnWriteArrayList) ToolbarInternals.M0((Toolbar) wrapper.delegate).providers).toArray();
+                    Object[] entries = ((CopyOnWriteArrayList) ToolbarInternals.menuHostHelper((Toolbar) wrapper.delegate).providers).toArray();
                     int count = entries.length;
                     for (int i = 0; i < count; i++) {
                         if (((MenuProviderEntry) entries[i]).provider.onItemSelected()) {
@@ -234,19 +234,19 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public boolean containsOption(Key key)
+    public boolean containsOption(Option key)
     {
         return w1_2.a(this, key);
     }
 
     @Override
-    public OptionSet getOptions() {
-        return MutableOptions.EMPTY;
+    public Config getConfig() {
+        return MutableOptionsBundle.EMPTY;
     }
 
 
     @Override
-    public boolean openMenu(Menu menu)
+    public boolean onOpenSubMenu(MenuBuilder menu)
     {
         Window.Callback callback = ((ToolbarHost) delegate).window.getCallback();
         if (callback != null)
@@ -258,9 +258,9 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void onMenuClosed(Menu menu, boolean allMenusAreClosing)
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing)
     {
-        ((ToolbarHost) delegate).closeActionMenu(menu);
+        ((ToolbarHost) delegate).checkCloseActionMenu(menu);
     }
 
     @Override
@@ -275,18 +275,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Object getValueOf(Key key)
+    public Object retrieveOption(Option key)
     {
         return w1_2.o(this, key);
     }
 
 
     @Override
-    public void registerAnalyticsReceiver(AnalyticsConnector connector)
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler)
     {
-        // The connector replaces the delegate, and onResult later reads it back. Until this runs,
-        // onResult sees no connector and drops events.
-        delegate = connector;
+        // The handler replaces the delegate, and onEvent later reads it back. Until this runs,
+        // onEvent sees no handler and drops events.
+        delegate = handler;
         // The isLoggable check means the message is only written when that level is enabled for
         // the tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3))
@@ -296,7 +296,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Set getKeys(Key key)
+    public Set getPriorities(Option key)
     {
         return w1_2.g(this, key);
     }
@@ -344,8 +344,8 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         ViewPager2 viewPager2 = (ViewPager2) v;
         int currentItem = viewPager2.getCurrentItem();
 
-        FragmentStore fragmentStore = (FragmentStore) delegate;
-        ViewPager2 targetPager = (ViewPager2) fragmentStore.owner;
+        PageAwareAccessibilityProvider provider = (PageAwareAccessibilityProvider) delegate;
+        ViewPager2 targetPager = (ViewPager2) provider.owner;
         // Advances only when user input is enabled on the owner pager. The command reports success either way.
         if (targetPager.isUserInputEnabled()) {
             targetPager.setCurrentItem(currentItem + 1, true);
@@ -370,7 +370,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
      * "parameters":{}. A bundle entry with a null value is left out, because JSONObject.put with
      * null removes the key.
      */
-    public static String bundleToJson(String name, Bundle bundle) throws JSONException
+    public static String serializeEvent(String name, Bundle bundle) throws JSONException
     {
         JSONObject json;
         JSONObject params;
@@ -386,13 +386,13 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public int getCount()
+    public int getMaxImages()
     {
         return ((b4_2) delegate).E();
     }
 
     @Override
-    public void dismissMenu(Menu menu)
+    public void onMenuModeChange(MenuBuilder menu)
     {
         Object target;
         target = delegate;
@@ -400,20 +400,20 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             case 20:
                 ActionMenuView actionMenuView = (ActionMenuView) target;
                 // Kind 20 forwards to the view's own callback when one is set.
-                ObjectDelegate menuCallback = (ObjectDelegate) ToolbarInternals.A0(actionMenuView);
+                ObjectDelegate menuCallback = (ObjectDelegate) ToolbarInternals.menuBuilderCallback(actionMenuView);
                 if (menuCallback != null) {
-                    menuCallback.dismissMenu(menu);
+                    menuCallback.onMenuModeChange(menu);
                 }
                 break;
             default:
                 Toolbar toolbar = (Toolbar) target;
 
-                MenuPopup popup = ToolbarInternals.z0(toolbar);
+                MenuPopup popup = ToolbarInternals.overflowPopup(toolbar);
                 // Providers are told the menu closed only when no popup exists or it is not
                 // showing. The CopyOnWriteArrayList iterator walks a snapshot, so changes made
                 // during the callbacks do not affect this pass.
                 if (popup == null || !popup.isShowing()) {
-                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) ToolbarInternals.M0(toolbar).providers).iterator();
+                    Iterator<MenuProviderEntry> iterator = ((CopyOnWriteArrayList<MenuProviderEntry>) ToolbarInternals.menuHostHelper(toolbar).providers).iterator();
                     while (iterator.hasNext()) {
                         iterator.next().provider.onClosed();
                     }
@@ -437,16 +437,16 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public CameraImage getImage()
+    public SettableImageProxy acquireLatestImage()
     {
-        CameraFrame frame = ((b4_2) delegate).h();
+        ImageProxy frame = ((b4_2) delegate).h();
         return wrapImage(frame);
     }
 
     @Override
-    public void acceptVoid(Object x)
+    public void onSuccess(Object value)
     {
-        Void result = (Void) x;
+        Void result = (Void) value;
     }
 
     @Override
@@ -456,19 +456,19 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void onResult(String str, Bundle bundle)
+    public void onEvent(String name, Bundle params)
     {
-        AnalyticsConnector connector = (AnalyticsConnector)delegate;
-        if (connector != null)
+        BreadcrumbHandler handler = (BreadcrumbHandler)delegate;
+        if (handler != null)
         {
             try
             {
-                AnalyticsConnector receiver = connector;
+                BreadcrumbHandler breadcrumbHandler = handler;
                 // The breadcrumb is "$A$:" followed by the event JSON. Its time is relative to the
                 // recorder start: a start of 1000 and a current time of 1500 give 500. The write
                 // runs on the disk-write executor, not on the caller's thread.
-                String breadcrumb = "$A$:" + bundleToJson(str, bundle);
-                EventRecorder recorder = receiver.recorder;
+                String breadcrumb = "$A$:" + serializeEvent(name, params);
+                EventRecorder recorder = breadcrumbHandler.recorder;
                 long millis = System.currentTimeMillis() - recorder.startTime;
                 recorder.workers.diskWrite.submit(new WriteEventTask(recorder, millis, breadcrumb, 0));
             }
@@ -487,16 +487,16 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         // Only command values 1, 2, 4 and 8 are forwarded. Any other value is ignored.
         switch (cmd) {
             case 1:
-                recyclerView.s0.onItemsAdded(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsAdded(op.positionStart, op.itemCount);
                 break;
             case 2:
-                recyclerView.s0.onItemsRemoved(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsRemoved(op.positionStart, op.itemCount);
                 break;
             case 4:
-                recyclerView.s0.onItemsUpdated(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsUpdated(op.positionStart, op.itemCount);
                 break;
             case 8:
-                recyclerView.s0.onItemsMoved(op.positionStart, op.itemCount);
+                recyclerView.layout.onItemsMoved(op.positionStart, op.itemCount);
                 break;
             default:
                 break;
@@ -534,7 +534,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Object getValueOrDefault(Key key, Requirement requirement)
+    public Object retrieveOptionWithPriority(Option key, OptionPriority requirement)
     {
         return w1_2.q(this, key, requirement);
     }
@@ -566,28 +566,28 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
      * A null frame gives null. Otherwise size and timestamp are taken from the frame, with empty
      * options and no tag.
      */
-    public static CameraImage wrapImage(CameraFrame image)
+    public static SettableImageProxy wrapImage(ImageProxy image)
     {
         if (image == null)
         {
             return null;
         }
 
-        NullOptions emptyOptions = NullOptions.EMPTY;
+        TagBundle emptyOptions = TagBundle.EMPTY;
 
         Size size = new Size(image.getWidth(), image.getHeight());
 
-        return new CameraImage(image, size, new FrameInfo(new FrameMetadata(null, emptyOptions, image.getInfo().getTimestamp())));
+        return new SettableImageProxy(image, size, new FrameInfo(new FrameMetadata(null, emptyOptions, image.getInfo().getTimestamp())));
     }
 
     @Override
-    public void closeOnError(Throwable th)
+    public void onFailure(Throwable error)
     {
         ((Closeable)delegate).close();
     }
 
     @Override
-    public void writeToParcel(Object client, Object source) throws RemoteException
+    public void accept(Object client, Object source) throws RemoteException
     {
         BaseClient baseClient = (AppSetClientImpl) client;
         SuccessListener listener = (SuccessListener) source;
@@ -606,8 +606,8 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void setCaptureOption(CaptureRequest.Key key, Object value)
     {
-        Requirement requirement = Requirement.REQUIRED;
-        Key option = CaptureKeys.toOption(key);
+        OptionPriority requirement = OptionPriority.REQUIRED;
+        Option option = CaptureKeys.toOption(key);
         CaptureBuilder builder = (CaptureBuilder) delegate;
         // The option is always inserted as REQUIRED.
         builder.insert(option, requirement, value);
@@ -616,7 +616,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public void moveItem(int fromPosition, int toPosition)
     {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount();
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount();
         int from;
         int to;
         int incr; // To keep track of movement direction
@@ -632,18 +632,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
             incr = 1; // Shifting to the right
         }
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
             if (holder != null && holder.position >= from && holder.position <= to) {
                 // With 2 to 5, the holder at 2 moves to 5 (offset +3) and holders at 3, 4 and 5
                 // move to 2, 3 and 4. With 5 to 2, the holder at 5 moves to 2 and holders at 2, 3
                 // and 4 move to 3, 4 and 5.
                 int offset = (holder.position == fromPosition) ? (toPosition - fromPosition) : (incr);
                 holder.offsetPosition(offset, false); // Update position and adjust offset
-                recyclerView.i1.structureChanged = true;
+                recyclerView.state.structureChanged = true;
             }
         }
 
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
+        Recycler recycler = recyclerView.recycler;
         if (fromPosition < toPosition) {
             from = fromPosition;
             to = toPosition;
@@ -655,23 +655,23 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         // Offset the cached view holders in the same range
-        ArrayList arrayList = recyclerViewWrapper.cachedViews;
+        ArrayList cachedViews = recycler.cachedViews;
         // Cached holders get the same shift so they stay consistent with the attached ones.
         // structureChanged is set only for attached children.
-        int count = arrayList.size();
+        int count = cachedViews.size();
         for (int i = 0; i < count; i++) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(i);
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
             if (holder != null && holder.position >= from && holder.position <= to) {
                 int offset = (holder.position == fromPosition) ? (toPosition - fromPosition) : (incr);
                 holder.offsetPosition(offset, false); // Update position and adjust offset
             }
         }
         recyclerView.requestLayout();
-        recyclerView.l1 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     @Override
-    public int getRotation()
+    public int getImageFormat()
     {
         return ((b4_2) delegate).q();
     }
@@ -684,7 +684,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void addListener(Listener listener, Executor executor)
+    public void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor)
     {
         // The listener is wrapped and registered to run on the given executor.
         ResultCallbackListener wrapper = new ResultCallbackListener(this, 4, listener);
@@ -696,18 +696,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public void onActivityResult(Object value)
     {
         ActivityResult result = (ActivityResult) value;
-        ActivityLifecycleScope scope = (ActivityLifecycleScope) delegate;
+        FragmentManagerInternals fragmentManager = (FragmentManagerInternals) delegate;
         // Results are matched to senders in first-in, first-out order. With no pending sender, the
         // result is logged and dropped.
-        PendingIntentSender sender = (PendingIntentSender) scope.pendingSenders.pollFirst();
+        LaunchedFragmentInfo sender = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (sender == null)
         {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
         String who = sender.who;
-        FragmentStore store = scope.store;
-        Fragment fragment = store.findActive(who);
+        FragmentStore store = fragmentManager.fragmentStore;
+        Fragment fragment = store.findActiveFragment(who);
         // The sender was already removed from the queue, so a result for a fragment that is no
         // longer active is lost.
         if (fragment == null)
@@ -721,7 +721,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public Set toSet()
+    public Set listOptions()
     {
         return w1_2.n(this);
     }
@@ -729,10 +729,10 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     @Override
     public ResultFuture apply(Object child)
     {
-        ValueMapper mapper = (ValueMapper)delegate;
+        Function mapper = (Function)delegate;
         // The mapping runs on the caller's thread. Its value is then wrapped with
         // FutureUtils.immediate.
-        return FutureUtils.immediate(mapper.map(child));
+        return FutureUtils.immediate(mapper.apply(child));
     }
 
     @Override
@@ -757,36 +757,36 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     public ObjectDelegate(EditText editText)
     {
         kind = 12;
-        delegate = new FieldDescriptorBuilder(editText);
+        delegate = new EmojiEditTextHelper(editText);
     }
 
     public void notifyItemRangeInserted(int startPosition, int itemCount) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
 
         // Update positions for existing view holders
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
             if (holder != null && !holder.shouldIgnore() && holder.position >= startPosition) {
                 // Increase the position
                 holder.offsetPosition(itemCount, false);
-                recyclerView.i1.structureChanged = true; // Indicate a structural change
+                recyclerView.state.structureChanged = true; // Indicate a structural change
             }
         }
 
         // Update positions for cached view holders
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
-        final ArrayList arrayList = recyclerViewWrapper.cachedViews;
-        int size = arrayList.size();
-        for (int b = 0; b < size; b++) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(b);
+        Recycler recycler = recyclerView.recycler;
+        final ArrayList cachedViews = recycler.cachedViews;
+        int size = cachedViews.size();
+        for (int i = 0; i < size; i++) {
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
             if (holder != null && holder.position >= startPosition) {
                 holder.offsetPosition(itemCount, true);
             }
         }
 
         recyclerView.requestLayout();
-        recyclerView.l1 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void updateState(StateValue stateValue)
@@ -851,14 +851,14 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public CameraImage getCurrentImage()
+    public SettableImageProxy acquireNextImage()
     {
-        CameraFrame frame = ((b4_2)delegate).M();
+        ImageProxy frame = ((b4_2)delegate).M();
         return wrapImage(frame);
     }
 
     @Override
-    public Object getOrDefault(Key key, Object object)
+    public Object retrieveOption(Option key, Object object)
     {
         return w1_2.p(this, key, object);
     }
@@ -866,18 +866,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public RecyclerHolder findViewHolderForPosition(int position) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
         RecyclerHolder hiddenMatch = null;
 
         // Check for view holders for the position in the RecyclerView
         for (int i = 0; i < childCount; i++) {
-            RecyclerHolder holder = RecyclerInternals.J(recyclerView.k0.getUnfilteredChildAt(i));
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i));
 
             // Removed holders are skipped. The first matching holder whose view is not hidden is
             // returned at once; among hidden matches, the last one seen is remembered.
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 // A holder whose view is hidden is remembered, returned only if no visible one matches
-                if (((ArrayList) recyclerView.k0.hiddenViews).contains(holder.itemView)) {
+                if (((ArrayList) recyclerView.childHelper.hiddenViews).contains(holder.itemView)) {
                     hiddenMatch = holder;
                 } else {
                     return holder;  // Return the first matching visible holder
@@ -886,7 +886,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         if (hiddenMatch != null) {
-            if (((ArrayList) recyclerView.k0.hiddenViews).contains(hiddenMatch.itemView)) {
+            if (((ArrayList) recyclerView.childHelper.hiddenViews).contains(hiddenMatch.itemView)) {
                 return hiddenMatch;
             }
         }
@@ -894,12 +894,12 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         return null;  // No valid view holder found
     }
 
-    public void setButtonEnabled(boolean z)
+    public void setButtonEnabled(boolean enabled)
     {
         TextView createButton = ((CreateQRActivity) delegate).createBtn;
         if (createButton != null)
         {
-            createButton.setEnabled(z);
+            createButton.setEnabled(enabled);
             return;
         }
         // If throwUninitialized returns, throw null raises a NullPointerException, so this method
@@ -909,7 +909,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     }
 
     @Override
-    public void release()
+    public void clearOnImageAvailableListener()
     {
         ((b4_2) delegate).r();
     }
@@ -925,7 +925,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
     @Override
     public Object handleTaskResult(PendingTask task)
     {
-        VelvoTorClient client = (VelvoTorClient) delegate;
+        AppSetIdClientWithFallback client = (AppSetIdClientWithFallback) delegate;
         // Successful and canceled tasks, and failures that are not ApiError, are returned
         // unchanged.
         if (!task.isSuccessful() && !task.canceled)
@@ -944,7 +944,7 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
                 }
                 else
                 {
-                    task = ((Client) client.fallback).getVelvoTor();
+                    task = ((Client) client.fallback).getAppSetIdInfo();
                 }
             }
         }
@@ -953,15 +953,15 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
 
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
         RecyclerInternals recyclerView = (RecyclerInternals) delegate;
-        final int childCount = recyclerView.k0.getUnfilteredChildCount(); // Get the number of child views
+        final int childCount = recyclerView.childHelper.getUnfilteredChildCount(); // Get the number of child views
         // The range is half-open: start 4 and count 3 cover 4, 5 and 6. If the sum passes
         // Integer.MAX_VALUE it wraps negative and no position matches.
         int positionEnd = positionStart + itemCount; // Calculate the end of the range
 
         // Mark ViewHolders in the specified range as having modifications
         for (int i = 0; i < childCount; i++) {
-            View child = recyclerView.k0.getUnfilteredChildAt(i);
-            RecyclerHolder holder = RecyclerInternals.J(child);
+            View child = recyclerView.childHelper.getUnfilteredChildAt(i);
+            RecyclerHolder holder = RecyclerInternals.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
                 final int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -974,47 +974,47 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         }
 
         // Mark cached view holders in the specified range
-        CacheHolder recyclerViewWrapper = recyclerView.h0;
-        ArrayList arrayList = recyclerViewWrapper.cachedViews;
+        Recycler recycler = recyclerView.recycler;
+        ArrayList cachedViews = recycler.cachedViews;
         // Iterates from the end so that if recycleCachedViewAt removes index m, the entries still
         // to visit keep their indices.
-        for (int m = arrayList.size() - 1; m >= 0; m--) {
-            RecyclerHolder holder = (RecyclerHolder) arrayList.get(m);
+        for (int m = cachedViews.size() - 1; m >= 0; m--) {
+            RecyclerHolder holder = (RecyclerHolder) cachedViews.get(m);
             if (holder != null) {
                 final int position = holder.position;
                 if (position >= positionStart && position < positionEnd) {
                     // Mark this ViewHolder for modifications
                     holder.addFlags(2);
-                    recyclerViewWrapper.recycleCachedViewAt(m); // Recycle the cached view
+                    recycler.recycleCachedViewAt(m); // Recycle the cached view
                 }
             }
         }
-        recyclerView.m1 = true;
+        recyclerView.itemsChanged = true;
     }
 
     @Override
-    public Requirement getOptionPriority(Key key)
+    public OptionPriority getOptionPriority(Option key)
     {
         return w1_2.e(this, key);
     }
 
     /**
-     * getOptions here always returns MutableOptions.EMPTY, so this check depends only on that
+     * getConfig here always returns MutableOptionsBundle.EMPTY, so this check depends only on that
      * shared set.
      */
     public void validateConfig()
     {
         // A non-null value for this option is not supported here
-        if (((MutableOptions) getOptions()).getOrDefault(OptionHolder.CONFIG_OPTION, null) != null) {
+        if (((MutableOptionsBundle) getConfig()).retrieveOption(ImageInputConfig.OPTION_INPUT_FORMAT, null) != null) {
             throw new ClassCastException();
         }
     }
 
-    public ObjectDelegate(UnaryCallback callback)
+    public ObjectDelegate(Function1 callback)
     {
         kind = 3;
-        // The cast throws ClassCastException if the callback is not a LambdaBase.
-        delegate = (LambdaBase) callback;
+        // The cast throws ClassCastException if the callback is not a Lambda.
+        delegate = (Lambda) callback;
     }
 
     @Override

@@ -8,19 +8,19 @@ public abstract class CaptureModeNames {
    * Bit 4 becomes IMAGE_CAPTURE, bit 1 PREVIEW and bit 2 VIDEO_CAPTURE, always in that order and
    * joined by "|". For example, 5 gives "IMAGE_CAPTURE|PREVIEW", and 0 gives "".
    */
-  public static String flagsToString(int i) {
-    ArrayList arrayList = new ArrayList();
-    if ((i & 4) != 0) {
-      arrayList.add("IMAGE_CAPTURE");
+  public static String flagsToString(int flags) {
+    ArrayList names = new ArrayList();
+    if ((flags & 4) != 0) {
+      names.add("IMAGE_CAPTURE");
     }
-    if ((i & 1) != 0) {
-      arrayList.add("PREVIEW");
+    if ((flags & 1) != 0) {
+      names.add("PREVIEW");
     }
-    if ((i & 2) != 0) {
-      arrayList.add("VIDEO_CAPTURE");
+    if ((flags & 2) != 0) {
+      names.add("VIDEO_CAPTURE");
     }
     StringBuilder sb = new StringBuilder();
-    Iterator it = arrayList.iterator();
+    Iterator it = names.iterator();
     if (it.hasNext()) {
       while (true) {
         sb.append((CharSequence) it.next());

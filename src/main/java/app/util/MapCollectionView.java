@@ -159,7 +159,6 @@ public final class MapCollectionView extends jt0 {
                 }
                 Collection collection = (Collection) removed;
                 if (collection != null) {
-                    collection.size();
                     collection.clear();
                 }
                 // Returns true even if no collection came back, since contains already held.
@@ -196,11 +195,11 @@ public final class MapCollectionView extends jt0 {
                     throw null;
                 } catch (UnsupportedOperationException unused) {
                     Iterator it = collection.iterator();
-                    boolean z = false;
+                    boolean removed = false;
                     while (it.hasNext()) {
-                        z |= remove(it.next());
+                        removed |= remove(it.next());
                     }
-                    return z;
+                    return removed;
                 }
             default:
                 return super.removeAll(collection);

@@ -1,6 +1,0 @@
-// Stand-in for WorkManager's ConstraintTracker current state (package-private), TaskRunner kind 2.
-package trackers;
-
-public class StateTracker {
-    public Object currentState;
-}
