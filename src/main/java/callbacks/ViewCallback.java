@@ -2,7 +2,7 @@ package callbacks;
 
 import app.camera.CameraState;
 import app.camera.ScanFrame;
-import app.history.ScanFragment;
+import app.main.ScanFragment;
 import app.util.Analytics;
 
 import java.util.Collections;

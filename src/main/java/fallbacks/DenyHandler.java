@@ -2,9 +2,9 @@ package fallbacks;
 
 import androidx.core.app.ActivityCompat;
 
-import app.history.ScanFragment;
-import app.history.ScanViewHolder;
-import app.history.TabClickListener;
+import app.main.ScanFragment;
+import app.main.ScanViewHolder;
+import app.main.TabClickListener;
 import app.libversion.ObjectDelegate;
 
 import scannerapp.barcodescanner.qrscanner.R;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.history.MainActivityHolder;
+import app.main.MainActivityHolder;
 
 import scannerapp.barcodescanner.qrscanner.ui.MainActivity;
 

@@ -19,7 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.history.ZoomSeekListener;
+import app.main.ZoomSeekListener;
 import app.libversion.ObjectDelegate;
 
 import app.util.UseCaseFactory;

@@ -2,7 +2,7 @@ package app.camera;
 
 import androidx.lifecycle.Observer;
 
-import app.history.ResumeCameraCoroutine;
+import app.main.ResumeCameraCoroutine;
 
 import callbacks.ViewCallback;
 

@@ -15,8 +15,8 @@ import c0.c0_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import historylist.HistoryListFragment;
-import app.history2.HistoryStore;
+import app.main.ScreenFragment;
+import app.main.TabPageChangeDispatcher;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class HistoryFragment extends ScreenFragment {
             HistoryListFragment historyFragment = (HistoryListFragment) currentFragment;
             historyFragment.getClass();
             if (!hidden) {
-                historyFragment.reload();
+                historyFragment.refreshHistory();
             }
         }
         if (hidden) {

@@ -2,7 +2,6 @@ package app.history;
 
 import android.view.View;
 
-import app.history2.HistoryStore;
 
 public final class ResetClickListener implements View.OnClickListener {
     @Override

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.ads.kf1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
-import historylist.HistoryListFragment;
+import app.main.TabPageChangeDispatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,7 +1,5 @@
 package app.history;
 
-import historylist.HistoryListFragment;
-import app.history2.HistoryStore;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -54,7 +52,7 @@ public final class TabPauseJob extends SuspendLambda implements Function2<Object
         }
         HistoryListFragment historyFragment = tabAdapter.scanFragment;
         if (historyFragment != null) {
-            historyFragment.reload();
+            historyFragment.refreshHistory();
         }
         TabAdapter tabAdapter2 = host.tabAdapter;
         if (tabAdapter2 == null) {
@@ -63,7 +61,7 @@ public final class TabPauseJob extends SuspendLambda implements Function2<Object
         }
         HistoryListFragment historyFragment2 = tabAdapter2.createFragment;
         if (historyFragment2 != null) {
-            historyFragment2.reload();
+            historyFragment2.refreshHistory();
         }
         TabAdapter tabAdapter3 = host.tabAdapter;
         if (tabAdapter3 == null) {
@@ -72,7 +70,7 @@ public final class TabPauseJob extends SuspendLambda implements Function2<Object
         }
         HistoryListFragment historyFragment3 = tabAdapter3.favoritesFragment;
         if (historyFragment3 != null) {
-            historyFragment3.reload();
+            historyFragment3.refreshHistory();
         }
         return Unit.INSTANCE;
     }

@@ -113,10 +113,10 @@ import handlers.EventHandler;
 
 import host.ToolbarHost;
 
-import app.history.ResultActionListener;
-import app.history.ScanFragment;
-import app.history.ScanViewHolder;
-import app.history.TabClickListener;
+import app.main.ResultActionListener;
+import app.main.ScanFragment;
+import app.main.ScanViewHolder;
+import app.main.TabClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import intrinsics.LambdaBase;

@@ -6,7 +6,7 @@ import fallbacks.DenyHandler;
 
 import handlers.GrantHandler;
 
-import app.history.ScanFragment;
+import app.main.ScanFragment;
 
 import app.libversion.ObjectDelegate;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.history.ResultActionListener;
+import app.main.ResultActionListener;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.camera.ScanFrame;
 
-import app.history.ScanFragment;
+import app.main.ScanFragment;
 
 import app.libversion.ObjectDelegate;
 

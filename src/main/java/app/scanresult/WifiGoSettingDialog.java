@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.history.ResultActionListener;
+import app.main.ResultActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

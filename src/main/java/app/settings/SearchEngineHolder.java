@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.ResultActionListener;
+import app.main.ResultActionListener;
 import app.libversion.ObjectDelegate;
 
 import java.util.List;

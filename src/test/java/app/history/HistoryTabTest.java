@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.AppDatabase;
 import app.drarito.QrcLogDao;
-import app.history2.HistoryStore;
+import app.history.HistoryStore;
 
 import com.google.gson.Gson;
 
@@ -174,10 +174,10 @@ public class HistoryTabTest {
     void showPage(HistoryFragment host, int position) {
         androidx.fragment.app.Fragment shown = host.getChildFragmentManager().findFragmentByTag("f" + position);
         List<?> before = shown == null ? Collections.emptyList()
-            : new ArrayList<>(((app.history2.HistoryFragment) shown).adapter.items);
+            : new ArrayList<>(((app.history.HistoryListFragment) shown).adapter.items);
         host.tabLayout.getTabAt(position).select();
         waitFor(() -> host.viewPager.getCurrentItem() == position && loaded(host, position)
-            && Collections.disjoint(before, ((app.history2.HistoryFragment) host.getChildFragmentManager()
+            && Collections.disjoint(before, ((app.history.HistoryListFragment) host.getChildFragmentManager()
             .findFragmentByTag("f" + position)).adapter.items));
     }
 

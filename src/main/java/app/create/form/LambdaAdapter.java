@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
-import app.history2.HistoryAdapter;
-import app.history2.HistoryFragment;
+import app.history.HistoryAdapter;
+import app.history.HistoryListFragment;
 import app.history.items.HistoryEntry;
 import app.history.items.HistoryItem;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class LambdaAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((HistoryFragment) this.field).getClass();
+                ((HistoryListFragment) this.field).getClass();
                 return Unit.INSTANCE;
             default:
                 // field must be a CollectionBase. An element that is the collection itself prints

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history2.SpacingItemDecoration;
+import app.history.SpacingItemDecoration;
 
 import kotlin.jvm.internal.Intrinsics;
 

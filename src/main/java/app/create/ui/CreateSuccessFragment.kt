@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.history.SuccessActionHandler
+import app.main.SuccessActionHandler
 import app.permission.StoragePermissionController
 import app.util.Analytics
 import scannerapp.barcodescanner.qrscanner.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chip.CheckedChangeListener;
 import app.create.form.SearchEngineOption;
 import app.create.form.WifiItemViewHolder;
-import app.history.ResultActionListener;
+import app.main.ResultActionListener;
 import prefs.PrefsWrapper;
 import app.settings.SettingClickListener;
 import app.settings.SettingItem;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import callbacks.WarningCoroutine;
 
-import app.history.BaseAdsActivity;
+import app.main.BaseAdsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import app.history.ScanFragment;
+import app.main.ScanFragment;
 
 import java.time.Duration;
 

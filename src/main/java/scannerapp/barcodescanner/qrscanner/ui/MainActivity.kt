@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.kb1
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2
 import prefs.PrefsWrapper
-import app.history2.HistoryStore
-import app.history.BaseAdsActivity
-import app.history.CreateFragment
+import app.history.HistoryStore
+import app.main.BaseAdsActivity
+import app.main.CreateFragment
 import app.history.HistoryFragment
-import app.history.MainActivityHolder
-import app.history.MainNavigationClickListener
-import app.history.ScanFragment
-import app.history.MainTab as Tab
+import app.main.MainActivityHolder
+import app.main.MainNavigationClickListener
+import app.main.ScanFragment
+import app.main.MainTab as Tab
 import rating.RateBottomSheet
 import scannerapp.barcodescanner.qrscanner.MainApp
 import scannerapp.barcodescanner.qrscanner.R

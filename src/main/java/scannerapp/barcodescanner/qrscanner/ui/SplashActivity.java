@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.history.BaseAdsActivity;
-import app.history.SplashDelayCoroutine;
+import app.main.BaseAdsActivity;
+import app.main.SplashDelayCoroutine;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 

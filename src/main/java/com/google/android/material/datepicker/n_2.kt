@@ -3,7 +3,7 @@ package com.google.android.material.datepicker
 import android.view.View
 import app.history.HistoryFragment
 import app.history.flushCache
-import app.history2.HistoryStore
+import app.history.HistoryStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

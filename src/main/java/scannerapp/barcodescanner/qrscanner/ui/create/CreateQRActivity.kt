@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.history.BaseAdsActivity
+import app.main.BaseAdsActivity
 import app.qrscanner.actions.FileSaveCoroutine
 import app.qrscanner.actions.MediaStoreSaveCoroutine
 // the forms' listener is ObjectDelegate kind 15 (setButtonEnabled enables the Create button)

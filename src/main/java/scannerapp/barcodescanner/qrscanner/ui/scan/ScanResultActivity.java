@@ -59,8 +59,8 @@ import app.scanresult.NativeAdHolder;
 import app.scanresult.ResultAction;
 import app.scanresult.ScanResultClickListener;
 
-import app.history.BaseAdsActivity;
-import app.history.ScanFragment;
+import app.main.BaseAdsActivity;
+import app.main.ScanFragment;
 
 import kotlin.Pair;
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.history.BaseAdsActivity
+import app.main.BaseAdsActivity
 import app.create.ui.QrOptionAdapter
 import appinfo.AppInfo
 import app.create.form.ChoiceDialogFragment

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.create.ui.QrCreateTypes;
-import app.history.ScanFragment;
+import app.main.ScanFragment;
 import app.util.AdStore;
 import app.util.BarcodeUtils;
 import scannerapp.barcodescanner.qrscanner.AppStart;

@@ -1,0 +1,48 @@
+package app.history;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that only asks the fragment to reload its history. It never suspends, so it
+ * finishes on its first run.
+ */
+public final class RefreshHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final HistoryAdapter adapter;
+
+    public RefreshHistoryCoroutine(HistoryAdapter adapter, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshHistoryCoroutine(adapter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshHistoryCoroutine coroutine = (RefreshHistoryCoroutine) create((CoroutineScope) obj,
+                (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body's result is discarded, and invoke always returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs pe.b on the incoming result before doing any work, as the other coroutine bodies
+        // here do.
+        ResultKt.throwOnFailure(obj);
+        adapter.fragment.refreshHistory();
+        return Unit.INSTANCE;
+    }
+}

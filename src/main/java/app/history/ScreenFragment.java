@@ -1,9 +1,0 @@
-package app.history;
-
-import androidx.fragment.app.Fragment;
-
-/**
- * Adds nothing to Fragment; it serves as a shared base for screens.
- */
-public class ScreenFragment extends Fragment {
-}

@@ -1,0 +1,70 @@
+package app.history;
+
+import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Reloads one history tab: runs LoadHistoryCoroutine on IO, then, back on the main thread, puts the
+ * rows into the adapter and shows the list, or the empty view when there are none. A fragment
+ * whose view is gone by then is left alone.
+ */
+public final class UpdateHistoryListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final HistoryListFragment fragment;
+    public int label;
+
+    public UpdateHistoryListCoroutine(HistoryListFragment historyFragment, Continuation continuation) {
+        super(2, continuation);
+        fragment = historyFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateHistoryListCoroutine(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateHistoryListCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (label == 0) {
+            ResultKt.throwOnFailure(obj);
+            label = 1;
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new LoadHistoryCoroutine(fragment, null), this);
+            if (obj == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        } else if (label == 1) {
+            ResultKt.throwOnFailure(obj);
+        } else {
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        ArrayList list = (ArrayList) obj;
+        HistoryAdapter adapter = fragment.adapter;
+        if (adapter == null || fragment.getView() == null) {
+            return Unit.INSTANCE;
+        }
+        adapter.items.clear();
+        adapter.items.addAll(list);
+        adapter.notifyDataSetChanged();
+        boolean empty = list.isEmpty();
+        fragment.recyclerView.setVisibility(empty ? 8 : 0);
+        fragment.emptyImage.setVisibility(empty ? 0 : 8);
+        fragment.emptyText.setVisibility(empty ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+package app.main;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.scanresult.CameraPermissionRequester;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import request.ScanRequest;
+
+import scannerapp.barcodescanner.qrscanner.R;
+import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
+
+/**
+ * One listener for several buttons. Mode 0 opens settings, 1 picks an image, 2 requests the camera
+ * permission, 3 opens this app's details settings and dismisses the dialog; any other mode
+ * dismisses and clears the scan view holder.
+ */
+public final class TabClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final ScanFragment host;
+
+    public TabClickListener(ScanFragment scanFragment, int kind) {
+        this.mode = kind;
+        this.host = scanFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                FragmentActivity activity = this.host.getActivity();
+                this.host.startActivity(new Intent(activity, SettingActivity.class));
+                return;
+            case 1:
+                ScanRequest picker = this.host.scannerController;
+                if (picker != null) {
+                    ScanFragment scanFragment = (ScanFragment) picker.host;
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    try {
+                        // Request code 999 identifies this pick when the result returns. No
+                        // matching app or a SecurityException shows a short toast instead of
+                        // crashing.
+                        scanFragment.startActivityForResult(intent, 999);
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(scanFragment.requireContext(), R.string.no_available_app_found, 0).show();
+                        return;
+                    } catch (SecurityException unused2) {
+                        Toast.makeText(scanFragment.requireContext(), R.string.Permission_Denial, 0).show();
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                CameraPermissionRequester cameraPermissionRequester = this.host.cameraPermissionController;
+                if (cameraPermissionRequester != null) {
+                    cameraPermissionRequester.requestCameraPermission();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraPermissionController");
+                    throw null;
+                }
+            case 3:
+                ScanFragment scanFragment2 = this.host;
+                if (scanFragment2 != null) {
+                    Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    // A "package:" URI with this app's package name opens its own details page,
+                    // under request code 200.
+                    intent2.setData(Uri.fromParts("package", scanFragment2.requireActivity().getPackageName(), null));
+                    scanFragment2.startActivityForResult(intent2, 200);
+                }
+                ScanViewHolder settingsDialog = this.host.settingsDialog;
+                if (settingsDialog != null) {
+                    settingsDialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                ScanViewHolder dialog = this.host.cameraObserver;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                ScanViewHolder scanViewHolder = this.host.cameraObserver;
+                // Listeners and actions are cleared so the buttons hold no callbacks after
+                // dismissal.
+                if (scanViewHolder != null) {
+                    android.view.View primaryButton = scanViewHolder.cancelButton;
+                    if (primaryButton != null) {
+                        primaryButton.setOnClickListener(null);
+                    }
+                    android.view.View secondaryButton = scanViewHolder.confirmButton;
+                    if (secondaryButton != null) {
+                        secondaryButton.setOnClickListener(null);
+                    }
+                    scanViewHolder.cancelListener = null;
+                    scanViewHolder.confirmListener = null;
+                    scanViewHolder.cancelButton = null;
+                    scanViewHolder.confirmButton = null;
+                }
+                this.host.cameraObserver = null;
+                return;
+        }
+    }
+}
