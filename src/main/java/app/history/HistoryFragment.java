@@ -10,13 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.c0_2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.main.ScreenFragment;
 import app.main.TabPageChangeDispatcher;
+import app.main.TabTitleStrategy;
 
 import java.util.ArrayList;
 
@@ -108,7 +107,7 @@ public final class HistoryFragment extends ScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
             throw null;
         }
-        qrcTitleView2.getRightFuncBtn().setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
+        qrcTitleView2.getRightFuncBtn().setOnClickListener(new DeleteSelectedClickListener(1, this));
         // The adapter must exist before setAdapter. Its constructor throws if observers are
         // already registered.
         this.tabAdapter = new TabAdapter(this);
@@ -129,7 +128,7 @@ public final class HistoryFragment extends ScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        c0_2 strategy = new c0_2(6, this);
+        TabTitleStrategy strategy = new TabTitleStrategy(6, this);
         // Tabs are linked only after the pager has its adapter.
         new TabLayoutMediator(historyTabs, pager, strategy).attach();
         ViewPager2 viewPager3 = this.viewPager;

@@ -1,7 +1,5 @@
 package app.history;
 
-import a3.y0_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,17 +112,17 @@ public final class TabAdapter extends RecyclerView.Adapter {
         TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, newMediator);
         newMediator.b = pageCallback;
         pager.registerOnPageChangeCallback(pageCallback);
-        y0_2 adapterObserver = new y0_2(1, newMediator);
+        PageDataObserver adapterObserver = new PageDataObserver(1, newMediator);
         newMediator.c = adapterObserver;
         registerAdapterDataObserver(adapterObserver);
-        e3.b_2 lifecycleObserver = new e3.b_2(2, newMediator);
+        HostLifecycleObserver lifecycleObserver = new HostLifecycleObserver(2, newMediator);
         newMediator.d = lifecycleObserver;
         this.lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        p3.b_2 frameHolder = (p3.b_2) viewHolder;
+        PageViewHolder frameHolder = (PageViewHolder) viewHolder;
         long itemId = frameHolder.getItemId();
         FrameLayout frameLayout = (FrameLayout) frameHolder.itemView;
         int viewId = frameLayout.getId();
@@ -185,7 +183,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
             if (frameLayout.getParent() != null) {
                 throw new IllegalStateException("Design assumption violated.");
             }
-            frameLayout.addOnLayoutChangeListener(new p3.a_2(this, frameLayout, frameHolder));
+            frameLayout.addOnLayoutChangeListener(new PageLayoutListener(this, frameLayout, frameHolder));
         }
         gcFragments();
     }
@@ -198,7 +196,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
         // Each container gets a generated id so findItemId can tell containers apart. View-state
         // saving is off; fragment state is kept in `savedStates` instead.
         frameLayout.setSaveEnabled(false);
-        return new p3.b_2(frameLayout);
+        return new PageViewHolder(frameLayout);
     }
 
     @Override
@@ -210,21 +208,21 @@ public final class TabAdapter extends RecyclerView.Adapter {
         ViewPager2 pager = kf1.b(recyclerView);
         pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) currentMediator.b);
         TabAdapter tabAdapter = (TabAdapter) currentMediator.f;
-        tabAdapter.unregisterAdapterDataObserver((y0_2) currentMediator.c);
-        tabAdapter.lifecycle.removeObserver((e3.b_2) currentMediator.d);
+        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) currentMediator.c);
+        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) currentMediator.d);
         currentMediator.e = null;
         this.mediator = null;
     }
 
     @Override
     public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        p3.b_2 frameHolder = (p3.b_2) viewHolder;
+        PageViewHolder frameHolder = (PageViewHolder) viewHolder;
         return true;
     }
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        bindFragment((p3.b_2) viewHolder);
+        bindFragment((PageViewHolder) viewHolder);
         gcFragments();
     }
 
@@ -234,7 +232,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        Long boundItemId = findItemId(((FrameLayout) ((p3.b_2) viewHolder).itemView).getId());
+        Long boundItemId = findItemId(((FrameLayout) ((PageViewHolder) viewHolder).itemView).getId());
         if (boundItemId != null) {
             removeFragment(boundItemId);
             this.holderIds.remove(boundItemId);
@@ -305,7 +303,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
      * Either attaches an existing view, waits for the view to be created, defers until the
      * lifecycle allows a transaction, or adds the fragment now.
      */
-    public final void bindFragment(p3.b_2 frameHolder) {
+    public final void bindFragment(PageViewHolder frameHolder) {
         long itemId = frameHolder.getItemId();
         Fragment fragment = (Fragment) this.fragments.get(itemId);
         if (fragment == null) {
@@ -330,7 +328,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
                 if (manager.isDestroyed()) {
                     return;
                 }
-                this.lifecycle.addObserver(new androidx.lifecycle.g_2(this, frameHolder));
+                this.lifecycle.addObserver(new PendingBindObserver(this, frameHolder));
                 return;
             } else {
                 ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, frameLayout);

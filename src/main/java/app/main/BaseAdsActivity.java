@@ -3,8 +3,6 @@ package app.main;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import c0.c0_2;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.bk;
 import com.google.android.gms.internal.ads.hp;
@@ -111,7 +109,7 @@ public abstract class BaseAdsActivity extends AppCompatActivity {
         AdStore.scanBannerAd = bannerHolder;
         l6.e_2 nativeAdLoader = new l6.e_2(10, false);
         x4.c_2 adLoaderBuilder = new x4.c_2(this, "YOUR_NATIVE_AD_UNIT_ID");
-        c0_2 nativeAdListener = new c0_2(3, nativeAdLoader);
+        TabTitleStrategy nativeAdListener = new TabTitleStrategy(3, nativeAdLoader);
         // If listener registration fails, it is logged and the loader is still built.
         try {
             adLoaderBuilder.b.x3(new bk(1, nativeAdListener));

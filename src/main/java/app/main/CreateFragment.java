@@ -10,8 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.create.ui.CreatePagerAdapter;
 
-import c0.c0_2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -39,7 +37,7 @@ public final class CreateFragment extends ScreenFragment {
             ViewPager2 viewPager22 = this.viewPager;
             if (viewPager22 != null) {
                 // Links the tab layout to the pager through a TabLayoutMediator, then attaches it.
-                new TabLayoutMediator(tabLayout, viewPager22, new c0_2(5, this)).attach();
+                new TabLayoutMediator(tabLayout, viewPager22, new TabTitleStrategy(5, this)).attach();
                 ViewPager2 viewPager23 = this.viewPager;
                 if (viewPager23 != null) {
                     viewPager23.registerOnPageChangeCallback(new TabPageChangeDispatcher(0, tabLayout));

@@ -1,4 +1,4 @@
-package a3;
+package app.history;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.ads.kf1;
  * Adapter data observer made with a kind. Kind 1: TabAdapter's max-lifecycle enforcer (kf1) told
  * of any change of the pages, after which it resumes the current page again.
  */
-public final class y0_2 extends RecyclerView.AdapterDataObserver {
+public final class PageDataObserver extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object owner;
 
-    public y0_2(int kind, Object owner) {
+    public PageDataObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

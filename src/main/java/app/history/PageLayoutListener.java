@@ -1,20 +1,18 @@
-package p3;
+package app.history;
 
 import android.view.View;
 import android.widget.FrameLayout;
-
-import app.history.TabAdapter;
 
 /**
  * Set by TabAdapter.onBindViewHolder on a page container that is attached to the window but not
  * yet laid out in the pager: once it has a parent, the page's fragment is placed in it.
  */
-public final class a_2 implements View.OnLayoutChangeListener {
+public final class PageLayoutListener implements View.OnLayoutChangeListener {
     public final TabAdapter adapter;
     public final FrameLayout container;
-    public final b_2 holder;
+    public final PageViewHolder holder;
 
-    public a_2(TabAdapter adapter, FrameLayout container, b_2 holder) {
+    public PageLayoutListener(TabAdapter adapter, FrameLayout container, PageViewHolder holder) {
         this.adapter = adapter;
         this.container = container;
         this.holder = holder;

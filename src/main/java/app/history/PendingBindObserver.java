@@ -1,21 +1,20 @@
-package androidx.lifecycle;
+package app.history;
 
 import androidx.core.view.ViewCompat;
-
-import app.history.TabAdapter;
-
-import p3.b_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Added by TabAdapter.bindFragment when the fragment manager cannot take a transaction yet (its
  * state is saved): once the host is started again, the page's fragment is placed, if its
  * container is still attached.
  */
-public final class g_2 implements LifecycleEventObserver {
+public final class PendingBindObserver implements LifecycleEventObserver {
     public final TabAdapter adapter;
-    public final b_2 holder;
+    public final PageViewHolder holder;
 
-    public g_2(TabAdapter adapter, b_2 holder) {
+    public PendingBindObserver(TabAdapter adapter, PageViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

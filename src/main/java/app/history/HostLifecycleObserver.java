@@ -1,4 +1,4 @@
-package e3;
+package app.history;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.kf1;
  * Lifecycle observer made with a kind. Kind 2: TabAdapter's max-lifecycle enforcer (kf1) watching
  * the host fragment's lifecycle; every event lets it resume the current page.
  */
-public final class b_2 implements LifecycleEventObserver {
+public final class HostLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public HostLifecycleObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

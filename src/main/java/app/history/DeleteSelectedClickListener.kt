@@ -1,9 +1,6 @@
-package com.google.android.material.datepicker
+package app.history
 
 import android.view.View
-import app.history.HistoryFragment
-import app.history.flushCache
-import app.history.HistoryStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,7 +10,7 @@ import kotlinx.coroutines.launch
  * entries (a copy of the map, taken on the main thread) are deleted on IO by flushCache, which then
  * reloads the owner's lists.
  */
-class n_2(val kind: Int, val owner: Any) : View.OnClickListener {
+class DeleteSelectedClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         val selected = HashMap(HistoryStore.getSelectedItems().value as HashMap<*, *>)
         GlobalScope.launch(Dispatchers.IO) {

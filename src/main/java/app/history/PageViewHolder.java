@@ -1,4 +1,4 @@
-package p3;
+package app.history;
 
 import android.widget.FrameLayout;
 
@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * TabAdapter's page holder (ViewPager2's FragmentViewHolder, whose constructor is not public): a
  * FrameLayout that holds the view of the page's fragment.
  */
-public final class b_2 extends RecyclerView.ViewHolder {
-    public b_2(FrameLayout container) {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
+    public PageViewHolder(FrameLayout container) {
         super(container);
     }
 }

@@ -1,4 +1,4 @@
-package c0;
+package app.main;
 
 import com.google.android.gms.internal.ads.NativeAd;
 import com.google.android.material.tabs.TabLayout;
@@ -13,7 +13,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * 5 - the titles of the Create tab's three pages (general, social, barcode);
  * 6 - the titles of the History tab's three pages (scanned, created, favourites).
  */
-public final class c0_2 implements TabLayoutMediator.TabConfigurationStrategy, NativeAd.OnNativeAdLoadedListener {
+public final class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy, NativeAd.OnNativeAdLoadedListener {
     private static final int[] CREATE_TITLES = {
         R.string.create_tab_basic, R.string.create_tab_social, R.string.create_tab_barcode
     };
@@ -24,7 +24,7 @@ public final class c0_2 implements TabLayoutMediator.TabConfigurationStrategy, N
     public final int kind;
     public final Object owner;
 
-    public c0_2(int kind, Object owner) {
+    public TabTitleStrategy(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
