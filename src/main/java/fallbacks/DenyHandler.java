@@ -3,8 +3,8 @@ package fallbacks;
 import androidx.core.app.ActivityCompat;
 
 import app.main.ScanFragment;
-import app.main.ScanViewHolder;
-import app.main.TabClickListener;
+import app.main.ScanBottomSheet;
+import app.main.ScanFragmentClickListener;
 import app.libversion.ObjectDelegate;
 
 import scannerapp.barcodescanner.qrscanner.R;
@@ -29,9 +29,9 @@ public final class DenyHandler {
                 return;
             }
         }
-        ScanViewHolder sheet = new ScanViewHolder(R.string.scan_camera_permission_title,
+        ScanBottomSheet sheet = new ScanBottomSheet(R.string.scan_camera_permission_title,
                 R.string.camera_permission_settings, R.string.go_to_settings);
-        sheet.confirmListener = new TabClickListener(fragment, 3);
+        sheet.confirmListener = new ScanFragmentClickListener(fragment, 3);
         fragment.settingsDialog = sheet;
         sheet.show(fragment.getParentFragmentManager(), sheet.tag);
     }

@@ -66,7 +66,7 @@ public class HistoryListFragment extends Fragment {
             listForDecoration.addItemDecoration(spacingItemDecoration);
         }
         HistoryListFragment fragment = HistoryListFragment.this;
-        // The adapter takes historyType here, so u must already have read it from the arguments.
+        // The adapter takes historyType here, so onCreate must already have read it from the arguments.
         // Otherwise it stays SCAN.
         fragment.adapter = new HistoryAdapter(fragment.historyType, this);
         RecyclerView listForAdapter = HistoryListFragment.this.recyclerView;
@@ -105,7 +105,7 @@ public class HistoryListFragment extends Fragment {
     }
 
     /**
-     * Hands UpdateHistoryListCoroutine to w_2.i with n0_2.X and uc.o_2.a. The favorite toggle and
+     * Launches UpdateHistoryListCoroutine on the main dispatcher in GlobalScope. The favorite toggle and
      * RefreshHistoryCoroutine call this to redraw the list.
      */
     public final void refreshHistory() {

@@ -63,8 +63,8 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
         HistoryType mHistoryType = fragment.historyType;
         Intrinsics.checkNotNullParameter(mHistoryType, "mHistoryType");
         // Which query runs depends on ordinal: 0 uses queryByQrGet(1), 1 uses queryByQrGet(2), 2
-        // uses favorites = 1 newest first, and anything else throws ar0. Reordering the
-        // HistoryType constants changes which query each tab gets.
+        // uses favorites = 1 newest first, and anything else throws NoWhenBranchMatchedException.
+        // Reordering the HistoryType constants changes which query each tab gets.
         int ordinal = mHistoryType.ordinal();
         ArrayList list;
         if (ordinal != 0) {

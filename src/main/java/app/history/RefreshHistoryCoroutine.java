@@ -39,7 +39,7 @@ public final class RefreshHistoryCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Runs pe.b on the incoming result before doing any work, as the other coroutine bodies
+        // Runs throwOnFailure on the incoming result before doing any work, as the other coroutine bodies
         // here do.
         ResultKt.throwOnFailure(obj);
         adapter.fragment.refreshHistory();

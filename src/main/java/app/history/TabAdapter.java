@@ -83,8 +83,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Valid ids are 0..2, matching the count of 3 returned by a() and the id-equals-position rule
-     * in b().
+     * Valid ids are 0..2, matching the count of 3 returned by getItemCount() and the id-equals-position rule
+     * in getItemId().
      */
     public static boolean isValidItemId(long itemId) {
         return itemId >= 0 && itemId < 3;
@@ -102,7 +102,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Attaching while a mediator exists would register every observer twice; g() clears it so
+        // Attaching while a mediator exists would register every observer twice; onDetachedFromRecyclerView clears it so
         // the adapter can be attached again.
         Preconditions.checkArgument(this.mediator == null);
         kf1 newMediator = new kf1(this);
@@ -201,7 +201,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // Undoes exactly what d() registered: the page callback, the adapter observer and the
+        // Undoes exactly what onAttachedToRecyclerView registered: the page callback, the adapter observer and the
         // lifecycle observer.
         kf1 currentMediator = this.mediator;
         currentMediator.getClass();
@@ -240,7 +240,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Runs only when needsUpdate was set by a deferred removal and M() is now false. Keys are
+     * Runs only when needsUpdate was set by a deferred removal and isStateSaved() is now false. Keys are
      * collected first and removed afterwards, so the array is not changed during iteration.
      */
     public final void gcFragments() {
@@ -334,8 +334,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
                 ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, frameLayout);
                 manager.registerFragmentLifecycleCallbacks(viewCreatedCallback, false);
                 FragmentTransaction transaction = manager.beginTransaction();
-                // The tag is "f" plus the item id, e.g. "f2" for favorites. HistoryFragment.A
-                // looks up the current tab by this tag.
+                // The tag is "f" plus the item id, e.g. "f2" for favorites.
+                // HistoryFragment.onHiddenChanged looks up the current tab by this tag.
                 transaction.add(fragment, "f" + frameHolder.getItemId());
                 // Added fragments are capped at STARTED.
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
@@ -351,7 +351,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     /**
      * Removal steps: detach the view, drop saved state for out-of-range ids, forget fragments that
-     * were never added, and defer via needsUpdate while M() holds. Otherwise state is saved for
+     * were never added, and defer via needsUpdate while isStateSaved() holds. Otherwise state is saved for
      * valid ids before removal, so recreating the tab restores it.
      */
     public final void removeFragment(long itemId) {

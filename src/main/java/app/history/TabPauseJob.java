@@ -45,7 +45,7 @@ public final class TabPauseJob extends SuspendLambda implements Function2<Object
         HistoryStore.setSelectionMode(false);
         HistoryFragment host = this.fragment;
         TabAdapter tabAdapter = host.tabAdapter;
-        // tabAdapter is set in HistoryFragment.v(); reaching here without it throws.
+        // tabAdapter is set in HistoryFragment.onCreateView; reaching here without it throws.
         if (tabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
             throw null;

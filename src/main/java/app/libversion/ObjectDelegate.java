@@ -115,8 +115,8 @@ import host.ToolbarHost;
 
 import app.main.ResultActionListener;
 import app.main.ScanFragment;
-import app.main.ScanViewHolder;
-import app.main.TabClickListener;
+import app.main.ScanBottomSheet;
+import app.main.ScanFragmentClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import intrinsics.LambdaBase;
@@ -544,18 +544,18 @@ public class ObjectDelegate implements FutureListener, InputConfig, OptionHolder
         ScanFragment fragment = (ScanFragment)delegate;
         // The new dialog is stored on the fragment before it is shown, so it stays set even if
         // showing fails.
-        TabClickListener cancelAction = new TabClickListener(fragment, 4);
+        ScanFragmentClickListener cancelAction = new ScanFragmentClickListener(fragment, 4);
         ResultActionListener confirmAction = new ResultActionListener(uri, 0, fragment);
-        ScanViewHolder scanViewHolder = new ScanViewHolder();
+        ScanBottomSheet scanViewHolder = new ScanBottomSheet();
         scanViewHolder.cancelListener = cancelAction;
         scanViewHolder.confirmListener = confirmAction;
-        fragment.cameraObserver = scanViewHolder;
+        fragment.noCodeSheet = scanViewHolder;
         // If an IllegalStateException is thrown while getting the manager or showing the dialog,
         // the dialog is not shown and the exception is dropped.
         try {
             FragmentManager fragmentManager = fragment.requireFragmentManager();
-            Fragment dialog = fragment.cameraObserver;
-            // fragment.cameraObserver was just set, so the tag comes from the new holder.
+            Fragment dialog = fragment.noCodeSheet;
+            // fragment.noCodeSheet was just set, so the tag comes from the new holder.
             scanViewHolder.show(fragmentManager, dialog != null ? dialog.getTag() : null);
         } catch (IllegalStateException ignored) {
         }

@@ -62,10 +62,10 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     Analytics.logEvent("feedback", mapOf("name" to "rescan"))
                 }
                 val scanFragment: ScanFragment = secondaryArg as ScanFragment
-                // Called while cameraObserver is still set; the reference is dropped only at the
+                // Called while noCodeSheet is still set; the reference is dropped only at the
                 // end of this branch.
-                scanFragment.cameraObserver?.dismiss()
-                val sheet = scanFragment.cameraObserver
+                scanFragment.noCodeSheet?.dismiss()
+                val sheet = scanFragment.noCodeSheet
                 if (sheet != null) {
                     // Listeners are detached before the button fields are nulled; once a field is
                     // null, its listener can no longer be reached through it.
@@ -76,8 +76,8 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                     sheet.cancelButton = null
                     sheet.confirmButton = null
                 }
-                // Cleared last so later calls through cameraObserver?. do nothing.
-                scanFragment.cameraObserver = null
+                // Cleared last so later calls through noCodeSheet?. do nothing.
+                scanFragment.noCodeSheet = null
             }
 
             1 -> {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.hardware.SensorManager
 import android.os.Bundle
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
@@ -36,8 +35,8 @@ import callback.ZoomCallback
 import app.camera.CameraState
 import app.camera.CameraTouchListener
 import app.camera.ResultObserver
-import app.camera.ScanFrame as ScanRequest
-import app.camera.PinchZoomListener as ZoomListener
+import app.camera.ScanFrame
+import app.camera.PinchZoomListener
 
 import app.util.AppPrefs
 import common.PermissionUtils
@@ -45,12 +44,12 @@ import common.PermissionUtils
 import app.scanresult.CameraPermissionRequester
 import app.scanresult.GalleryScanCallback
 
-import scan.ScanCallback as FeedbackHelper
-import scan.ScanListener as SensorListener
+import scan.ScanCallback
+import scan.ScanListener
 
-import viewrefs.ViewRef as ScanTaskListener
+import viewrefs.ViewRef
 
-import callbacks.ViewCallback as CallbackHolder
+import callbacks.ViewCallback
 
 import java.util.concurrent.Executor
 
@@ -66,10 +65,7 @@ import app.util.vb_2
 
 import scanner.ResultCallback
 
-import request.ScanRequest as ScannerController
-
-import app.main.TabClickListener as ScanFragmentClickListener
-import app.main.ResultActionListener as PairedViewClickListener
+import request.ScanRequest
 
 import scannerapp.barcodescanner.qrscanner.MainApp
 import scannerapp.barcodescanner.qrscanner.R
@@ -87,11 +83,11 @@ class ScanFragment : ScreenFragment() {
     }
 
     @JvmField
-    var cameraObserver: ScanViewHolder? = null
+    var noCodeSheet: ScanBottomSheet? = null
 
     /** The sheet that leads to the app settings once the camera permission is denied for good. */
     @JvmField
-    var settingsDialog: ScanViewHolder? = null
+    var settingsDialog: ScanBottomSheet? = null
 
     lateinit var mCameraView: ScanCameraView
 
@@ -100,7 +96,7 @@ class ScanFragment : ScreenFragment() {
     lateinit var mRootView: View
 
     @JvmField
-    var scannerController: ScannerController? = null
+    var scannerController: ScanRequest? = null
 
     lateinit var mScanGrantView: ScanGrantView
 
@@ -121,17 +117,17 @@ class ScanFragment : ScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Returns early if the view has not been created yet, since the controller is only built
-        // in onCreateView2.
+        // in onCreateView.
         val controller = scannerController ?: return
         // Preferences are read again on every resume, so vibrate and beep changes made elsewhere
         // apply on return. Only this controller's helper is refreshed, not the camera's.
         val vibrateOn = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
-        val fh = controller.feedback as FeedbackHelper?
-        fh?.vibrateEnabled = vibrateOn
+        val scanFeedback = controller.feedback as ScanCallback?
+        scanFeedback?.vibrateEnabled = vibrateOn
         val scannerCtrl = scannerController ?: return
         val beepOn = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
-        val fh2 = scannerCtrl.feedback as FeedbackHelper?
-        fh2?.beepEnabled = beepOn
+        val scanFeedback2 = scannerCtrl.feedback as ScanCallback?
+        scanFeedback2?.beepEnabled = beepOn
     }
 
     fun showCameraView() {
@@ -147,7 +143,7 @@ class ScanFragment : ScreenFragment() {
         mScanGrantView.mGrantBtn.setOnClickListener(ScanFragmentClickListener(this, 2))
     }
 
-    fun showResult(result: ScanRequest) {
+    fun showResult(result: ScanFrame) {
         // Only the first item is used; an empty list throws before the coroutine starts.
         val scanResultValue = (result.tag as List<*>)[0] as Barcode
         // Runs on the main dispatcher because the result coroutine receives this fragment and the
@@ -182,16 +178,15 @@ class ScanFragment : ScreenFragment() {
                 Log.d("Kelvar", "onResult it=$uri")
                 if (uri != null) {
                     val contentResolver = (scannerCtrl.host as ScanFragment).requireContext().contentResolver
-                    var bitmapObj: Bitmap? = null
+                    var bitmap: Bitmap? = null
                     // A failed decode is swallowed and leaves the bitmap null. The null is still
                     // stored on the controller, no scan runs, and the no-code dialog shows.
                     try {
                         @Suppress("DEPRECATION")
-                        val bmp = MediaStore.Images.Media.getBitmap(contentResolver, uri)
-                        bitmapObj = bmp
+                        bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri)
                     } catch (ignored: Exception) {
                     }
-                    if (bitmapObj != null) {
+                    if (bitmap != null) {
                         // The file is opened a second time just to read the EXIF data, separate
                         // from the decoded bitmap.
                         val exifReader = ExifInterface(contentResolver.openInputStream(uri)!!)
@@ -272,21 +267,19 @@ class ScanFragment : ScreenFragment() {
                         // This always makes a new bitmap, even for the identity matrix of
                         // orientations 1 and 0. A 90 degree turn swaps the dimensions, so
                         // 4000x3000 becomes 3000x4000.
-                        bitmapObj = Bitmap.createBitmap(
-                            bitmapObj,
+                        bitmap = Bitmap.createBitmap(
+                            bitmap,
                             0,
                             0,
-                            bitmapObj.width,
-                            bitmapObj.height,
+                            bitmap.width,
+                            bitmap.height,
                             matrix,
                             true
                         )
                     }
-                    scannerCtrl.bitmap = bitmapObj
-                    if (bitmapObj != null) {
-                        val elapsedMs = SystemClock.elapsedRealtime()
-                        val bmp2 = bitmapObj
-                        val frame = InputImage.fromBitmap(bmp2, 0)
+                    scannerCtrl.bitmap = bitmap
+                    if (bitmap != null) {
+                        val frame = InputImage.fromBitmap(bitmap, 0)
                         // The frame's height is passed before its width, taken from the corrected
                         // bitmap rather than the decoded one.
                         val scanClient = scannerCtrl.scanner as qa.c_2?
@@ -310,7 +303,7 @@ class ScanFragment : ScreenFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created here so the lateinit exists before onCreateView2 adds it as a lifecycle observer
+        // Created here so the lateinit exists before onCreateView adds it as a lifecycle observer
         // and before onActivityResult reads it.
         cameraPermissionController = CameraPermissionRequester(this, this)
     }
@@ -328,68 +321,68 @@ class ScanFragment : ScreenFragment() {
         mRootView.findViewById<ImageView>(R.id.scan_setting)
             ?.setOnClickListener(ScanFragmentClickListener(this, 0))
 
-        val rv_cam = mRootView.findViewById<ScanCameraView>(R.id.scan_camera)
-        mCameraView = rv_cam
-        val scv_tmp = mRootView.findViewById<ScanGrantView>(R.id.scan_grant_view)
-        mScanGrantView = scv_tmp
-        val cameraInflater = rv_cam.context.getSystemService("layout_inflater") as LayoutInflater
-        // Attached to the camera view so the findViewById calls on rv_cam below can find the
+        val cameraView = mRootView.findViewById<ScanCameraView>(R.id.scan_camera)
+        mCameraView = cameraView
+        val grantView = mRootView.findViewById<ScanGrantView>(R.id.scan_grant_view)
+        mScanGrantView = grantView
+        val cameraInflater = cameraView.context.getSystemService("layout_inflater") as LayoutInflater
+        // Attached to the camera view so the findViewById calls on cameraView below can find the
         // flash, zoom and preview children.
         cameraInflater.inflate(
             R.layout.main_scan_camera_layout,
-            rv_cam,
+            cameraView,
             true
         )
         // The tips stay hidden once "scan_tips_close" has been stored as true.
         if (!(AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("scan_tips_close", false)) {
-            val tv_tips = rv_cam.findViewById<TextView>(R.id.scan_tips)
-            val iv_tips_close = rv_cam.findViewById<ImageView>(R.id.scan_tips_close_iv)
-            iv_tips_close.visibility = View.VISIBLE
-            tv_tips.visibility = View.VISIBLE
-            iv_tips_close.setOnClickListener(PairedViewClickListener(iv_tips_close, 1, tv_tips))
+            val tipsText = cameraView.findViewById<TextView>(R.id.scan_tips)
+            val tipsCloseButton = cameraView.findViewById<ImageView>(R.id.scan_tips_close_iv)
+            tipsCloseButton.visibility = View.VISIBLE
+            tipsText.visibility = View.VISIBLE
+            tipsCloseButton.setOnClickListener(ResultActionListener(tipsCloseButton, 1, tipsText))
         }
-        rv_cam.previewView = rv_cam.findViewById<PreviewView>(R.id.previewView)
-        rv_cam.findViewById<ImageView>(R.id.scan_fore_back)
-            ?.setOnClickListener(CameraViewClickListener(rv_cam, 0))
-        val imageView: ImageView? = rv_cam.findViewById<ImageView>(R.id.scan_flash)
-        rv_cam.imageView = imageView
-        imageView?.setOnClickListener(CameraViewClickListener(rv_cam, 1))
-        val mPreviewView = rv_cam.previewView
-        if (mPreviewView != null) {
+        cameraView.previewView = cameraView.findViewById<PreviewView>(R.id.previewView)
+        cameraView.findViewById<ImageView>(R.id.scan_fore_back)
+            ?.setOnClickListener(CameraViewClickListener(cameraView, 0))
+        val imageView: ImageView? = cameraView.findViewById<ImageView>(R.id.scan_flash)
+        cameraView.imageView = imageView
+        imageView?.setOnClickListener(CameraViewClickListener(cameraView, 1))
+        val preview = cameraView.previewView
+        if (preview != null) {
             val hostContext = context!!
             val viewLifecycleOwner = getViewLifecycleOwner()
-            val svc_tmp = CameraState()
-            svc_tmp.running = true
-            val zoomListener = ZoomListener(svc_tmp)
-            svc_tmp.context = hostContext
-            svc_tmp.lifecycleOwner = viewLifecycleOwner
-            svc_tmp.previewView = mPreviewView
+            val cameraState = CameraState()
+            cameraState.running = true
+            val zoomListener = PinchZoomListener(cameraState)
+            cameraState.context = hostContext
+            cameraState.lifecycleOwner = viewLifecycleOwner
+            cameraState.previewView = preview
             // The live data has to exist before it is observed on the next line.
-            svc_tmp.stateData = MutableLiveData()
-            svc_tmp.stateData.observe(viewLifecycleOwner, ResultObserver(0, svc_tmp))
-            svc_tmp.pendingTarget = ScanTaskListener(14, svc_tmp)
+            cameraState.stateData = MutableLiveData()
+            cameraState.stateData.observe(viewLifecycleOwner, ResultObserver(0, cameraState))
+            cameraState.pendingTarget = ViewRef(14, cameraState)
             val scaleGestureDetector = ScaleGestureDetector(hostContext, zoomListener)
-            mPreviewView.setOnTouchListener(CameraTouchListener(svc_tmp, scaleGestureDetector))
-            svc_tmp.scanCallback = FeedbackHelper(hostContext)
-            val obj = SensorListener()
+            preview.setOnTouchListener(CameraTouchListener(cameraState, scaleGestureDetector))
+            cameraState.scanCallback = ScanCallback(hostContext)
+            val obj = ScanListener()
             val systemService = hostContext.getSystemService("sensor") as SensorManager
             val defaultSensor = systemService.getDefaultSensor(5)
-            svc_tmp.scanListener = obj
+            cameraState.scanListener = obj
             // The listener is registered only if the device has this sensor, but its owner is set
             // in either case.
             if (defaultSensor != null) {
                 systemService.registerListener(obj, defaultSensor, 3)
             }
-            svc_tmp.scanListener!!.owner = ZoomCallback(svc_tmp)
-            rv_cam.cameraController = svc_tmp
+            cameraState.scanListener!!.owner = ZoomCallback(cameraState)
+            cameraView.cameraController = cameraState
             // These values go into the camera's own feedback helper, which is separate from the
             // controller's and is not refreshed on resume.
             val vibrateOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
-            svc_tmp.scanCallback?.vibrateEnabled = vibrateOn2
+            cameraState.scanCallback?.vibrateEnabled = vibrateOn2
             val beepOn2 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
-            svc_tmp.scanCallback?.beepEnabled = beepOn2
+            cameraState.scanCallback?.beepEnabled = beepOn2
             val scanOptions = BarcodeScannerOptions.Builder().build()
-            val scanTask = ScanTaskListener(15)
+            val scanTask = ViewRef(15)
             val scannerComponent = MlKitContext.getInstance().get(qa.b_2::class.java) as qa.b_2
             val engine = scannerComponent.a.r(scanOptions) as qa.e_2
             val executor = scannerComponent.b.a.get() as Executor
@@ -419,21 +412,21 @@ class ScanFragment : ScreenFragment() {
                 executor,
                 logger
             )
-            svc_tmp.scanTarget = scanTask
-            svc_tmp.viewCallback = CallbackHolder(rv_cam, 17, this)
+            cameraState.scanTarget = scanTask
+            cameraState.viewCallback = ViewCallback(cameraView, 17, this)
         }
 
-        rv_cam.findViewById<ImageView>(R.id.scan_camera_zoom_in)
-            ?.setOnClickListener(CameraViewClickListener(rv_cam, 2))
-        rv_cam.findViewById<ImageView>(R.id.scan_camera_zoom_out)
-            ?.setOnClickListener(CameraViewClickListener(rv_cam, 3))
+        cameraView.findViewById<ImageView>(R.id.scan_camera_zoom_in)
+            ?.setOnClickListener(CameraViewClickListener(cameraView, 2))
+        cameraView.findViewById<ImageView>(R.id.scan_camera_zoom_out)
+            ?.setOnClickListener(CameraViewClickListener(cameraView, 3))
 
-        val seek_bar = rv_cam.findViewById<SeekBar>(R.id.scan_camera_zoom_bar)
-        rv_cam.zoomSeekBar = seek_bar
-        seek_bar?.setOnSeekBarChangeListener(ZoomSeekListener(rv_cam))
-        lifecycle.addObserver(rv_cam)
+        val zoomBar = cameraView.findViewById<SeekBar>(R.id.scan_camera_zoom_bar)
+        cameraView.zoomSeekBar = zoomBar
+        zoomBar?.setOnSeekBarChangeListener(ZoomSeekListener(cameraView))
+        lifecycle.addObserver(cameraView)
         // The camera view lets scanning run on every resume; while another tab shows, it stays paused until onHiddenChanged.
-        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME && isHidden) rv_cam.cameraController?.running = false })
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME && isHidden) cameraView.cameraController?.running = false })
         // With permission the camera binds at once. Without it the view is hidden until the
         // request returns.
         if (PermissionUtils.hasPermissions(
@@ -441,24 +434,24 @@ class ScanFragment : ScreenFragment() {
                 *cameraPermissionController.permissions
             )
         ) {
-            rv_cam.visibility = View.VISIBLE
-            rv_cam.bindCamera(true)
+            cameraView.visibility = View.VISIBLE
+            cameraView.bindCamera(true)
         } else {
-            rv_cam.visibility = View.GONE
+            cameraView.visibility = View.GONE
             cameraPermissionController.requestCameraPermission()
         }
         mRootView.findViewById<ImageView>(R.id.scan_gallery)
             ?.setOnClickListener(ScanFragmentClickListener(this, 1))
         // Built last, so anything that checks scannerController before this point sees null.
-        val scannerControl = ScannerController(25)
+        val scannerControl = ScanRequest(25)
         scannerControl.host = this
         scannerControl.scanner = vb_2.a(BarcodeScannerOptions.Builder().build())
-        scannerControl.feedback = FeedbackHelper(requireContext())
+        scannerControl.feedback = ScanCallback(requireContext())
         scannerController = scannerControl
         val vibrateOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("vibrate", false)
-        (scannerControl.feedback as FeedbackHelper?)?.vibrateEnabled = vibrateOn3
+        (scannerControl.feedback as ScanCallback?)?.vibrateEnabled = vibrateOn3
         val beepOn3 = (AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("beep", false)
-        (scannerControl.feedback as FeedbackHelper?)?.beepEnabled = beepOn3
+        (scannerControl.feedback as ScanCallback?)?.beepEnabled = beepOn3
         scannerControl.listener = ObjectDelegate(27, this)
         return mRootView
     }

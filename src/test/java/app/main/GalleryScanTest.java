@@ -145,14 +145,14 @@ public class GalleryScanTest {
 
         pick(main, Activity.RESULT_CANCELED, null);
         assertNull(startedWithin(main, 300));
-        assertNull(scan.cameraObserver);
+        assertNull(scan.noCodeSheet);
 
         Bitmap blank = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         Uri uri = picture(app, blank, ExifInterface.ORIENTATION_NORMAL);
         pick(main, Activity.RESULT_OK, uri);
-        assertTrue(idleUntil(() -> scan.cameraObserver != null && scan.cameraObserver.confirmButton != null, 5000));
-        ScanViewHolder sheet = scan.cameraObserver;
+        assertTrue(idleUntil(() -> scan.noCodeSheet != null && scan.noCodeSheet.confirmButton != null, 5000));
+        ScanBottomSheet sheet = scan.noCodeSheet;
         assertEquals(main.getString(R.string.scan_no_code_found), sheet.titleView.getText().toString());
         assertNull("no result screen", startedWithin(main, 300));
 
@@ -161,7 +161,7 @@ public class GalleryScanTest {
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals(List.of(uri), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
-        assertNull("the sheet closed", scan.cameraObserver);
+        assertNull("the sheet closed", scan.noCodeSheet);
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 }

@@ -68,7 +68,7 @@ public class ScanPermissionTest {
         ShadowActivity shadow = shadowOf(main);
         answer(main, shadow.getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
         ScanFragment fragment = (ScanFragment) main.getScanFragment();
-        ScanViewHolder sheet = fragment.settingsDialog;
+        ScanBottomSheet sheet = fragment.settingsDialog;
         assertTrue(sheet.getDialog().isShowing());
         assertEquals(main.getString(R.string.camera_permission_settings), sheet.messageView.getText().toString());
 

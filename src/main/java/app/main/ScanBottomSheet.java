@@ -16,7 +16,7 @@ import scannerapp.barcodescanner.qrscanner.R;
  * to send the picture to support; the camera permission sheet passes its own texts. The
  * listeners are set by whoever shows the sheet; without a cancel listener, cancel dismisses.
  */
-public final class ScanViewHolder extends BottomSheetDialogFragment {
+public final class ScanBottomSheet extends BottomSheetDialogFragment {
     public final String tag = "ScanViewHolder";
 
     public View.OnClickListener cancelListener;
@@ -31,11 +31,11 @@ public final class ScanViewHolder extends BottomSheetDialogFragment {
     private final int messageRes;
     private final int confirmRes;
 
-    public ScanViewHolder() {
+    public ScanBottomSheet() {
         this(R.string.scan_no_code_found, R.string.scan_no_code_feedback, R.string.scan_send_feedback);
     }
 
-    public ScanViewHolder(int titleRes, int messageRes, int confirmRes) {
+    public ScanBottomSheet(int titleRes, int messageRes, int confirmRes) {
         this.titleRes = titleRes;
         this.messageRes = messageRes;
         this.confirmRes = confirmRes;

@@ -23,11 +23,11 @@ import scannerapp.barcodescanner.qrscanner.ui.setting.SettingActivity;
  * permission, 3 opens this app's details settings and dismisses the dialog; any other mode
  * dismisses and clears the scan view holder.
  */
-public final class TabClickListener implements android.view.View.OnClickListener {
+public final class ScanFragmentClickListener implements android.view.View.OnClickListener {
     public final int mode;
     public final ScanFragment host;
 
-    public TabClickListener(ScanFragment scanFragment, int kind) {
+    public ScanFragmentClickListener(ScanFragment scanFragment, int kind) {
         this.mode = kind;
         this.host = scanFragment;
     }
@@ -78,35 +78,35 @@ public final class TabClickListener implements android.view.View.OnClickListener
                     intent2.setData(Uri.fromParts("package", scanFragment2.requireActivity().getPackageName(), null));
                     scanFragment2.startActivityForResult(intent2, 200);
                 }
-                ScanViewHolder settingsDialog = this.host.settingsDialog;
+                ScanBottomSheet settingsDialog = this.host.settingsDialog;
                 if (settingsDialog != null) {
                     settingsDialog.dismiss();
                     return;
                 }
                 return;
             default:
-                ScanViewHolder dialog = this.host.cameraObserver;
+                ScanBottomSheet dialog = this.host.noCodeSheet;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ScanViewHolder scanViewHolder = this.host.cameraObserver;
+                ScanBottomSheet sheet = this.host.noCodeSheet;
                 // Listeners and actions are cleared so the buttons hold no callbacks after
                 // dismissal.
-                if (scanViewHolder != null) {
-                    android.view.View primaryButton = scanViewHolder.cancelButton;
+                if (sheet != null) {
+                    android.view.View primaryButton = sheet.cancelButton;
                     if (primaryButton != null) {
                         primaryButton.setOnClickListener(null);
                     }
-                    android.view.View secondaryButton = scanViewHolder.confirmButton;
+                    android.view.View secondaryButton = sheet.confirmButton;
                     if (secondaryButton != null) {
                         secondaryButton.setOnClickListener(null);
                     }
-                    scanViewHolder.cancelListener = null;
-                    scanViewHolder.confirmListener = null;
-                    scanViewHolder.cancelButton = null;
-                    scanViewHolder.confirmButton = null;
+                    sheet.cancelListener = null;
+                    sheet.confirmListener = null;
+                    sheet.cancelButton = null;
+                    sheet.confirmButton = null;
                 }
-                this.host.cameraObserver = null;
+                this.host.noCodeSheet = null;
                 return;
         }
     }
