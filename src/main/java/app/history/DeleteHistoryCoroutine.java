@@ -3,7 +3,6 @@ package app.history;
 import java.util.Collections;
 
 import app.database.AppDatabase;
-import app.drarito.QrcLogDao;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,7 +48,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
-            ((QrcLogDao) AppDatabase.getInstance().qrcLogDao).deleteAll(Collections.singletonList(model));
+            AppDatabase.getInstance().qrcLogDao.deleteAll(Collections.singletonList(model));
             label = 1;
             if (BuildersKt.withContext(Dispatchers.getMain(), new RefreshHistoryCoroutine(adapter, null), this)
                     == coroutineSuspended) {

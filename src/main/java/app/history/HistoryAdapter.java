@@ -30,7 +30,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     public final HistoryListFragment fragment;
     public final ArrayList items = new ArrayList();
     public final Context context;
-    public final HistoryType mHistoryType;
+    public final HistoryType historyType;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -63,11 +63,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         throw new IllegalArgumentException("Invalid item type");
     }
 
-    public HistoryAdapter(HistoryType mHistoryType, HistoryListFragment fragment) {
+    public HistoryAdapter(HistoryType historyType, HistoryListFragment fragment) {
         super();
-        Intrinsics.checkNotNullParameter(mHistoryType, "mHistoryType");
+        Intrinsics.checkNotNullParameter(historyType, "historyType");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.mHistoryType = mHistoryType;
+        this.historyType = historyType;
         this.fragment = fragment;
         this.context = fragment.requireContext();
         LiveData liveData = HistoryStore.selectionMode;
@@ -110,11 +110,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             ImageView moreButton = historyItemViewHolder.moreButton;
             ImageView favoriteButton = historyItemViewHolder.favoriteButton;
             if (selecting) {
-                // 4 is View.INVISIBLE, so the hidden buttons keep their space and the row does not
-                // shift. 0 is View.VISIBLE.
-                favoriteButton.setVisibility(4);
-                moreButton.setVisibility(4);
-                selectCheckBox.setVisibility(0);
+                // INVISIBLE, so the hidden buttons keep their space and the row does not shift.
+                favoriteButton.setVisibility(View.INVISIBLE);
+                moreButton.setVisibility(View.INVISIBLE);
+                selectCheckBox.setVisibility(View.VISIBLE);
 
                 Object value = HistoryStore.getSelectedItems().getValue();
                 Intrinsics.checkNotNull(value);
@@ -125,7 +124,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 selectCheckBox.setImageResource(selectIcon);
             } else {
 
-                int favoritesIcon = model.getFavorites() == 0 ?
+                int favoritesIcon = model.getFavorites() == QrcDBModel.FAVORITES_NO ?
                         R.drawable.icon_favorites : R.drawable.icon_favorties_selected;
                 favoriteButton.setImageResource(favoritesIcon);
                 // The favorite and more listeners are attached only in normal mode. In selection
@@ -134,10 +133,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                         historyItemViewHolder, i));
                 moreButton.setOnClickListener(new MoreMenuClickListener(this, historyEntry,
                         historyItemViewHolder, i));
-                favoriteButton.setVisibility(0);
-                moreButton.setVisibility(0);
-                // 8 is View.GONE, so the check box takes no space outside selection mode.
-                selectCheckBox.setVisibility(8);
+                favoriteButton.setVisibility(View.VISIBLE);
+                moreButton.setVisibility(View.VISIBLE);
+                // GONE, so the check box takes no space outside selection mode.
+                selectCheckBox.setVisibility(View.GONE);
             }
             // Click and long click on the whole row are set in both modes. The click listener
             // checks selection mode at tap time.

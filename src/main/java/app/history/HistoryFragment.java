@@ -17,8 +17,6 @@ import app.main.ScreenFragment;
 import app.main.TabPageChangeDispatcher;
 import app.main.TabTitleStrategy;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import scannerapp.barcodescanner.qrscanner.R;
@@ -61,11 +59,6 @@ public final class HistoryFragment extends ScreenFragment {
             HistoryStore.clearSelectedItems();
             HistoryStore.setSelectionMode(false);
         }
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
     }
 
     @Override
@@ -147,10 +140,5 @@ public final class HistoryFragment extends ScreenFragment {
         TabPageChangeDispatcher callback = new TabPageChangeDispatcher(1, this);
         viewPager4.registerOnPageChangeCallback(callback);
         return inflate;
-    }
-
-    @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
     }
 }

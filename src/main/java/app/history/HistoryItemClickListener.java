@@ -40,22 +40,22 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 historyAdapter.getClass();
                 // favorites holds 0 or 1, and isFav is true while it is still 0, so this click
                 // turns the flag on.
-                boolean isFav = model.getFavorites() == 0;
+                boolean isFav = model.getFavorites() == QrcDBModel.FAVORITES_NO;
                 int resId;
                 if (isFav) {
-                    model.setFavorites(1);
+                    model.setFavorites(QrcDBModel.FAVORITES_YES);
                     resId = R.drawable.icon_favorties_selected;
                 } else {
-                    model.setFavorites(0);
+                    model.setFavorites(QrcDBModel.FAVORITES_NO);
                     resId = R.drawable.icon_favorites;
                 }
-                QrcLogDao qrcLogDao = (QrcLogDao) AppDatabase.getInstance().qrcLogDao;
+                QrcLogDao qrcLogDao = AppDatabase.getInstance().qrcLogDao;
                 // The toggled model is written back through insert before the icon or list is
                 // updated.
                 qrcLogDao.insert(model);
                 // On the favorites tab an entry that is no longer a favorite has to leave the
                 // list, so the whole list is reloaded instead of only swapping the icon.
-                if (historyAdapter.mHistoryType == HistoryType.FAVORITES) {
+                if (historyAdapter.historyType == HistoryType.FAVORITES) {
                     historyAdapter.fragment.refreshHistory();
                 } else {
                     holderItem.favoriteButton.setImageResource(resId);

@@ -17,14 +17,14 @@ public abstract class HistoryStore {
     // whether multi-selection mode is active
     public static final MutableLiveData selectionMode = new MutableLiveData();
     // selected history entries keyed by their id
-    public static final MutableLiveData historyData = new MutableLiveData();
+    public static final MutableLiveData selectedItems = new MutableLiveData();
 
     /**
      * Lazily stores an empty HashMap so callers can treat the value as non-null. LiveData.setValue
      * must run on the main thread.
      */
     public static MutableLiveData getSelectedItems() {
-        MutableLiveData mutableLiveData = historyData;
+        MutableLiveData mutableLiveData = selectedItems;
         if (mutableLiveData.getValue() == null) {
             mutableLiveData.setValue(new HashMap());
         }

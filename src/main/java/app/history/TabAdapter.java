@@ -21,11 +21,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import app.main.TabPageChangeDispatcher;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Adapter for a fixed set of three tabs. `fragments` and `savedStates` are keyed by item id, which
@@ -138,14 +134,13 @@ public final class TabAdapter extends RecyclerView.Adapter {
         long key = position;
         LongSparseArray fragmentArray = this.fragments;
         // A fragment is created only once per position. Position 0 gets "SCAN", 1 "CREATE" and 2
-        // "FAVORITES" as its "tab_type". The matching field keeps the reference that TabPauseJob
+        // "FAVORITES" as its "tab_type". The matching field keeps the reference that ReloadTabsJob
         // reloads.
         if (fragmentArray.indexOfKey(key) < 0) {
             HistoryListFragment newInstance;
             if (position != 0) {
                 if (position != 1) {
                     if (position == 2) {
-                        HistoryType value = HistoryType.SCAN;
                         newInstance = new HistoryListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tab_type", "FAVORITES");
@@ -155,7 +150,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
                         throw new IllegalArgumentException(w1_2.y(position, "Invalid position: "));
                     }
                 } else {
-                    HistoryType value2 = HistoryType.SCAN;
                     newInstance = new HistoryListFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("tab_type", "CREATE");
@@ -163,7 +157,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
                     createFragment = newInstance;
                 }
             } else {
-                HistoryType value3 = HistoryType.SCAN;
                 newInstance = new HistoryListFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("tab_type", "SCAN");
@@ -216,7 +209,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        PageViewHolder frameHolder = (PageViewHolder) viewHolder;
         return true;
     }
 

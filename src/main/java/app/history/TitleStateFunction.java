@@ -32,18 +32,18 @@ public final class TitleStateFunction implements Function1 {
         HistoryFragment historyFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean selecting = ((Boolean) obj).booleanValue();
                 QrcTitleView qrcTitleView = historyFragment.qrcTitleView;
                 if (qrcTitleView != null) {
                     // True shows the title view and its text and hides the tab layout; false does
-                    // the reverse (0 VISIBLE, 8 GONE).
-                    qrcTitleView.setVisibility(booleanValue ? 0 : 8);
+                    // the reverse.
+                    qrcTitleView.setVisibility(selecting ? View.VISIBLE : View.GONE);
                     View view = historyFragment.tabLayout;
                     if (view != null) {
-                        view.setVisibility(booleanValue ? 8 : 0);
+                        view.setVisibility(selecting ? View.GONE : View.VISIBLE);
                         QrcTitleView qrcTitleView2 = historyFragment.qrcTitleView;
                         if (qrcTitleView2 != null) {
-                            qrcTitleView2.getTitleTextView().setVisibility(booleanValue ? 0 : 8);
+                            qrcTitleView2.getTitleTextView().setVisibility(selecting ? View.VISIBLE : View.GONE);
                             return unit;
                         }
                         // Throws if either view is not yet bound.

@@ -1,5 +1,7 @@
 package app.history;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
@@ -62,9 +64,9 @@ public final class UpdateHistoryListCoroutine extends SuspendLambda implements F
         adapter.items.addAll(list);
         adapter.notifyDataSetChanged();
         boolean empty = list.isEmpty();
-        fragment.recyclerView.setVisibility(empty ? 8 : 0);
-        fragment.emptyImage.setVisibility(empty ? 0 : 8);
-        fragment.emptyText.setVisibility(empty ? 0 : 8);
+        fragment.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        fragment.emptyImage.setVisibility(empty ? View.VISIBLE : View.GONE);
+        fragment.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
-
 import scannerapp.barcodescanner.qrscanner.R;
 
 public final class CreateFragment extends ScreenFragment {

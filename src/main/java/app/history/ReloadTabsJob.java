@@ -4,7 +4,6 @@ package app.history;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,30 +14,29 @@ import kotlinx.coroutines.CoroutineScope;
  * Resets HistoryStore, then reloads each of the three tab lists that has been created so far. A
  * tab fragment stays null until its tab is first bound, and null tabs are skipped.
  */
-public final class TabPauseJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReloadTabsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryFragment fragment;
 
-    public TabPauseJob(HistoryFragment historyFragment, Continuation continuation) {
+    public ReloadTabsJob(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
         fragment = historyFragment;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new TabPauseJob(fragment, continuation);
+        return new ReloadTabsJob(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TabPauseJob tabPauseJob = (TabPauseJob) create((CoroutineScope) scope, (Continuation) continuation);
+        ReloadTabsJob reloadTabsJob = (ReloadTabsJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        tabPauseJob.invokeSuspend(unit);
+        reloadTabsJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The reset comes first, so every reload happens after it.
         HistoryStore.clearSelectedItems();
