@@ -19,8 +19,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One class for two requests of the scan screen, picked by kind (ScanFragment calls it
- * ScannerController).
+ * One class for two requests of the scan screen, picked by kind.
  * <p>Kind 25, the gallery scan: the host fragment, the barcode scanner, the beep/vibrate helper
  * (feedback), the picked picture (bitmap) and the listener that hands the result on.
  * <p>Kind 28, a runtime permission request: callback holds the fragment, the permission groups

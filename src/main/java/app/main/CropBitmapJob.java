@@ -21,18 +21,18 @@ import app.camera.ScanFrame;
  * no rect, or the crop fails.
  */
 public final class CropBitmapJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ScanFrame bitmapHolder;
-    public final Barcode rectHolder;
+    public final ScanFrame frame;
+    public final Barcode barcode;
 
     public CropBitmapJob(ScanFrame scanFrame, Barcode result, Continuation<Object> continuation) {
         super(2, continuation);
-        bitmapHolder = scanFrame;
-        rectHolder = result;
+        frame = scanFrame;
+        barcode = result;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new CropBitmapJob(bitmapHolder, rectHolder, (Continuation<Object>) continuation);
+        return new CropBitmapJob(frame, barcode, (Continuation<Object>) continuation);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class CropBitmapJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ScanFrame scanFrame = bitmapHolder;
+        ScanFrame scanFrame = frame;
         Bitmap bitmap = scanFrame.bitmap;
         if (bitmap == null) {
             return null;
         }
-        // The rect is padded in place, so the holder's rect changes too, and the failure log below
+        // The rect is padded in place, so the barcode's rect changes too, and the failure log below
         // shows the padded values.
-        Rect rect = rectHolder.getBoundingBox();
+        Rect rect = barcode.getBoundingBox();
         if (rect != null) {
             // Grow the crop area by 30px on each side, clamped to the bitmap bounds.
             int left = rect.left;
@@ -92,7 +92,7 @@ public final class CropBitmapJob extends SuspendLambda implements Function2<Obje
                 sb.append(",w:");
                 sb.append(source.getWidth());
                 sb.append("},Rect{");
-                Rect cropRect = rectHolder.getBoundingBox();
+                Rect cropRect = barcode.getBoundingBox();
                 Intrinsics.checkNotNull(cropRect);
                 sb.append(cropRect.left);
                 sb.append(',');

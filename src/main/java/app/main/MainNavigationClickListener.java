@@ -21,7 +21,6 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0:
-                int i = MainActivity.DEFAULT_TAB_INDEX;
                 MainTab mainTab = MainTab.SCAN;
                 // An IllegalStateException from showTab is swallowed, so the click does nothing.
                 try {
@@ -31,7 +30,6 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = MainActivity.DEFAULT_TAB_INDEX;
                 MainTab mainTab2 = MainTab.CREATE;
                 try {
                     mainActivity.showTab(mainTab2);
@@ -40,7 +38,6 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = MainActivity.DEFAULT_TAB_INDEX;
                 MainTab mainTab3 = MainTab.HISTORY;
                 try {
                     mainActivity.showTab(mainTab3);

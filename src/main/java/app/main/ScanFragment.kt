@@ -1,9 +1,12 @@
 package app.main
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.provider.MediaStore
@@ -172,8 +175,8 @@ class ScanFragment : ScreenFragment() {
             }
         } else {
             val scannerCtrl = scannerController
-            // -1 is Activity.RESULT_OK, so a cancelled pick does nothing.
-            if (scannerCtrl != null && requestCode == 999 && resultCode == -1) {
+            // A cancelled pick does nothing.
+            if (scannerCtrl != null && requestCode == 999 && resultCode == Activity.RESULT_OK) {
                 val uri = intent?.data
                 Log.d("Kelvar", "onResult it=$uri")
                 if (uri != null) {
@@ -325,7 +328,7 @@ class ScanFragment : ScreenFragment() {
         mCameraView = cameraView
         val grantView = mRootView.findViewById<ScanGrantView>(R.id.scan_grant_view)
         mScanGrantView = grantView
-        val cameraInflater = cameraView.context.getSystemService("layout_inflater") as LayoutInflater
+        val cameraInflater = cameraView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Attached to the camera view so the findViewById calls on cameraView below can find the
         // flash, zoom and preview children.
         cameraInflater.inflate(
@@ -365,13 +368,13 @@ class ScanFragment : ScreenFragment() {
             preview.setOnTouchListener(CameraTouchListener(cameraState, scaleGestureDetector))
             cameraState.scanCallback = ScanCallback(hostContext)
             val obj = ScanListener()
-            val systemService = hostContext.getSystemService("sensor") as SensorManager
-            val defaultSensor = systemService.getDefaultSensor(5)
+            val systemService = hostContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            val defaultSensor = systemService.getDefaultSensor(Sensor.TYPE_LIGHT)
             cameraState.scanListener = obj
             // The listener is registered only if the device has this sensor, but its owner is set
             // in either case.
             if (defaultSensor != null) {
-                systemService.registerListener(obj, defaultSensor, 3)
+                systemService.registerListener(obj, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
             cameraState.scanListener!!.owner = ZoomCallback(cameraState)
             cameraView.cameraController = cameraState

@@ -43,7 +43,7 @@ public final class ScanFragmentClickListener implements android.view.View.OnClic
                 ScanRequest picker = this.host.scannerController;
                 if (picker != null) {
                     ScanFragment scanFragment = (ScanFragment) picker.host;
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     try {
                         // Request code 999 identifies this pick when the result returns. No
@@ -52,10 +52,10 @@ public final class ScanFragmentClickListener implements android.view.View.OnClic
                         scanFragment.startActivityForResult(intent, 999);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(scanFragment.requireContext(), R.string.no_available_app_found, 0).show();
+                        Toast.makeText(scanFragment.requireContext(), R.string.no_available_app_found, Toast.LENGTH_SHORT).show();
                         return;
                     } catch (SecurityException unused2) {
-                        Toast.makeText(scanFragment.requireContext(), R.string.Permission_Denial, 0).show();
+                        Toast.makeText(scanFragment.requireContext(), R.string.Permission_Denial, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -3,13 +3,13 @@ package scannerapp.barcodescanner.qrscanner.db
 import androidx.annotation.Keep
 import app.barcode.BarCodeType
 import app.create.ui.QrCreateItem
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.drarito.CreateTypeIcons
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData
 
 /** Gson's fromJson with the class first, the order this file calls it in. */
-private fun <T> JsonParser.fromJson(type: Class<T>, json: String?): T? = fromJson(json, type)
+private fun <T> Gson.fromJson(type: Class<T>, json: String?): T? = fromJson(json, type)
 
 @Keep
 class QrcDBModel {
@@ -57,7 +57,7 @@ class QrcDBModel {
      * rather than stored twice.
      */
     @Transient
-    var tempQRCodeData: QRCodeData? = null
+    var cachedQRCodeData: QRCodeData? = null
 
     /**
      * Linear search on rawType; a rawType that no entry carries maps to UNKNOWN rather than
@@ -81,58 +81,58 @@ class QrcDBModel {
     val createQRCodeData: QRCodeData?
         get() {
             // A null parse result is not cached, so each call retries the parse.
-            if (tempQRCodeData != null) {
-                return tempQRCodeData
+            if (cachedQRCodeData != null) {
+                return cachedQRCodeData
             }
 
             val json = jsonValue
             // keyed by the BarCodeType ordinal; ordinals 3, 5 and 7 are parsed as plain text
-            tempQRCodeData = when (barCodeType.ordinal) {
+            cachedQRCodeData = when (barCodeType.ordinal) {
                 3, 5, 7 -> {
                     val data: QRCodeData.Text? =
-                        JsonParser().fromJson(QRCodeData.Text::class.java, json)
+                        Gson().fromJson(QRCodeData.Text::class.java, json)
                     data
                 }
 
                 8 -> {
-                    val data: QRCodeData.Url? = JsonParser().fromJson(QRCodeData.Url::class.java, json)
+                    val data: QRCodeData.Url? = Gson().fromJson(QRCodeData.Url::class.java, json)
                     data
                 }
 
                 4 -> {
-                    val data: QRCodeData.Phone? = JsonParser().fromJson(QRCodeData.Phone::class.java, json)
+                    val data: QRCodeData.Phone? = Gson().fromJson(QRCodeData.Phone::class.java, json)
                     data
                 }
 
                 6 -> {
-                    val data: QRCodeData.SMS? = JsonParser().fromJson(QRCodeData.SMS::class.java, json)
+                    val data: QRCodeData.SMS? = Gson().fromJson(QRCodeData.SMS::class.java, json)
                     data
                 }
 
                 9 -> {
-                    val data: QRCodeData.Wifi? = JsonParser().fromJson(QRCodeData.Wifi::class.java, json)
+                    val data: QRCodeData.Wifi? = Gson().fromJson(QRCodeData.Wifi::class.java, json)
                     data
                 }
 
                 1 -> {
                     val data: QRCodeData.ContactInfo? =
-                        JsonParser().fromJson(QRCodeData.ContactInfo::class.java, json)
+                        Gson().fromJson(QRCodeData.ContactInfo::class.java, json)
                     data
                 }
 
                 2 -> {
-                    val data: QRCodeData.Email? = JsonParser().fromJson(QRCodeData.Email::class.java, json)
+                    val data: QRCodeData.Email? = Gson().fromJson(QRCodeData.Email::class.java, json)
                     data
                 }
 
                 10 -> {
-                    val data: QRCodeData.GeoPos? = JsonParser().fromJson(QRCodeData.GeoPos::class.java, json)
+                    val data: QRCodeData.GeoPos? = Gson().fromJson(QRCodeData.GeoPos::class.java, json)
                     data
                 }
 
                 11 -> {
                     val data: QRCodeData.CalenderEvent? =
-                        JsonParser().fromJson(QRCodeData.CalenderEvent::class.java, json)
+                        Gson().fromJson(QRCodeData.CalenderEvent::class.java, json)
                     data
                 }
 
@@ -143,7 +143,7 @@ class QrcDBModel {
                 }
             }
 
-            return tempQRCodeData
+            return cachedQRCodeData
         }
 
     /**
@@ -174,7 +174,7 @@ class QrcDBModel {
             return title
         }
 
-        val `string` = CreateTypeIcons.getLocalizedString(barCodeType.titleRes)
+        val typeTitle = CreateTypeIcons.getLocalizedString(barCodeType.titleRes)
         // A known app is matched either by its create type or by a link prefix in the scanned
         // value, so scanned and created codes get the same name.
         if ((rawValue?.startsWith("fb://profile") == true || rawValue?.startsWith("https://www.facebook.com") == true) || (createType == 201)) {
@@ -203,34 +203,34 @@ class QrcDBModel {
             // scan
             // code128 .....
             if (formatType == 1) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_128) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_128) + ")"
             } else if (formatType == 2) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_39) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_39) + ")"
             } else if (formatType == 8) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.CODABAR) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODABAR) + ")"
             } else if (formatType == 16) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.DATA_MATRIX) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.DATA_MATRIX) + ")"
             } else if (formatType == 32) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_13) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_13) + ")"
             } else if (formatType == 64) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_8) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_8) + ")"
             } else if (formatType == 128) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.ITF) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.ITF) + ")"
             } else if (formatType == 512) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_A) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_A) + ")"
             } else if (formatType == 1024) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_E) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_E) + ")"
             } else if (formatType == 2048) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.PDF_417) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.PDF_417) + ")"
             } else if (formatType == 4096) {
-                return string + "(" + CreateTypeIcons.getLocalizedString(R.string.AZTEC) + ")"
+                return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.AZTEC) + ")"
             }
         } else if (qrGet == QR_GET_CREATE) {
             // Returns null rather than the type title when no create item is attached.
             return createItemModel?.let { CreateTypeIcons.getLocalizedString(it.titleRes) }
         }
 
-        return string
+        return typeTitle
     }
 
 }

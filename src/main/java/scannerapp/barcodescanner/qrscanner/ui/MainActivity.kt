@@ -19,7 +19,7 @@ import app.history.HistoryFragment
 import app.main.MainActivityHolder
 import app.main.MainNavigationClickListener
 import app.main.ScanFragment
-import app.main.MainTab as Tab
+import app.main.MainTab
 import rating.RateBottomSheet
 import scannerapp.barcodescanner.qrscanner.MainApp
 import scannerapp.barcodescanner.qrscanner.R
@@ -41,12 +41,12 @@ class MainActivity : BaseAdsActivity() {
     var scanTab: TextView? = null
     var createTab: TextView? = null
     var historyTab: TextView? = null
-    var currentTab = Tab.UNKNOWN
+    var currentTab = MainTab.UNKNOWN
     var scanFragment: ScanFragment? = null
     var createFragment: CreateFragment? = null
     var historyFragment: HistoryFragment? = null
     lateinit var fragmentContainer: FrameLayout
-    lateinit var mADContainerViewGroup: RelativeLayout
+    lateinit var bannerContainer: RelativeLayout
     /**
      * The same instance is added in onCreate and removed in onDestroy, so removal matches the
      * registered object.
@@ -70,15 +70,15 @@ class MainActivity : BaseAdsActivity() {
         try {
             // currentTab starts as UNKNOWN, so this first call always runs, hides nothing and adds
             // the scan fragment.
-            showTab(Tab.SCAN)
+            showTab(MainTab.SCAN)
         } catch (ignored: IllegalStateException) {
         }
 
-        mADContainerViewGroup = findViewById(R.id.main_activity_banner_ad_view)
-        val adStore = AdStore.scanBannerAd
+        bannerContainer = findViewById(R.id.main_activity_banner_ad_view)
+        val bannerHolder = AdStore.scanBannerAd
         // adListener is a property initializer, so it is already set here even though it is
         // declared further down.
-        adStore.g0 = adListener
+        bannerHolder.g0 = adListener
         showBannerAd()
 
         MainApp.lifecycleCallbacks.listeners.add(lifecycleListener)
@@ -104,14 +104,13 @@ class MainActivity : BaseAdsActivity() {
 
     override fun onResume() {
         super.onResume()
-        val scanCount = MainApp.scanState
-        val adStatus: kb1 = AdController.rateState()
+        val rateState: kb1 = AdController.rateState()
         // A missing "have_rate" key reads as false, so the prompt stays possible until that flag
         // is stored as true.
         if (!(AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("have_rate", false)) {
-            if (adStatus.a) {
-                if (!adStatus.c.contains(adStatus.b)) {
-                    when (adStatus.b) {
+            if (rateState.a) {
+                if (!rateState.c.contains(rateState.b)) {
+                    when (rateState.b) {
                         // The sheet appears only for these values of b, and at most once per
                         // value, because b is added to c after showing.
                         1, 3, 6, 9 -> {
@@ -124,8 +123,8 @@ class MainActivity : BaseAdsActivity() {
                                 supportFragmentManager.beginTransaction().remove(fragment).commit()
                             }
                             RateBottomSheet().show(supportFragmentManager, "RateSheetFragment")
-                            val adStatus2 = AdController.rateState()
-                            adStatus2.c.add(adStatus2.b)
+                            val rateState2 = AdController.rateState()
+                            rateState2.c.add(rateState2.b)
                         }
                     }
                 }
@@ -134,31 +133,31 @@ class MainActivity : BaseAdsActivity() {
     }
 
     fun showBannerAd() {
-        val currAdStore = AdStore.scanBannerAd
-        if (currAdStore.X) {
-            val banner: BannerAdView? = currAdStore.Z as BannerAdView?
+        val bannerHolder = AdStore.scanBannerAd
+        if (bannerHolder.X) {
+            val banner: BannerAdView? = bannerHolder.Z as BannerAdView?
             if (banner != null) {
-                val currAdStore2 = AdStore.scanBannerAd
-                if (currAdStore2.X && banner != null) {
-                    currAdStore2.Y = banner
+                val bannerHolder2 = AdStore.scanBannerAd
+                if (bannerHolder2.X && banner != null) {
+                    bannerHolder2.Y = banner
                 }
                 // A view that already has a parent cannot be added again, so it is detached from
                 // any earlier container first.
-                var bannerView: View? = currAdStore2.Y as BannerAdView?
+                var bannerView: View? = bannerHolder2.Y as BannerAdView?
                 if (bannerView != null) {
                     (bannerView.parent as? ViewGroup)?.removeView(bannerView)
                 }
-                bannerView = currAdStore2.Y as BannerAdView?
+                bannerView = bannerHolder2.Y as BannerAdView?
                 if (bannerView != null && bannerView.parent != null) {
                     val bannerParent = bannerView.parent as ViewGroup
                     bannerParent.removeView(bannerView)
                 }
                 if (bannerView != null) {
-                    mADContainerViewGroup.visibility = View.VISIBLE
-                    mADContainerViewGroup.addView(bannerView)
+                    bannerContainer.visibility = View.VISIBLE
+                    bannerContainer.addView(bannerView)
                     // Keep the fragments above the banner
                     val params = fragmentContainer.layoutParams as RelativeLayout.LayoutParams
-                    params.addRule(RelativeLayout.ABOVE, mADContainerViewGroup.id)
+                    params.addRule(RelativeLayout.ABOVE, bannerContainer.id)
                     fragmentContainer.layoutParams = params
                 }
             }
@@ -167,40 +166,40 @@ class MainActivity : BaseAdsActivity() {
 
     val adListener = PrefsWrapper(15, this)
 
-    fun showTab(tab: Tab) {
+    fun showTab(tab: MainTab) {
         if (currentTab != tab) {
             val lastTab = currentTab
             currentTab = tab
             val show: Fragment
             when (currentTab) {
-                Tab.SCAN -> {
+                MainTab.SCAN -> {
                     scanTab?.isSelected = true
                     createTab?.isSelected = false
                     historyTab?.isSelected = false
                     show = scanFragment!!
                 }
-                Tab.CREATE -> {
+                MainTab.CREATE -> {
                     scanTab?.isSelected = false
                     createTab?.isSelected = true
                     historyTab?.isSelected = false
                     show = createFragment!!
                 }
-                Tab.HISTORY -> {
+                MainTab.HISTORY -> {
                     scanTab?.isSelected = false
                     createTab?.isSelected = false
                     historyTab?.isSelected = true
                     show = historyFragment!!
                 }
-                Tab.UNKNOWN -> return
+                MainTab.UNKNOWN -> return
             }
             // The previous tab's fragment is hidden, not removed, so switching back keeps its
             // state.
             val transaction = supportFragmentManager.beginTransaction()
             when (lastTab) {
-                Tab.SCAN -> transaction.hide(scanFragment!!)
-                Tab.CREATE -> transaction.hide(createFragment!!)
-                Tab.HISTORY -> transaction.hide(historyFragment!!)
-                Tab.UNKNOWN -> {
+                MainTab.SCAN -> transaction.hide(scanFragment!!)
+                MainTab.CREATE -> transaction.hide(createFragment!!)
+                MainTab.HISTORY -> transaction.hide(historyFragment!!)
+                MainTab.UNKNOWN -> {
                 }
             }
             // Add only the first time; adding an already added fragment throws, so later visits

@@ -76,7 +76,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 		boolean vibrateEnabled;
 
 		CameraState cameraController = this.cameraController;
-		ScanCallback scanOptions;
+		ScanCallback scanFeedback;
 
 		if (cameraController != null) {
 			PrefsWrapper prefsWrapper = AppPrefs.prefs;
@@ -87,14 +87,14 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			vibrateEnabled =
 			    ((SharedPreferences) prefsWrapper.sharedPreferences).getBoolean("vibrate", false);
 
-			scanOptions = cameraController.scanCallback;
-			if (scanOptions != null) {
-				scanOptions.vibrateEnabled = vibrateEnabled;
+			scanFeedback = cameraController.scanCallback;
+			if (scanFeedback != null) {
+				scanFeedback.vibrateEnabled = vibrateEnabled;
 			}
 		}
 
 		CameraState controller = this.cameraController;
-		ScanCallback scanOptions2;
+		ScanCallback scanFeedback2;
 
 		if (controller != null) {
 			PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
@@ -106,9 +106,9 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			vibrateEnabled =
 			    ((SharedPreferences) prefsWrapper2.sharedPreferences).getBoolean("beep", false);
 
-			scanOptions2 = controller.scanCallback;
-			if (scanOptions2 != null) {
-				scanOptions2.beepEnabled = vibrateEnabled;
+			scanFeedback2 = controller.scanCallback;
+			if (scanFeedback2 != null) {
+				scanFeedback2.beepEnabled = vibrateEnabled;
 			}
 		}
 
@@ -134,7 +134,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	public final void bindCamera(boolean autoFocus) {
 		CameraState cameraController = this.cameraController;
 		if (cameraController != null) {
-			ViewRef randomAccessValues =
+			ViewRef viewRef =
 			    new ViewRef(11, this);
 
 			Context ctx = cameraController.context;
@@ -185,7 +185,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			// The future is stored on the controller before the listener is attached.
 			cameraController.cameraHolder = cameraFuture;
 			CameraRunnable cameraRunnable =
-			    new CameraRunnable(cameraController, autoFocus, randomAccessValues);
+			    new CameraRunnable(cameraController, autoFocus, viewRef);
 			final Executor mainExecutor = ContextCompat.getMainExecutor(cameraController.context);
 			// CameraRunnable runs on the main thread once the camera provider future completes.
 			cameraFuture.addListener(cameraRunnable, mainExecutor);

@@ -2,6 +2,7 @@ package scannerapp.barcodescanner.qrscanner.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -29,7 +30,8 @@ public final class SplashActivity extends BaseAdsActivity {
 		// Full-screen is requested before the delay coroutine starts.
 		getWindow().getDecorView().setSystemUiVisibility(
 		    View.SYSTEM_UI_FLAG_FULLSCREEN);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+		    WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		LifecycleCoroutineScope lifecycleCoroutineScope;
 		lifecycleCoroutineScope =
