@@ -65,25 +65,25 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
                 // While selection mode is on, a tap adds or removes the entry from the selection
                 // instead of opening it.
-                boolean areEqual = Intrinsics.areEqual(HistoryStore.selectionMode.getValue(), Boolean.TRUE);
+                boolean selecting = Intrinsics.areEqual(HistoryStore.selectionMode.getValue(), Boolean.TRUE);
                 QrcDBModel entryModel = item.model;
-                if (areEqual) {
+                if (selecting) {
 
                     Object value = HistoryStore.getSelectedItems().getValue();
                     Intrinsics.checkNotNull(value);
                     // The selection map is keyed by entry id, and checkNotNull fails below if that
                     // id is null.
-                    boolean containsKey = ((Map) value).containsKey(entryModel.getId());
+                    boolean isSelected = ((Map) value).containsKey(entryModel.getId());
                     HistoryItemViewHolder itemHolder = (HistoryItemViewHolder) holder;
-                    if (containsKey) {
+                    if (isSelected) {
                         Long id = entryModel.getId();
                         Intrinsics.checkNotNull(id);
-                        HashMap hashMap = (HashMap) HistoryStore.getSelectedItems().getValue();
-                        Intrinsics.checkNotNull(hashMap);
-                        hashMap.remove(id);
+                        HashMap selected = (HashMap) HistoryStore.getSelectedItems().getValue();
+                        Intrinsics.checkNotNull(selected);
+                        selected.remove(id);
                         // The same map is set again so that observers of the selected items are
                         // notified.
-                        HistoryStore.getSelectedItems().setValue(hashMap);
+                        HistoryStore.getSelectedItems().setValue(selected);
                         itemHolder.selectCheckBox.setImageResource(R.drawable.history_select_normal);
                     } else {
                         Long selectedId = entryModel.getId();

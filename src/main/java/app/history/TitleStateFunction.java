@@ -56,15 +56,15 @@ public final class TitleStateFunction implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
                 throw null;
             default:
-                HashMap hashMap = (HashMap) obj;
+                HashMap selected = (HashMap) obj;
                 QrcTitleView qrcTitleView3 = historyFragment.qrcTitleView;
                 if (qrcTitleView3 != null) {
                     TextView titleTextView = qrcTitleView3.getTitleTextView();
-                    Object[] objArr = new Object[1];
+                    Object[] formatArgs = new Object[1];
                     // The title shows the entry count; for example, 3 entries format
                     // R.string.selected with "3".
-                    objArr[0] = String.valueOf(hashMap.size());
-                    titleTextView.setText(historyFragment.getResources().getString(R.string.selected, objArr));
+                    formatArgs[0] = String.valueOf(selected.size());
+                    titleTextView.setText(historyFragment.getResources().getString(R.string.selected, formatArgs));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");

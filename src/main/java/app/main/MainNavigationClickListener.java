@@ -11,8 +11,8 @@ public final class MainNavigationClickListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
-    public MainNavigationClickListener(MainActivity mainActivity, int i) {
-        this.index = i;
+    public MainNavigationClickListener(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

@@ -367,14 +367,14 @@ class ScanFragment : ScreenFragment() {
             val scaleGestureDetector = ScaleGestureDetector(hostContext, zoomListener)
             preview.setOnTouchListener(CameraTouchListener(cameraState, scaleGestureDetector))
             cameraState.scanCallback = ScanCallback(hostContext)
-            val obj = ScanListener()
-            val systemService = hostContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            val defaultSensor = systemService.getDefaultSensor(Sensor.TYPE_LIGHT)
-            cameraState.scanListener = obj
+            val lightListener = ScanListener()
+            val sensorManager = hostContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            val defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT)
+            cameraState.scanListener = lightListener
             // The listener is registered only if the device has this sensor, but its owner is set
             // in either case.
             if (defaultSensor != null) {
-                systemService.registerListener(obj, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL)
+                sensorManager.registerListener(lightListener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
             cameraState.scanListener!!.owner = ZoomCallback(cameraState)
             cameraView.cameraController = cameraState

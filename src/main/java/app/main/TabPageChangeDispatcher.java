@@ -26,9 +26,9 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
-    public TabPageChangeDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TabPageChangeDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 2:
                 ((kf1) this.target).c(false);
@@ -50,8 +50,8 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
                     ArrayList arrayList = (ArrayList) this.target;
                     // Size is read once; callbacks run in insertion order.
                     int size = arrayList.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((OnPageChangeCallback) arrayList.get(i2)).onPageScrollStateChanged(i);
+                    for (int index = 0; index < size; index++) {
+                        ((OnPageChangeCallback) arrayList.get(index)).onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -65,14 +65,14 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
             case 3:
                 try {
                     ArrayList arrayList = (ArrayList) this.target;
                     int size = arrayList.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        ((OnPageChangeCallback) arrayList.get(i3)).onPageScrolled(i, f, i2);
+                    for (int index = 0; index < size; index++) {
+                        ((OnPageChangeCallback) arrayList.get(index)).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -84,45 +84,45 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        Object obj = this.target;
-        int i2 = 0;
+    public final void onPageSelected(int position) {
+        Object target = this.target;
+        int index = 0;
         switch (this.kind) {
             case 0:
-                ((TabLayout) obj).setScrollPosition(i, 0.0f, true, true);
-                String str = "";
-                if (i == 0) {
-                    str = "create_basic_page";
-                } else if (i == 1) {
-                    str = "create_social_page";
-                } else if (i != 2) {
-                    str = String.valueOf(i);
+                ((TabLayout) target).setScrollPosition(position, 0.0f, true, true);
+                String pageName = "";
+                if (position == 0) {
+                    pageName = "create_basic_page";
+                } else if (position == 1) {
+                    pageName = "create_social_page";
+                } else if (position != 2) {
+                    pageName = String.valueOf(position);
                 } else {
-                    str = "create_barcode_page";
+                    pageName = "create_barcode_page";
                 }
-                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", str)));
+                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", pageName)));
                 return;
             case 1:
-                HistoryFragment historyFragment = (HistoryFragment) obj;
+                HistoryFragment historyFragment = (HistoryFragment) target;
                 // The position is stored before the selection is cleared and the event is logged.
-                historyFragment.currentPosition = i;
-                String str2 = "";
-                if (i == 0) {
-                    str2 = "history_scan_page";
-                } else if (i == 1) {
-                    str2 = "history_create_page";
-                } else if (i != 2) {
-                    str2 = String.valueOf(i);
+                historyFragment.currentPosition = position;
+                String historyPageName = "";
+                if (position == 0) {
+                    historyPageName = "history_scan_page";
+                } else if (position == 1) {
+                    historyPageName = "history_create_page";
+                } else if (position != 2) {
+                    historyPageName = String.valueOf(position);
                 } else {
-                    str2 = "history_favorite_page";
+                    historyPageName = "history_favorite_page";
                 }
                 // Changing pages clears the multi-selection and leaves selection mode.
                 HistoryStore.clearSelectedItems();
                 HistoryStore.setSelectionMode(false);
-                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", str2)));
+                Analytics.logEvent("page_view", MapsKt.mapOf(new Pair("name", historyPageName)));
                 TabLayout tabLayout = historyFragment.tabLayout;
                 if (tabLayout != null) {
-                    tabLayout.setScrollPosition(i, 0.0f, true, true);
+                    tabLayout.setScrollPosition(position, 0.0f, true, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
@@ -130,17 +130,17 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
                 }
             // Kind 2 makes the same c(false) call for selection and for scroll-state changes.
             case 2:
-                ((kf1) obj).c(false);
+                ((kf1) target).c(false);
                 return;
             // Kinds above 3 also land here, and a non-list target fails the cast.
             default:
                 try {
-                    ArrayList arrayList = (ArrayList) obj;
+                    ArrayList arrayList = (ArrayList) target;
                     int size = arrayList.size();
-                    while (i2 < size) {
-                        int i3 = i2 + 1;
-                        ((OnPageChangeCallback) arrayList.get(i2)).onPageSelected(i);
-                        i2 = i3;
+                    while (index < size) {
+                        int next = index + 1;
+                        ((OnPageChangeCallback) arrayList.get(index)).onPageSelected(position);
+                        index = next;
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
