@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -8,11 +9,12 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.CalendarContract
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.barcode.BarCodeType as ScanResultType
+import app.barcode.BarCodeType
 import app.create.form.ChoiceDialogFragment
 import app.create.form.OptionSelectionListener
 import app.create.form.SearchEngineOption
@@ -23,7 +25,7 @@ import prefs.PrefsWrapper
 import app.qrscanner.actions.ClipboardUtils
 import app.scanresult.FuncItem
 import app.scanresult.FuncListAdapter
-import app.scanresult.ResultAction as FuncType
+import app.scanresult.ResultAction
 import app.scanresult.WifiGoSettingDialog
 import app.settings.SearchEngine
 import app.settings.SearchEngineHolder
@@ -114,7 +116,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 val holder = primaryArg as FuncListAdapter
                 val activity = holder.activity
                 val funcItem: FuncItem = secondaryArg as FuncItem
-                val funcType: FuncType = funcItem.funcType
+                val funcType: ResultAction = funcItem.funcType
                 val qrModel: QrcDBModel = holder.model
                 // The event is logged only for launchSource 1. The name ends with the barcode type
                 // name, e.g. "scan_result_action_" + typeName.
@@ -130,12 +132,12 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 // and silently returns on a mismatch. TEXT, URI and the fallback branch read
                 // qrModel.rawValue instead, so they work without parsed data.
                 when (qrModel.barCodeType) {
-                    ScanResultType.CONTACT_INFO -> {
+                    BarCodeType.CONTACT_INFO -> {
                         val contactInfo = qrCreateData as? QRCodeData.ContactInfo ?: return
                         when (funcType) {
-                            FuncType.COPY -> ClipboardUtils.copy(contactInfo.formatData())
-                            FuncType.OPEN -> ClipboardUtils.share(contactInfo.formatData())
-                            FuncType.WEBSITE -> {
+                            ResultAction.COPY -> ClipboardUtils.copy(contactInfo.formatData())
+                            ResultAction.OPEN -> ClipboardUtils.share(contactInfo.formatData())
+                            ResultAction.WEBSITE -> {
                                 val website = contactInfo.website
                                 if (website != null) {
                                     val webIntent = Intent(Intent.ACTION_VIEW)
@@ -144,7 +146,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            FuncType.ADD -> {
+                            ResultAction.ADD -> {
                                 ClipboardUtils.addContact(
                                     contactInfo.name,
                                     contactInfo.phoneNumber,
@@ -152,14 +154,14 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 )
                             }
 
-                            FuncType.GOOGLE_MAPS -> {
+                            ResultAction.GOOGLE_MAPS -> {
                                 val address = contactInfo.address
                                 if (address != null) {
                                     // Coordinates 0,0 combined with a q parameter make the map app
                                     // search for the address text instead of showing a point.
                                     val uriParsed = Uri.parse("geo:0.0,0.0?q=${Uri.encode(address)}")
                                     val mapsIntent = Intent(
-                                        "android.intent.action.VIEW",
+                                        Intent.ACTION_VIEW,
                                         uriParsed
                                     )
                                     // Restricting the package means a device without that app ends
@@ -185,7 +187,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            FuncType.CALL -> {
+                            ResultAction.CALL -> {
                                 val phoneNumber = contactInfo.phoneNumber
                                 if (phoneNumber != null) {
                                     val dialIntent = Intent(Intent.ACTION_DIAL)
@@ -194,7 +196,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            FuncType.SEND_EMAIL -> {
+                            ResultAction.SEND_EMAIL -> {
                                 // A missing email is sent as an empty string.
                                 val email = contactInfo.email ?: ""
                                 ClipboardUtils.sendEmail(30, email, null, null)
@@ -204,18 +206,18 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.EMAIL_ADDRESS -> {
+                    BarCodeType.EMAIL_ADDRESS -> {
                         val email = qrCreateData as? QRCodeData.Email ?: return
                         when (funcType) {
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 ClipboardUtils.copy(email.formatData())
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 ClipboardUtils.share(email.formatData())
                             }
 
-                            FuncType.ADD -> {
+                            ResultAction.ADD -> {
                                 ClipboardUtils.addContact(
                                     null,
                                     null as String?,
@@ -223,7 +225,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 )
                             }
 
-                            FuncType.SEND -> {
+                            ResultAction.SEND -> {
                                 ClipboardUtils.sendEmail(
                                     16,
                                     email.email,
@@ -236,34 +238,34 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.ISBN, ScanResultType.EAN_13 -> {
+                    BarCodeType.ISBN, BarCodeType.EAN_13 -> {
                         // ISBN and EAN_13 search with the parsed text value, but copy and share
                         // use the raw scanned value.
                         val text = qrCreateData as? QRCodeData.Text ?: return
                         when (funcType) {
-                            FuncType.SEARCH -> {
+                            ResultAction.SEARCH -> {
                                 SearchLauncher.search(text.value)
                             }
 
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.copy(rawValue)
                                 }
                             }
 
-                            FuncType.OPEN -> {
-                                val rawValue2 = qrModel.rawValue
-                                if (rawValue2 != null) {
-                                    ClipboardUtils.share(rawValue2)
+                            ResultAction.OPEN -> {
+                                val rawValue = qrModel.rawValue
+                                if (rawValue != null) {
+                                    ClipboardUtils.share(rawValue)
                                 }
                             }
 
-                            FuncType.SEARCH_AMAZON -> {
+                            ResultAction.SEARCH_AMAZON -> {
                                 val value = text.value
                                 val url = "https://www.amazon.com/s?" + "k=" + value
                                 val amazonIntent =
-                                    Intent("android.intent.action.VIEW", Uri.parse(url))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 amazonIntent.flags =
                                     Intent.FLAG_ACTIVITY_NEW_TASK
                                 try {
@@ -279,26 +281,26 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.PHONE -> {
+                    BarCodeType.PHONE -> {
                         val phone = qrCreateData as? QRCodeData.Phone ?: return
                         when (funcType) {
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 ClipboardUtils.copy(phone.phoneNumber)
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 ClipboardUtils.share(phone.phoneNumber)
                             }
 
-                            FuncType.CALL -> {
+                            ResultAction.CALL -> {
                                 val phoneCallIntent = Intent(
-                                    "android.intent.action.DIAL",
+                                    Intent.ACTION_DIAL,
                                     Uri.parse("tel:${phone.phoneNumber}")
                                 )
                                 ClipboardUtils.startIntent(phoneCallIntent)
                             }
 
-                            FuncType.ADD -> {
+                            ResultAction.ADD -> {
                                 ClipboardUtils.addContact(
                                     null,
                                     phone.phoneNumber,
@@ -310,25 +312,25 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.SMS -> {
+                    BarCodeType.SMS -> {
                         val smsData = qrCreateData
                         if (smsData is QRCodeData.SMS) {
                             when (funcType) {
-                                FuncType.COPY -> {
+                                ResultAction.COPY -> {
                                     ClipboardUtils.copy(smsData.formatData())
                                 }
 
-                                FuncType.OPEN -> {
+                                ResultAction.OPEN -> {
                                     ClipboardUtils.share(smsData.formatData())
                                 }
 
-                                FuncType.SEND -> {
+                                ResultAction.SEND -> {
                                     val phoneNum = smsData.phoneNumber
                                     // The SMS subject field is sent as the message body through
                                     // the "sms_body" extra.
                                     val textMessage = smsData.subject
                                     val smsIntent = Intent(
-                                        "android.intent.action.SENDTO",
+                                        Intent.ACTION_SENDTO,
                                         Uri.parse("smsto:$phoneNum")
                                     )
                                     smsIntent.putExtra("sms_body", textMessage)
@@ -350,23 +352,23 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.TEXT -> {
+                    BarCodeType.TEXT -> {
                         when (funcType) {
-                            FuncType.SEARCH -> {
+                            ResultAction.SEARCH -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     SearchLauncher.search(rawValue)
                                 }
                             }
 
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.copy(rawValue)
                                 }
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
@@ -377,23 +379,23 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.URI -> {
+                    BarCodeType.URI -> {
                         when (funcType) {
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.copy(rawValue)
                                 }
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
                                 }
                             }
 
-                            FuncType.WEBSITE -> {
+                            ResultAction.WEBSITE -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     val webIntent = Intent(Intent.ACTION_VIEW)
@@ -406,20 +408,20 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.WIFI -> {
+                    BarCodeType.WIFI -> {
                         val wifiData = qrCreateData
                         if (wifiData is QRCodeData.Wifi) {
                             when (funcType) {
-                                FuncType.COPY -> {
+                                ResultAction.COPY -> {
                                     ClipboardUtils.copy(wifiData.formatData())
                                 }
 
-                                FuncType.OPEN -> {
+                                ResultAction.OPEN -> {
                                     ClipboardUtils.share(wifiData.formatData())
                                 }
 
-                                FuncType.CONNECT -> {
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                ResultAction.CONNECT -> {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         // Apps can no longer add networks themselves; send the user to the Wi-Fi settings
                                         val dialog =
                                             WifiGoSettingDialog(ResultActionListener(wifiData, 5, holder)).also {
@@ -444,7 +446,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                         val pass = wifiData.psk ?: ""
                                         val authentication = wifiData.authentication ?: QRCodeData.Wifi.Authentication.OPEN
                                         val wifiManager = AppContextHolder.getContext().applicationContext
-                                            .getSystemService("wifi") as WifiManager
+                                            .getSystemService(Context.WIFI_SERVICE) as WifiManager
                                         // Steps run in this order: disconnect, add the network,
                                         // enable it with the others disabled (second argument
                                         // true), then reconnect.
@@ -508,7 +510,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     }
                                 }
 
-                                FuncType.SHOW_PASSWORD -> {
+                                ResultAction.SHOW_PASSWORD -> {
                                     // The password is copied to the clipboard rather than
                                     // displayed; with no password nothing happens.
                                     val psk = wifiData.psk
@@ -524,18 +526,18 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.GEO -> {
+                    BarCodeType.GEO -> {
                         val coordinateData = qrCreateData as? QRCodeData.GeoPos ?: return
                         when (funcType) {
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 ClipboardUtils.copy(coordinateData.formatData())
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 ClipboardUtils.share(coordinateData.formatData())
                             }
 
-                            FuncType.SHOW_ON_MAP -> {
+                            ResultAction.SHOW_ON_MAP -> {
                                 val latitude = coordinateData.lat
                                 val longitude = coordinateData.lon
                                 val keyword = coordinateData.keyword
@@ -547,7 +549,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     "geo:$latitude,$longitude?q=${Uri.encode(keyword)}"
                                 }
                                 val geoIntent =
-                                    Intent("android.intent.action.VIEW", Uri.parse(geoUri))
+                                    Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
                                 try {
                                     geoIntent.flags =
                                         Intent.FLAG_ACTIVITY_NEW_TASK
@@ -560,7 +562,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                         "$latitude,$longitude&q=${Uri.encode(keyword)}"
                                     }
                                     val webMapsIntent = Intent(
-                                        "android.intent.action.VIEW",
+                                        Intent.ACTION_VIEW,
                                         Uri.parse("https://www.google.com/maps/search/?api=1&query=$query")
                                     )
                                     webMapsIntent.flags =
@@ -575,11 +577,11 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            FuncType.NAVIGATE -> {
+                            ResultAction.NAVIGATE -> {
                                 val latitude = coordinateData.lat
                                 val longitude = coordinateData.lon
                                 val navigationIntent = Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("google.navigation:q=$latitude,$longitude")
                                 )
                                 // The google.navigation scheme is bound to the maps package, so
@@ -600,18 +602,18 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    ScanResultType.CALENDAR_EVENT -> {
+                    BarCodeType.CALENDAR_EVENT -> {
                         val calendarEvent = qrCreateData as? QRCodeData.CalenderEvent ?: return
                         when (funcType) {
-                            FuncType.COPY -> {
+                            ResultAction.COPY -> {
                                 ClipboardUtils.copy(calendarEvent.formatData())
                             }
 
-                            FuncType.OPEN -> {
+                            ResultAction.OPEN -> {
                                 ClipboardUtils.share(calendarEvent.formatData())
                             }
 
-                            FuncType.ADD_EVENT -> {
+                            ResultAction.ADD_EVENT -> {
                                 val title = calendarEvent.summary ?: ""
                                 val description = calendarEvent.description ?: ""
                                 val location = calendarEvent.location ?: ""
@@ -628,7 +630,6 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     .putExtra(CalendarContract.Events.TITLE, title)
                                     .putExtra(CalendarContract.Events.DESCRIPTION, description)
                                     .putExtra(CalendarContract.Events.EVENT_LOCATION, location)
-                                    as Intent
                                 if (allDay) {
                                     // "allDay", "beginTime" and "endTime" are the CalendarContract
                                     // extra keys for the insert screen. Both branches send the
@@ -661,24 +662,24 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         // Any other barcode type only supports search, copy and share on the raw
                         // value.
                         when (funcType) {
-                            FuncType.SEARCH -> {
-                                val rawValue5 = qrModel.rawValue
-                                if (rawValue5 != null) {
-                                    SearchLauncher.search(rawValue5)
+                            ResultAction.SEARCH -> {
+                                val rawValue = qrModel.rawValue
+                                if (rawValue != null) {
+                                    SearchLauncher.search(rawValue)
                                 }
                             }
 
-                            FuncType.COPY -> {
-                                val rawValue3 = qrModel.rawValue
-                                if (rawValue3 != null) {
-                                    ClipboardUtils.copy(rawValue3)
+                            ResultAction.COPY -> {
+                                val rawValue = qrModel.rawValue
+                                if (rawValue != null) {
+                                    ClipboardUtils.copy(rawValue)
                                 }
                             }
 
-                            FuncType.OPEN -> {
-                                val rawValue4 = qrModel.rawValue
-                                if (rawValue4 != null) {
-                                    ClipboardUtils.share(rawValue4)
+                            ResultAction.OPEN -> {
+                                val rawValue = qrModel.rawValue
+                                if (rawValue != null) {
+                                    ClipboardUtils.share(rawValue)
                                 }
                             }
 
@@ -692,11 +693,11 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                 // Reached from the Wi-Fi dialog on API 29 and above. The password is copied before
                 // the settings screen opens so it can be pasted there. A null password copies
                 // nothing.
-                val wifiData2: QRCodeData.Wifi = primaryArg as QRCodeData.Wifi
+                val wifi: QRCodeData.Wifi = primaryArg as QRCodeData.Wifi
                 val funcAdapter = secondaryArg as FuncListAdapter
-                val settingsIntent = Intent("android.settings.WIFI_SETTINGS")
+                val settingsIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
                 try {
-                    val password = wifiData2.psk
+                    val password = wifi.psk
                     if (password != null) {
                         ClipboardUtils.copy(password)
                     }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -72,7 +73,7 @@ public final class ScanFragmentClickListener implements android.view.View.OnClic
             case 3:
                 ScanFragment scanFragment2 = this.host;
                 if (scanFragment2 != null) {
-                    Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent intent2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // A "package:" URI with this app's package name opens its own details page,
                     // under request code 200.
                     intent2.setData(Uri.fromParts("package", scanFragment2.requireActivity().getPackageName(), null));
