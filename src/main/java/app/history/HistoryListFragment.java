@@ -50,8 +50,6 @@ public class HistoryListFragment extends Fragment {
         View view = inflater.inflate(R.layout.history_sub_layout, container, false);
         recyclerView = view.findViewById(R.id.history_recyclerView);
 
-        recyclerView = view.findViewById(R.id.history_recyclerView);
-
         emptyImage = view.findViewById(R.id.history_empty_view_img);
         emptyText = view.findViewById(R.id.history_empty_view_txt);
 

@@ -37,8 +37,8 @@ public final class CameraViewClickListener implements View.OnClickListener {
             case 0:
                 // torchPending holds the lens facing: true for the back camera.
                 view.bindCamera(!state.torchPending);
-                if (view.imageView != null) {
-                    view.imageView.setSelected(false);
+                if (view.flashButton != null) {
+                    view.flashButton.setSelected(false);
                 }
                 return;
             case 1:
@@ -48,8 +48,8 @@ public final class CameraViewClickListener implements View.OnClickListener {
                 Integer torch = camera.getCameraInfo().getTorchState().getValue();
                 boolean on = torch == null || torch != TorchState.ON;
                 camera.getCameraControl().enableTorch(on);
-                if (view.imageView != null) {
-                    view.imageView.setSelected(on);
+                if (view.flashButton != null) {
+                    view.flashButton.setSelected(on);
                 }
                 return;
             default:

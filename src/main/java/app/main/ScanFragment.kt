@@ -347,9 +347,9 @@ class ScanFragment : ScreenFragment() {
         cameraView.previewView = cameraView.findViewById<PreviewView>(R.id.previewView)
         cameraView.findViewById<ImageView>(R.id.scan_fore_back)
             ?.setOnClickListener(CameraViewClickListener(cameraView, 0))
-        val imageView: ImageView? = cameraView.findViewById<ImageView>(R.id.scan_flash)
-        cameraView.imageView = imageView
-        imageView?.setOnClickListener(CameraViewClickListener(cameraView, 1))
+        val flashButton: ImageView? = cameraView.findViewById<ImageView>(R.id.scan_flash)
+        cameraView.flashButton = flashButton
+        flashButton?.setOnClickListener(CameraViewClickListener(cameraView, 1))
         val preview = cameraView.previewView
         if (preview != null) {
             val hostContext = context!!

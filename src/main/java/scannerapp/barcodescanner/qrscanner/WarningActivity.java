@@ -20,8 +20,6 @@ import kotlinx.coroutines.GlobalScope;
  */
 public final class WarningActivity extends BaseAdsActivity {
 
-	public static final int DEFAULT_FLAG = 0;
-
 	public AlertDialog alertDialog;
 
 	@Override

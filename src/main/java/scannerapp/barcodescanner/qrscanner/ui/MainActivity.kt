@@ -34,10 +34,6 @@ import app.util.AppPrefs
  */
 class MainActivity : BaseAdsActivity() {
 
-    companion object {
-        const val DEFAULT_TAB_INDEX = 0
-    }
-
     var scanTab: TextView? = null
     var createTab: TextView? = null
     var historyTab: TextView? = null

@@ -43,12 +43,10 @@ import util.DebugLog;
 public final class ScanCameraView extends RelativeLayout implements DefaultLifecycleObserver {
 
 	public SeekBar zoomSeekBar;
-	public ImageView imageView;
+	public ImageView flashButton;
 
 	public PreviewView previewView;
 	public CameraState cameraController;
-
-	public static final int DEFAULT_MODE = 0;
 
 	public ScanCameraView(Context context, AttributeSet attrs) {
 
