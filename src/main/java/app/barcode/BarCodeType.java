@@ -24,11 +24,6 @@ public enum BarCodeType {
     DRIVER_LICENSE(12, "driver_license", R.string.qr_driver_license, R.drawable.create_icon_my_information,
             R.drawable.create_icon_black_my_information);
 
-    /** The names ResultActionListener gives EMAIL, PRODUCT and URL. */
-    public static final BarCodeType EMAIL_ADDRESS = EMAIL;
-    public static final BarCodeType EAN_13 = PRODUCT;
-    public static final BarCodeType URI = URL;
-
     public final int rawType;
     public final String typeName;
     public final int titleRes;

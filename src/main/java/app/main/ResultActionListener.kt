@@ -129,7 +129,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
 
                 val qrCreateData = holder.qrCreateData
                 // Each typed branch first casts qrCreateData to its expected QRCodeData subtype
-                // and silently returns on a mismatch. TEXT, URI and the fallback branch read
+                // and silently returns on a mismatch. TEXT, URL and the fallback branch read
                 // qrModel.rawValue instead, so they work without parsed data.
                 when (qrModel.barCodeType) {
                     BarCodeType.CONTACT_INFO -> {
@@ -206,7 +206,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    BarCodeType.EMAIL_ADDRESS -> {
+                    BarCodeType.EMAIL -> {
                         val email = qrCreateData as? QRCodeData.Email ?: return
                         when (funcType) {
                             ResultAction.COPY -> {
@@ -238,8 +238,8 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    BarCodeType.ISBN, BarCodeType.EAN_13 -> {
-                        // ISBN and EAN_13 search with the parsed text value, but copy and share
+                    BarCodeType.ISBN, BarCodeType.PRODUCT -> {
+                        // ISBN and PRODUCT search with the parsed text value, but copy and share
                         // use the raw scanned value.
                         val text = qrCreateData as? QRCodeData.Text ?: return
                         when (funcType) {
@@ -379,7 +379,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         }
                     }
 
-                    BarCodeType.URI -> {
+                    BarCodeType.URL -> {
                         when (funcType) {
                             ResultAction.COPY -> {
                                 val rawValue = qrModel.rawValue
