@@ -10,9 +10,9 @@ import java.util.Collections;
 import scannerapp.barcodescanner.qrscanner.ui.ScanCameraView;
 
 /**
- * Hands a camera hit on (kind 17, built on the camera view and the scan fragment; ScanFragment
- * calls it CallbackHolder): scanning stops until the scan screen resumes, the hit is logged as
- * scan_type camera, and the fragment shows the result.
+ * Hands a camera hit on (kind 17, built on the camera view and the scan fragment): scanning stops
+ * until the scan screen resumes, the hit is logged as scan_type camera, and the fragment shows the
+ * result.
  */
 public final class ViewCallback {
     public final Object view;

@@ -8,8 +8,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 /**
- * The scan feedback (ScanFragment calls it FeedbackHelper): on each accepted scan, a short beep when beepEnabled and a short vibration
- * when vibrateEnabled (the "beep" and "vibrate" settings, both off by default).
+ * The scan feedback: on each accepted scan, a short beep when beepEnabled and a short vibration when
+ * vibrateEnabled (the "beep" and "vibrate" settings, both off by default).
  */
 public final class ScanCallback {
     public boolean beepEnabled;

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import callback.ZoomCallback;
 
 /**
- * The ambient light listener of the scan screen (ScanFragment calls it SensorListener): reports to its owner when the light falls to
+ * The ambient light listener of the scan screen: reports to its owner when the light falls to
  * dark (45 lux or less) and when it comes back to bright (100 lux or more).
  */
 public final class ScanListener implements SensorEventListener {
