@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Click listener made with a kind. Kind 1: the History title bar's delete button; the selected
- * entries (a copy of the map, taken on the main thread) are deleted on IO by deleteEntries, which then
- * reloads the owner's lists.
+ * entries (a copy of the map, taken on the main thread) are deleted on IO by deleteEntries, which
+ * then reloads the owner's lists.
  */
 class DeleteSelectedClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -24,7 +24,7 @@ import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
 
 /**
  * Adapter over a flat list that mixes DateHeaderItem and HistoryEntry rows. The view type of each
- * row is its layout id, so onCreateViewHolder and getItemViewType must agree on the same two layouts.
+ * row is its layout id, so onCreateViewHolder and getItemViewType must agree on the two layouts.
  */
 public final class HistoryAdapter extends RecyclerView.Adapter {
     public final HistoryListFragment fragment;
@@ -58,8 +58,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (historyItem instanceof HistoryEntry) {
             return R.layout.layout_history_item;
         }
-        // Any other HistoryItem subtype throws here. The same happens in onCreateViewHolder for any unknown view
-        // type.
+        // Any other HistoryItem subtype throws here. The same happens in onCreateViewHolder for any
+        // unknown view type.
         throw new IllegalArgumentException("Invalid item type");
     }
 

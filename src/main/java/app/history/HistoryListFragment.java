@@ -64,8 +64,8 @@ public class HistoryListFragment extends Fragment {
             listForDecoration.addItemDecoration(spacingItemDecoration);
         }
         HistoryListFragment fragment = HistoryListFragment.this;
-        // The adapter takes historyType here, so onCreate must already have read it from the arguments.
-        // Otherwise it stays SCAN.
+        // The adapter takes historyType here, so onCreate must already have read it from the
+        // arguments. Otherwise it stays SCAN.
         fragment.adapter = new HistoryAdapter(fragment.historyType, this);
         RecyclerView listForAdapter = HistoryListFragment.this.recyclerView;
         if (listForAdapter != null) {
@@ -103,8 +103,8 @@ public class HistoryListFragment extends Fragment {
     }
 
     /**
-     * Launches UpdateHistoryListCoroutine on the main dispatcher in GlobalScope. The favorite toggle and
-     * RefreshHistoryCoroutine call this to redraw the list.
+     * Launches UpdateHistoryListCoroutine on the main dispatcher in GlobalScope. The favorite toggle
+     * and RefreshHistoryCoroutine call this to redraw the list.
      */
     public final void refreshHistory() {
         GlobalScope scope = GlobalScope.INSTANCE;

@@ -37,8 +37,8 @@ public final class RefreshHistoryCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Runs throwOnFailure on the incoming result before doing any work, as the other coroutine bodies
-        // here do.
+        // Runs throwOnFailure on the incoming result before doing any work, as the other coroutine
+        // bodies here do.
         ResultKt.throwOnFailure(obj);
         adapter.fragment.refreshHistory();
         return Unit.INSTANCE;

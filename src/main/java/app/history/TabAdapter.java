@@ -29,7 +29,7 @@ import java.util.Iterator;
  * it.
  */
 public final class TabAdapter extends RecyclerView.Adapter {
-    public kf1 mediator;
+    public kf1 lifecycleEnforcer;
     public final FragmentManager fragmentManager;
     public final LongSparseArray fragments = new LongSparseArray();
     public final LongSparseArray savedStates = new LongSparseArray();
@@ -79,8 +79,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Valid ids are 0..2, matching the count of 3 returned by getItemCount() and the id-equals-position rule
-     * in getItemId().
+     * Valid ids are 0..2, matching the count of 3 returned by getItemCount() and the
+     * id-equals-position rule in getItemId().
      */
     public static boolean isValidItemId(long itemId) {
         return itemId >= 0 && itemId < 3;
@@ -98,21 +98,21 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Attaching while a mediator exists would register every observer twice; onDetachedFromRecyclerView clears it so
-        // the adapter can be attached again.
-        Preconditions.checkArgument(this.mediator == null);
-        kf1 newMediator = new kf1(this);
-        this.mediator = newMediator;
+        // Attaching while an enforcer exists would register every observer twice;
+        // onDetachedFromRecyclerView clears it so the adapter can be attached again.
+        Preconditions.checkArgument(this.lifecycleEnforcer == null);
+        kf1 enforcer = new kf1(this);
+        this.lifecycleEnforcer = enforcer;
         ViewPager2 pager = kf1.b(recyclerView);
-        newMediator.e = pager;
-        TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, newMediator);
-        newMediator.b = pageCallback;
+        enforcer.e = pager;
+        TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, enforcer);
+        enforcer.b = pageCallback;
         pager.registerOnPageChangeCallback(pageCallback);
-        PageDataObserver adapterObserver = new PageDataObserver(1, newMediator);
-        newMediator.c = adapterObserver;
+        PageDataObserver adapterObserver = new PageDataObserver(1, enforcer);
+        enforcer.c = adapterObserver;
         registerAdapterDataObserver(adapterObserver);
-        HostLifecycleObserver lifecycleObserver = new HostLifecycleObserver(2, newMediator);
-        newMediator.d = lifecycleObserver;
+        HostLifecycleObserver lifecycleObserver = new HostLifecycleObserver(2, enforcer);
+        enforcer.d = lifecycleObserver;
         this.lifecycle.addObserver(lifecycleObserver);
     }
 
@@ -194,17 +194,17 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // Undoes exactly what onAttachedToRecyclerView registered: the page callback, the adapter observer and the
-        // lifecycle observer.
-        kf1 currentMediator = this.mediator;
-        currentMediator.getClass();
+        // Undoes exactly what onAttachedToRecyclerView registered: the page callback, the adapter
+        // observer and the lifecycle observer.
+        kf1 enforcer = this.lifecycleEnforcer;
+        enforcer.getClass();
         ViewPager2 pager = kf1.b(recyclerView);
-        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) currentMediator.b);
-        TabAdapter tabAdapter = (TabAdapter) currentMediator.f;
-        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) currentMediator.c);
-        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) currentMediator.d);
-        currentMediator.e = null;
-        this.mediator = null;
+        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) enforcer.b);
+        TabAdapter tabAdapter = (TabAdapter) enforcer.f;
+        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) enforcer.c);
+        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) enforcer.d);
+        enforcer.e = null;
+        this.lifecycleEnforcer = null;
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Runs only when needsUpdate was set by a deferred removal and isStateSaved() is now false. Keys are
-     * collected first and removed afterwards, so the array is not changed during iteration.
+     * Runs only when needsUpdate was set by a deferred removal and isStateSaved() is now false.
+     * Keys are collected first and removed afterwards, so the array is not changed during iteration.
      */
     public final void gcFragments() {
         if (!this.needsUpdate || this.fragmentManager.isStateSaved()) {
@@ -332,7 +332,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
                 // Added fragments are capped at STARTED.
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                 transaction.commitNow();
-                this.mediator.c(false);
+                this.lifecycleEnforcer.c(false);
                 return;
             }
         }
@@ -343,8 +343,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     /**
      * Removal steps: detach the view, drop saved state for out-of-range ids, forget fragments that
-     * were never added, and defer via needsUpdate while isStateSaved() holds. Otherwise state is saved for
-     * valid ids before removal, so recreating the tab restores it.
+     * were never added, and defer via needsUpdate while isStateSaved() holds. Otherwise state is
+     * saved for valid ids before removal, so recreating the tab restores it.
      */
     public final void removeFragment(long itemId) {
         LongSparseArray fragmentArray = this.fragments;
