@@ -33,21 +33,21 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new DeleteHistoryCoroutine(model, adapter, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteHistoryCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteHistoryCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             AppDatabase.getInstance().qrcLogDao.deleteAll(Collections.singletonList(model));
             label = 1;
             if (BuildersKt.withContext(Dispatchers.getMain(), new RefreshHistoryCoroutine(adapter, null), this)
@@ -55,7 +55,7 @@ public final class DeleteHistoryCoroutine extends SuspendLambda implements Funct
                 return coroutineSuspended;
             }
         } else if (label == 1) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

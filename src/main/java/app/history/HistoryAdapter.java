@@ -85,8 +85,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        HistoryItem historyItem = (HistoryItem) items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HistoryItem historyItem = (HistoryItem) items.get(position);
         if (historyItem instanceof DateHeaderItem) {
             DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
             String date = ((DateHeaderItem) historyItem).date;
@@ -130,9 +130,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 // The favorite and more listeners are attached only in normal mode. In selection
                 // mode those buttons are invisible.
                 favoriteButton.setOnClickListener(new HistoryItemClickListener(this, historyEntry,
-                        historyItemViewHolder, i));
+                        historyItemViewHolder, position));
                 moreButton.setOnClickListener(new MoreMenuClickListener(this, historyEntry,
-                        historyItemViewHolder, i));
+                        historyItemViewHolder, position));
                 favoriteButton.setVisibility(View.VISIBLE);
                 moreButton.setVisibility(View.VISIBLE);
                 // GONE, so the check box takes no space outside selection mode.

@@ -21,14 +21,14 @@ public final class RefreshHistoryCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new RefreshHistoryCoroutine(adapter, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        RefreshHistoryCoroutine coroutine = (RefreshHistoryCoroutine) create((CoroutineScope) obj,
-                (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        RefreshHistoryCoroutine coroutine = (RefreshHistoryCoroutine) create((CoroutineScope) scope,
+                (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body's result is discarded, and invoke always returns Unit.
         coroutine.invokeSuspend(unit);
@@ -36,10 +36,10 @@ public final class RefreshHistoryCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Runs throwOnFailure on the incoming result before doing any work, as the other coroutine
         // bodies here do.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         adapter.fragment.refreshHistory();
         return Unit.INSTANCE;
     }

@@ -21,18 +21,18 @@ public final class TitleStateFunction implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
-    public TitleStateFunction(HistoryFragment historyFragment, int i) {
-        this.kind = i;
+    public TitleStateFunction(HistoryFragment historyFragment, int kind) {
+        this.kind = kind;
         this.fragment = historyFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         HistoryFragment historyFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                boolean selecting = ((Boolean) obj).booleanValue();
+                boolean selecting = ((Boolean) value).booleanValue();
                 QrcTitleView qrcTitleView = historyFragment.qrcTitleView;
                 if (qrcTitleView != null) {
                     // True shows the title view and its text and hides the tab layout; false does
@@ -56,7 +56,7 @@ public final class TitleStateFunction implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
                 throw null;
             default:
-                HashMap selected = (HashMap) obj;
+                HashMap selected = (HashMap) value;
                 QrcTitleView qrcTitleView3 = historyFragment.qrcTitleView;
                 if (qrcTitleView3 != null) {
                     TextView titleTextView = qrcTitleView3.getTitleTextView();

@@ -30,32 +30,32 @@ public final class UpdateHistoryListCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new UpdateHistoryListCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateHistoryListCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UpdateHistoryListCoroutine) create((CoroutineScope) scope, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             label = 1;
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new LoadHistoryCoroutine(fragment, null), this);
-            if (obj == coroutineSuspended) {
+            result = BuildersKt.withContext(Dispatchers.getIO(), new LoadHistoryCoroutine(fragment, null), this);
+            if (result == coroutineSuspended) {
                 return coroutineSuspended;
             }
         } else if (label == 1) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) result;
         HistoryAdapter adapter = fragment.adapter;
         if (adapter == null || fragment.getView() == null) {
             return Unit.INSTANCE;

@@ -193,7 +193,7 @@ class ScanFragment : ScreenFragment() {
                         // The file is opened a second time just to read the EXIF data, separate
                         // from the decoded bitmap.
                         val exifReader = ExifInterface(contentResolver.openInputStream(uri)!!)
-                        val attrVal = exifReader.getAttribute("Orientation")
+                        val attrVal = exifReader.getAttribute(ExifInterface.TAG_ORIENTATION)
                         val orientationNum = if (attrVal != null) {
                             try {
                                 // An unreadable orientation counts as 0 and falls into the
