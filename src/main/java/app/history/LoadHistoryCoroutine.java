@@ -123,7 +123,7 @@ public final class LoadHistoryCoroutine extends SuspendLambda implements Functio
                 items.add(new DateHeaderItem(model.getCreateDate()));
                 lastHeaderDate = model.getCreateDate();
             }
-            // index tracks list positions, so each entry's key equals its position in items.
+            // index tracks list positions, so each entry's position is its index in items.
             // Example: header at 0, entries 1 and 2, next header at 3, entry 4.
             items.add(new HistoryEntry(model, index));
             index++;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 /**
  * The pause ResumeCameraCoroutine waits out on the IO dispatcher before scanning resumes, after a frame the
- * analyzer could not read. Built as the compiled lambda was: with its arity (2) and no continuation yet.
+ * analyzer could not read. It is built with an arity (2) and no continuation; neither is used.
  */
 class CameraDelay(
     private val arity: Int,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The coroutine showResult launches for a scanned code: it runs saveScanResult with the code, the
- * fragment and the frame. Built as the compiled lambda was, with no continuation yet.
+ * fragment and the frame. It is built with no continuation; the continuation is not used.
  */
 class ResultCoroutine(
     private val barcode: Barcode,

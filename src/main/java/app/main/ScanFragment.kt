@@ -79,9 +79,6 @@ class ScanFragment : ScreenFragment() {
 
     companion object {
         @JvmField
-        val memoryCache = la.a_2(10)
-
-        @JvmField
         var pickedBitmap: Bitmap? = null
     }
 

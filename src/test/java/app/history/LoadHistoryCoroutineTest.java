@@ -43,7 +43,7 @@ public class LoadHistoryCoroutineTest {
         List<String> shown = new ArrayList<>();
         for (Object item : (ArrayList<?>) new LoadHistoryCoroutine(fragment, null).invokeSuspend(Unit.INSTANCE)) {
             shown.add(shown.size() + ": " + (item instanceof DateHeaderItem ? ((DateHeaderItem) item).date
-                : ((HistoryEntry) item).key + " " + ((HistoryEntry) item).model.getRawValue()));
+                : ((HistoryEntry) item).position + " " + ((HistoryEntry) item).model.getRawValue()));
         }
         return shown;
     }

@@ -38,10 +38,10 @@ public final class LambdaAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.field;
-                // Rebinds every HistoryEntry row (its key is its position); other item types are skipped.
+                // Rebinds every HistoryEntry row (by its position); other item types are skipped.
                 for (Object item : historyAdapter.items) {
                     if (item instanceof HistoryEntry) {
-                        historyAdapter.notifyItemChanged(((HistoryEntry) item).key);
+                        historyAdapter.notifyItemChanged(((HistoryEntry) item).position);
                     }
                 }
                 return Unit.INSTANCE;
