@@ -118,7 +118,7 @@ public abstract class BaseAdsActivity extends AppCompatActivity {
         }
         adLoaderBuilder.b(new dd.c_2(1, nativeAdLoader));
         try {
-            adLoaderBuilder.b.T1(new ni(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+            adLoaderBuilder.b.T1(new ni(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e4) {
             Logger2.j("Failed to specify native ad options", e4);
         }

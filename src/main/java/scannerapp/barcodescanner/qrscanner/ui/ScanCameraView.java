@@ -67,7 +67,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	}
 
 	@Override
-	public final void onResume(LifecycleOwner p0) {
+	public final void onResume(LifecycleOwner owner) {
 
 		// Each resume copies the vibrate and beep prefs (default false) into the scan callback, so
 		// changes apply on return. Throws if AppPrefs.prefs is unset.
@@ -100,13 +100,12 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 				Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
 				throw null;
 			}
-			// The same variable now holds the beep value.
-			vibrateEnabled =
+			boolean beepEnabled =
 			    ((SharedPreferences) prefsWrapper2.sharedPreferences).getBoolean("beep", false);
 
 			scanFeedback2 = controller.scanCallback;
 			if (scanFeedback2 != null) {
-				scanFeedback2.beepEnabled = vibrateEnabled;
+				scanFeedback2.beepEnabled = beepEnabled;
 			}
 		}
 
