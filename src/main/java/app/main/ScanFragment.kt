@@ -207,42 +207,42 @@ class ScanFragment : ScreenFragment() {
                         val shouldFlipH: Boolean
                         val shouldFlipV: Boolean
                         when (orientationNum) {
-                            1 -> {
+                            ExifInterface.ORIENTATION_NORMAL -> {
                                 shouldFlipH = false
                                 matrixDegrees = 0
                                 shouldFlipV = false
                             }
-                            2 -> {
+                            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> {
                                 matrixDegrees = 0
                                 shouldFlipH = true
                                 shouldFlipV = false
                             }
-                            3 -> {
+                            ExifInterface.ORIENTATION_ROTATE_180 -> {
                                 shouldFlipH = false
                                 matrixDegrees = 180
                                 shouldFlipV = false
                             }
-                            4 -> {
+                            ExifInterface.ORIENTATION_FLIP_VERTICAL -> {
                                 matrixDegrees = 0
                                 shouldFlipH = false
                                 shouldFlipV = true
                             }
-                            5 -> {
+                            ExifInterface.ORIENTATION_TRANSPOSE -> {
                                 shouldFlipH = true
                                 matrixDegrees = 90
                                 shouldFlipV = false
                             }
-                            6 -> {
+                            ExifInterface.ORIENTATION_ROTATE_90 -> {
                                 shouldFlipH = false
                                 matrixDegrees = 90
                                 shouldFlipV = false
                             }
-                            7 -> {
+                            ExifInterface.ORIENTATION_TRANSVERSE -> {
                                 shouldFlipH = true
                                 matrixDegrees = -90
                                 shouldFlipV = false
                             }
-                            8 -> {
+                            ExifInterface.ORIENTATION_ROTATE_270 -> {
                                 shouldFlipH = false
                                 matrixDegrees = -90
                                 shouldFlipV = false

@@ -5,6 +5,7 @@ import app.barcode.BarCodeType
 import app.create.ui.QrCreateItem
 import com.google.gson.Gson
 import app.drarito.CreateTypeIcons
+import com.google.mlkit.vision.barcode.common.Barcode
 import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.model.QRCodeData
 
@@ -86,51 +87,51 @@ class QrcDBModel {
             }
 
             val json = jsonValue
-            // keyed by the BarCodeType ordinal; ordinals 3, 5 and 7 are parsed as plain text
-            cachedQRCodeData = when (barCodeType.ordinal) {
-                3, 5, 7 -> {
+            // keyed by the BarCodeType; ISBN, product and text codes are parsed as plain text
+            cachedQRCodeData = when (barCodeType) {
+                BarCodeType.ISBN, BarCodeType.PRODUCT, BarCodeType.TEXT -> {
                     val data: QRCodeData.Text? =
                         Gson().fromJson(QRCodeData.Text::class.java, json)
                     data
                 }
 
-                8 -> {
+                BarCodeType.URL -> {
                     val data: QRCodeData.Url? = Gson().fromJson(QRCodeData.Url::class.java, json)
                     data
                 }
 
-                4 -> {
+                BarCodeType.PHONE -> {
                     val data: QRCodeData.Phone? = Gson().fromJson(QRCodeData.Phone::class.java, json)
                     data
                 }
 
-                6 -> {
+                BarCodeType.SMS -> {
                     val data: QRCodeData.SMS? = Gson().fromJson(QRCodeData.SMS::class.java, json)
                     data
                 }
 
-                9 -> {
+                BarCodeType.WIFI -> {
                     val data: QRCodeData.Wifi? = Gson().fromJson(QRCodeData.Wifi::class.java, json)
                     data
                 }
 
-                1 -> {
+                BarCodeType.CONTACT_INFO -> {
                     val data: QRCodeData.ContactInfo? =
                         Gson().fromJson(QRCodeData.ContactInfo::class.java, json)
                     data
                 }
 
-                2 -> {
+                BarCodeType.EMAIL -> {
                     val data: QRCodeData.Email? = Gson().fromJson(QRCodeData.Email::class.java, json)
                     data
                 }
 
-                10 -> {
+                BarCodeType.GEO -> {
                     val data: QRCodeData.GeoPos? = Gson().fromJson(QRCodeData.GeoPos::class.java, json)
                     data
                 }
 
-                11 -> {
+                BarCodeType.CALENDAR_EVENT -> {
                     val data: QRCodeData.CalenderEvent? =
                         Gson().fromJson(QRCodeData.CalenderEvent::class.java, json)
                     data
@@ -202,27 +203,27 @@ class QrcDBModel {
         if (qrGet == QR_GET_SCAN) {
             // scan
             // code128 .....
-            if (formatType == 1) {
+            if (formatType == Barcode.FORMAT_CODE_128) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_128) + ")"
-            } else if (formatType == 2) {
+            } else if (formatType == Barcode.FORMAT_CODE_39) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODE_39) + ")"
-            } else if (formatType == 8) {
+            } else if (formatType == Barcode.FORMAT_CODABAR) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.CODABAR) + ")"
-            } else if (formatType == 16) {
+            } else if (formatType == Barcode.FORMAT_DATA_MATRIX) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.DATA_MATRIX) + ")"
-            } else if (formatType == 32) {
+            } else if (formatType == Barcode.FORMAT_EAN_13) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_13) + ")"
-            } else if (formatType == 64) {
+            } else if (formatType == Barcode.FORMAT_EAN_8) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.EAN_8) + ")"
-            } else if (formatType == 128) {
+            } else if (formatType == Barcode.FORMAT_ITF) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.ITF) + ")"
-            } else if (formatType == 512) {
+            } else if (formatType == Barcode.FORMAT_UPC_A) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_A) + ")"
-            } else if (formatType == 1024) {
+            } else if (formatType == Barcode.FORMAT_UPC_E) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.UPC_E) + ")"
-            } else if (formatType == 2048) {
+            } else if (formatType == Barcode.FORMAT_PDF417) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.PDF_417) + ")"
-            } else if (formatType == 4096) {
+            } else if (formatType == Barcode.FORMAT_AZTEC) {
                 return typeTitle + "(" + CreateTypeIcons.getLocalizedString(R.string.AZTEC) + ")"
             }
         } else if (qrGet == QR_GET_CREATE) {
