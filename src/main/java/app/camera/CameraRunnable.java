@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.history.ZoomSeekListener;
+import app.main.ZoomSeekListener;
 
 import app.util.UseCaseFactory;
 import util.DebugLog;

@@ -10,15 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c0.c0_2;
-
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import historylist.HistoryListFragment;
-import app.history2.HistoryStore;
-
-import java.util.ArrayList;
+import app.main.ScreenFragment;
+import app.main.TabPageChangeDispatcher;
+import app.main.TabTitleStrategy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,18 +52,13 @@ public final class HistoryFragment extends ScreenFragment {
             HistoryListFragment historyFragment = (HistoryListFragment) currentFragment;
             historyFragment.getClass();
             if (!hidden) {
-                historyFragment.reload();
+                historyFragment.refreshHistory();
             }
         }
         if (hidden) {
             HistoryStore.clearSelectedItems();
             HistoryStore.setSelectionMode(false);
         }
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
     }
 
     @Override
@@ -108,7 +100,7 @@ public final class HistoryFragment extends ScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
             throw null;
         }
-        qrcTitleView2.getRightFuncBtn().setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
+        qrcTitleView2.getRightFuncBtn().setOnClickListener(new DeleteSelectedClickListener(1, this));
         // The adapter must exist before setAdapter. Its constructor throws if observers are
         // already registered.
         this.tabAdapter = new TabAdapter(this);
@@ -129,7 +121,7 @@ public final class HistoryFragment extends ScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
-        c0_2 strategy = new c0_2(6, this);
+        TabTitleStrategy strategy = new TabTitleStrategy(6, this);
         // Tabs are linked only after the pager has its adapter.
         new TabLayoutMediator(historyTabs, pager, strategy).attach();
         ViewPager2 viewPager3 = this.viewPager;
@@ -148,10 +140,5 @@ public final class HistoryFragment extends ScreenFragment {
         TabPageChangeDispatcher callback = new TabPageChangeDispatcher(1, this);
         viewPager4.registerOnPageChangeCallback(callback);
         return inflate;
-    }
-
-    @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
     }
 }

@@ -1,7 +1,5 @@
 package app.history;
 
-import a3.y0_2;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.internal.ads.kf1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
-import historylist.HistoryListFragment;
+import app.main.TabPageChangeDispatcher;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Adapter for a fixed set of three tabs. `fragments` and `savedStates` are keyed by item id, which
@@ -35,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * it.
  */
 public final class TabAdapter extends RecyclerView.Adapter {
-    public kf1 mediator;
+    public kf1 lifecycleEnforcer;
     public final FragmentManager fragmentManager;
     public final LongSparseArray fragments = new LongSparseArray();
     public final LongSparseArray savedStates = new LongSparseArray();
@@ -85,8 +79,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Valid ids are 0..2, matching the count of 3 returned by a() and the id-equals-position rule
-     * in b().
+     * Valid ids are 0..2, matching the count of 3 returned by getItemCount() and the
+     * id-equals-position rule in getItemId().
      */
     public static boolean isValidItemId(long itemId) {
         return itemId >= 0 && itemId < 3;
@@ -104,27 +98,27 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Attaching while a mediator exists would register every observer twice; g() clears it so
-        // the adapter can be attached again.
-        Preconditions.checkArgument(this.mediator == null);
-        kf1 newMediator = new kf1(this);
-        this.mediator = newMediator;
+        // Attaching while an enforcer exists would register every observer twice;
+        // onDetachedFromRecyclerView clears it so the adapter can be attached again.
+        Preconditions.checkArgument(this.lifecycleEnforcer == null);
+        kf1 enforcer = new kf1(this);
+        this.lifecycleEnforcer = enforcer;
         ViewPager2 pager = kf1.b(recyclerView);
-        newMediator.e = pager;
-        TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, newMediator);
-        newMediator.b = pageCallback;
+        enforcer.e = pager;
+        TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, enforcer);
+        enforcer.b = pageCallback;
         pager.registerOnPageChangeCallback(pageCallback);
-        y0_2 adapterObserver = new y0_2(1, newMediator);
-        newMediator.c = adapterObserver;
+        PageDataObserver adapterObserver = new PageDataObserver(1, enforcer);
+        enforcer.c = adapterObserver;
         registerAdapterDataObserver(adapterObserver);
-        e3.b_2 lifecycleObserver = new e3.b_2(2, newMediator);
-        newMediator.d = lifecycleObserver;
+        HostLifecycleObserver lifecycleObserver = new HostLifecycleObserver(2, enforcer);
+        enforcer.d = lifecycleObserver;
         this.lifecycle.addObserver(lifecycleObserver);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        p3.b_2 frameHolder = (p3.b_2) viewHolder;
+        PageViewHolder frameHolder = (PageViewHolder) viewHolder;
         long itemId = frameHolder.getItemId();
         FrameLayout frameLayout = (FrameLayout) frameHolder.itemView;
         int viewId = frameLayout.getId();
@@ -140,14 +134,13 @@ public final class TabAdapter extends RecyclerView.Adapter {
         long key = position;
         LongSparseArray fragmentArray = this.fragments;
         // A fragment is created only once per position. Position 0 gets "SCAN", 1 "CREATE" and 2
-        // "FAVORITES" as its "tab_type". The matching field keeps the reference that TabPauseJob
+        // "FAVORITES" as its "tab_type". The matching field keeps the reference that ReloadTabsJob
         // reloads.
         if (fragmentArray.indexOfKey(key) < 0) {
             HistoryListFragment newInstance;
             if (position != 0) {
                 if (position != 1) {
                     if (position == 2) {
-                        HistoryType value = HistoryType.SCAN;
                         newInstance = new HistoryListFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tab_type", "FAVORITES");
@@ -157,7 +150,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
                         throw new IllegalArgumentException(w1_2.y(position, "Invalid position: "));
                     }
                 } else {
-                    HistoryType value2 = HistoryType.SCAN;
                     newInstance = new HistoryListFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("tab_type", "CREATE");
@@ -165,7 +157,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
                     createFragment = newInstance;
                 }
             } else {
-                HistoryType value3 = HistoryType.SCAN;
                 newInstance = new HistoryListFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("tab_type", "SCAN");
@@ -185,7 +176,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
             if (frameLayout.getParent() != null) {
                 throw new IllegalStateException("Design assumption violated.");
             }
-            frameLayout.addOnLayoutChangeListener(new p3.a_2(this, frameLayout, frameHolder));
+            frameLayout.addOnLayoutChangeListener(new PageLayoutListener(this, frameLayout, frameHolder));
         }
         gcFragments();
     }
@@ -198,33 +189,32 @@ public final class TabAdapter extends RecyclerView.Adapter {
         // Each container gets a generated id so findItemId can tell containers apart. View-state
         // saving is off; fragment state is kept in `savedStates` instead.
         frameLayout.setSaveEnabled(false);
-        return new p3.b_2(frameLayout);
+        return new PageViewHolder(frameLayout);
     }
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        // Undoes exactly what d() registered: the page callback, the adapter observer and the
-        // lifecycle observer.
-        kf1 currentMediator = this.mediator;
-        currentMediator.getClass();
+        // Undoes exactly what onAttachedToRecyclerView registered: the page callback, the adapter
+        // observer and the lifecycle observer.
+        kf1 enforcer = this.lifecycleEnforcer;
+        enforcer.getClass();
         ViewPager2 pager = kf1.b(recyclerView);
-        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) currentMediator.b);
-        TabAdapter tabAdapter = (TabAdapter) currentMediator.f;
-        tabAdapter.unregisterAdapterDataObserver((y0_2) currentMediator.c);
-        tabAdapter.lifecycle.removeObserver((e3.b_2) currentMediator.d);
-        currentMediator.e = null;
-        this.mediator = null;
+        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) enforcer.b);
+        TabAdapter tabAdapter = (TabAdapter) enforcer.f;
+        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) enforcer.c);
+        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) enforcer.d);
+        enforcer.e = null;
+        this.lifecycleEnforcer = null;
     }
 
     @Override
     public final boolean onFailedToRecycleView(RecyclerView.ViewHolder viewHolder) {
-        p3.b_2 frameHolder = (p3.b_2) viewHolder;
         return true;
     }
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
-        bindFragment((p3.b_2) viewHolder);
+        bindFragment((PageViewHolder) viewHolder);
         gcFragments();
     }
 
@@ -234,7 +224,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        Long boundItemId = findItemId(((FrameLayout) ((p3.b_2) viewHolder).itemView).getId());
+        Long boundItemId = findItemId(((FrameLayout) ((PageViewHolder) viewHolder).itemView).getId());
         if (boundItemId != null) {
             removeFragment(boundItemId);
             this.holderIds.remove(boundItemId);
@@ -242,8 +232,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Runs only when needsUpdate was set by a deferred removal and M() is now false. Keys are
-     * collected first and removed afterwards, so the array is not changed during iteration.
+     * Runs only when needsUpdate was set by a deferred removal and isStateSaved() is now false.
+     * Keys are collected first and removed afterwards, so the array is not changed during iteration.
      */
     public final void gcFragments() {
         if (!this.needsUpdate || this.fragmentManager.isStateSaved()) {
@@ -305,7 +295,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
      * Either attaches an existing view, waits for the view to be created, defers until the
      * lifecycle allows a transaction, or adds the fragment now.
      */
-    public final void bindFragment(p3.b_2 frameHolder) {
+    public final void bindFragment(PageViewHolder frameHolder) {
         long itemId = frameHolder.getItemId();
         Fragment fragment = (Fragment) this.fragments.get(itemId);
         if (fragment == null) {
@@ -330,19 +320,19 @@ public final class TabAdapter extends RecyclerView.Adapter {
                 if (manager.isDestroyed()) {
                     return;
                 }
-                this.lifecycle.addObserver(new androidx.lifecycle.g_2(this, frameHolder));
+                this.lifecycle.addObserver(new PendingBindObserver(this, frameHolder));
                 return;
             } else {
                 ViewCreatedCallback viewCreatedCallback = new ViewCreatedCallback(this, fragment, frameLayout);
                 manager.registerFragmentLifecycleCallbacks(viewCreatedCallback, false);
                 FragmentTransaction transaction = manager.beginTransaction();
-                // The tag is "f" plus the item id, e.g. "f2" for favorites. HistoryFragment.A
-                // looks up the current tab by this tag.
+                // The tag is "f" plus the item id, e.g. "f2" for favorites.
+                // HistoryFragment.onHiddenChanged looks up the current tab by this tag.
                 transaction.add(fragment, "f" + frameHolder.getItemId());
                 // Added fragments are capped at STARTED.
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                 transaction.commitNow();
-                this.mediator.c(false);
+                this.lifecycleEnforcer.c(false);
                 return;
             }
         }
@@ -353,8 +343,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     /**
      * Removal steps: detach the view, drop saved state for out-of-range ids, forget fragments that
-     * were never added, and defer via needsUpdate while M() holds. Otherwise state is saved for
-     * valid ids before removal, so recreating the tab restores it.
+     * were never added, and defer via needsUpdate while isStateSaved() holds. Otherwise state is
+     * saved for valid ids before removal, so recreating the tab restores it.
      */
     public final void removeFragment(long itemId) {
         LongSparseArray fragmentArray = this.fragments;

@@ -21,29 +21,29 @@ public final class TitleStateFunction implements Function1 {
     public final int kind;
     public final HistoryFragment fragment;
 
-    public TitleStateFunction(HistoryFragment historyFragment, int i) {
-        this.kind = i;
+    public TitleStateFunction(HistoryFragment historyFragment, int kind) {
+        this.kind = kind;
         this.fragment = historyFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         HistoryFragment historyFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean selecting = ((Boolean) value).booleanValue();
                 QrcTitleView qrcTitleView = historyFragment.qrcTitleView;
                 if (qrcTitleView != null) {
                     // True shows the title view and its text and hides the tab layout; false does
-                    // the reverse (0 VISIBLE, 8 GONE).
-                    qrcTitleView.setVisibility(booleanValue ? 0 : 8);
+                    // the reverse.
+                    qrcTitleView.setVisibility(selecting ? View.VISIBLE : View.GONE);
                     View view = historyFragment.tabLayout;
                     if (view != null) {
-                        view.setVisibility(booleanValue ? 8 : 0);
+                        view.setVisibility(selecting ? View.GONE : View.VISIBLE);
                         QrcTitleView qrcTitleView2 = historyFragment.qrcTitleView;
                         if (qrcTitleView2 != null) {
-                            qrcTitleView2.getTitleTextView().setVisibility(booleanValue ? 0 : 8);
+                            qrcTitleView2.getTitleTextView().setVisibility(selecting ? View.VISIBLE : View.GONE);
                             return unit;
                         }
                         // Throws if either view is not yet bound.
@@ -56,15 +56,15 @@ public final class TitleStateFunction implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");
                 throw null;
             default:
-                HashMap hashMap = (HashMap) obj;
+                HashMap selected = (HashMap) value;
                 QrcTitleView qrcTitleView3 = historyFragment.qrcTitleView;
                 if (qrcTitleView3 != null) {
                     TextView titleTextView = qrcTitleView3.getTitleTextView();
-                    Object[] objArr = new Object[1];
+                    Object[] formatArgs = new Object[1];
                     // The title shows the entry count; for example, 3 entries format
                     // R.string.selected with "3".
-                    objArr[0] = String.valueOf(hashMap.size());
-                    titleTextView.setText(historyFragment.getResources().getString(R.string.selected, objArr));
+                    formatArgs[0] = String.valueOf(selected.size());
+                    titleTextView.setText(historyFragment.getResources().getString(R.string.selected, formatArgs));
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("qrcTitleView");

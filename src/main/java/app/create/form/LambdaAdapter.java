@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
-import app.history2.HistoryAdapter;
-import app.history2.HistoryFragment;
+import app.history.HistoryAdapter;
+import app.history.HistoryListFragment;
 import app.history.items.HistoryEntry;
 import app.history.items.HistoryItem;
 import kotlin.Unit;
@@ -38,15 +38,15 @@ public final class LambdaAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
-                // Rebinds every HistoryEntry row (its key is its position); other item types are skipped.
+                // Rebinds every HistoryEntry row (by its position); other item types are skipped.
                 for (Object item : historyAdapter.items) {
                     if (item instanceof HistoryEntry) {
-                        historyAdapter.notifyItemChanged(((HistoryEntry) item).key);
+                        historyAdapter.notifyItemChanged(((HistoryEntry) item).position);
                     }
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((HistoryFragment) this.target).getClass();
+                ((HistoryListFragment) this.target).getClass();
                 return Unit.INSTANCE;
             default:
                 // target must be an AbstractCollection. An element that is the collection itself prints

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import callbacks.WarningCoroutine;
 
-import app.history.BaseAdsActivity;
+import app.main.BaseAdsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,6 @@ import kotlinx.coroutines.GlobalScope;
  * the app is not started again.
  */
 public final class WarningActivity extends BaseAdsActivity {
-
-	public static final int DEFAULT_FLAG = 0;
 
 	public AlertDialog alertDialog;
 

@@ -43,12 +43,10 @@ import util.DebugLog;
 public final class ScanCameraView extends RelativeLayout implements DefaultLifecycleObserver {
 
 	public SeekBar zoomSeekBar;
-	public ImageView imageView;
+	public ImageView flashButton;
 
 	public PreviewView previewView;
 	public CameraState cameraController;
-
-	public static final int DEFAULT_MODE = 0;
 
 	public ScanCameraView(Context context, AttributeSet attrs) {
 
@@ -69,14 +67,14 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	}
 
 	@Override
-	public final void onResume(LifecycleOwner p0) {
+	public final void onResume(LifecycleOwner owner) {
 
 		// Each resume copies the vibrate and beep prefs (default false) into the scan callback, so
 		// changes apply on return. Throws if AppPrefs.prefs is unset.
 		boolean vibrateEnabled;
 
 		CameraState cameraController = this.cameraController;
-		ScanCallback scanOptions;
+		ScanCallback scanFeedback;
 
 		if (cameraController != null) {
 			PrefsWrapper prefsWrapper = AppPrefs.prefs;
@@ -87,14 +85,14 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			vibrateEnabled =
 			    ((SharedPreferences) prefsWrapper.sharedPreferences).getBoolean("vibrate", false);
 
-			scanOptions = cameraController.scanCallback;
-			if (scanOptions != null) {
-				scanOptions.vibrateEnabled = vibrateEnabled;
+			scanFeedback = cameraController.scanCallback;
+			if (scanFeedback != null) {
+				scanFeedback.vibrateEnabled = vibrateEnabled;
 			}
 		}
 
 		CameraState controller = this.cameraController;
-		ScanCallback scanOptions2;
+		ScanCallback scanFeedback2;
 
 		if (controller != null) {
 			PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
@@ -102,13 +100,12 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 				Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
 				throw null;
 			}
-			// The same variable now holds the beep value.
-			vibrateEnabled =
+			boolean beepEnabled =
 			    ((SharedPreferences) prefsWrapper2.sharedPreferences).getBoolean("beep", false);
 
-			scanOptions2 = controller.scanCallback;
-			if (scanOptions2 != null) {
-				scanOptions2.beepEnabled = vibrateEnabled;
+			scanFeedback2 = controller.scanCallback;
+			if (scanFeedback2 != null) {
+				scanFeedback2.beepEnabled = beepEnabled;
 			}
 		}
 
@@ -134,7 +131,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 	public final void bindCamera(boolean autoFocus) {
 		CameraState cameraController = this.cameraController;
 		if (cameraController != null) {
-			ViewRef randomAccessValues =
+			ViewRef viewRef =
 			    new ViewRef(11, this);
 
 			Context ctx = cameraController.context;
@@ -185,7 +182,7 @@ public final class ScanCameraView extends RelativeLayout implements DefaultLifec
 			// The future is stored on the controller before the listener is attached.
 			cameraController.cameraProviderFuture = cameraFuture;
 			CameraRunnable cameraRunnable =
-			    new CameraRunnable(cameraController, autoFocus, randomAccessValues);
+			    new CameraRunnable(cameraController, autoFocus, viewRef);
 			final Executor mainExecutor = ContextCompat.getMainExecutor(cameraController.context);
 			// CameraRunnable runs on the main thread once the camera provider future completes.
 			cameraFuture.addListener(cameraRunnable, mainExecutor);

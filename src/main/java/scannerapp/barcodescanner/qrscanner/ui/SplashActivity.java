@@ -2,12 +2,13 @@ package scannerapp.barcodescanner.qrscanner.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.history.BaseAdsActivity;
-import app.history.SplashDelayCoroutine;
+import app.main.BaseAdsActivity;
+import app.main.SplashDelayCoroutine;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -29,7 +30,8 @@ public final class SplashActivity extends BaseAdsActivity {
 		// Full-screen is requested before the delay coroutine starts.
 		getWindow().getDecorView().setSystemUiVisibility(
 		    View.SYSTEM_UI_FLAG_FULLSCREEN);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+		    WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		LifecycleCoroutineScope lifecycleCoroutineScope;
 		lifecycleCoroutineScope =
