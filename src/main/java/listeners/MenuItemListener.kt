@@ -4,7 +4,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
 import app.scanresult.SaveScanResultCoroutine
 import app.scanresult.ShowNameUpdater
-import com.google.android.gms.internal.ads.zr
+import app.qrscanner.actions.RenameDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class MenuItemListener(private val kind: Int, private val owner: Any) : PopupMen
         val activity = owner as ScanResultActivity
         val model = activity.historyModel ?: return false
         when (item.itemId) {
-            R.id.more_drop_edit_tag -> zr(activity, model, ShowNameUpdater(activity, model)).l()
+            R.id.more_drop_edit_tag -> RenameDialog(activity, model, ShowNameUpdater(activity, model)).show()
             R.id.more_drop_delete -> GlobalScope.launch(Dispatchers.IO) {
                 SaveScanResultCoroutine(model, activity)()
             }

@@ -53,8 +53,8 @@ public class RateSheetTest {
 
     /** A successful scan counts as ScanResultSaver counts it; closing the result screen resumes MainActivity. */
     private RateBottomSheet scanAndReturn(int count) {
-        MainApp.scanState.a = true;
-        MainApp.scanState.b = count;
+        MainApp.rateState.checkDue = true;
+        MainApp.rateState.scanSuccessCount = count;
         main.pause().resume();
         idle();
         return (RateBottomSheet) main.get().getSupportFragmentManager().findFragmentByTag("RateSheetFragment");
@@ -104,8 +104,8 @@ public class RateSheetTest {
     public void theSheetShowsOnlyAtOneThreeSixNineOncePerCountAndAfterAScan() {
         assertNull("no scan yet", scanAndReturn(0));
         assertNull(scanAndReturn(2));
-        MainApp.scanState.a = false;
-        MainApp.scanState.b = 3;
+        MainApp.rateState.checkDue = false;
+        MainApp.rateState.scanSuccessCount = 3;
         main.pause().resume();
         idle();
         assertNull("count read at start, no scan since",

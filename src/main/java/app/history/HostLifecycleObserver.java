@@ -4,10 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.kf1;
-
 /**
- * Lifecycle observer made with a kind. Kind 2: TabAdapter's max-lifecycle enforcer (kf1) watching
+ * Lifecycle observer made with a kind. Kind 2: TabAdapter's FragmentMaxLifecycleEnforcer watching
  * the host fragment's lifecycle; every event lets it resume the current page.
  */
 public final class HostLifecycleObserver implements LifecycleEventObserver {
@@ -21,6 +19,6 @@ public final class HostLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        ((kf1) this.owner).c(false);
+        ((FragmentMaxLifecycleEnforcer) this.owner).updateFragmentMaxLifecycle(false);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import com.google.android.gms.internal.ads.zr;
+import app.qrscanner.actions.RenameDialog;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,7 +36,7 @@ public final class MoreMenuItemClickListener implements PopupMenu.OnMenuItemClic
             RemoveHistoryAction removeHistoryAction =
                     new RemoveHistoryAction(adapter, index);
             // The edit-tag dialog receives RemoveHistoryAction, which is bound to this index.
-            new zr(adapter.context, model, removeHistoryAction).l();
+            new RenameDialog(adapter.context, model, removeHistoryAction).show();
         } else {
             if (itemId == R.id.more_drop_delete) {
                 adapter.getClass();

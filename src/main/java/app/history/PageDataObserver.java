@@ -2,10 +2,8 @@ package app.history;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.kf1;
-
 /**
- * Adapter data observer made with a kind. Kind 1: TabAdapter's max-lifecycle enforcer (kf1) told
+ * Adapter data observer made with a kind. Kind 1: TabAdapter's FragmentMaxLifecycleEnforcer told
  * of any change of the pages, after which it resumes the current page again.
  */
 public final class PageDataObserver extends RecyclerView.AdapterDataObserver {
@@ -19,7 +17,7 @@ public final class PageDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        ((kf1) this.owner).c(true);
+        ((FragmentMaxLifecycleEnforcer) this.owner).updateFragmentMaxLifecycle(true);
     }
 
     @Override

@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.kf1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2;
 
 import app.main.TabPageChangeDispatcher;
@@ -29,7 +28,7 @@ import java.util.Iterator;
  * it.
  */
 public final class TabAdapter extends RecyclerView.Adapter {
-    public kf1 lifecycleEnforcer;
+    public FragmentMaxLifecycleEnforcer lifecycleEnforcer;
     public final FragmentManager fragmentManager;
     public final LongSparseArray fragments = new LongSparseArray();
     public final LongSparseArray savedStates = new LongSparseArray();
@@ -101,18 +100,18 @@ public final class TabAdapter extends RecyclerView.Adapter {
         // Attaching while an enforcer exists would register every observer twice;
         // onDetachedFromRecyclerView clears it so the adapter can be attached again.
         Preconditions.checkArgument(this.lifecycleEnforcer == null);
-        kf1 enforcer = new kf1(this);
+        FragmentMaxLifecycleEnforcer enforcer = new FragmentMaxLifecycleEnforcer(this);
         this.lifecycleEnforcer = enforcer;
-        ViewPager2 pager = kf1.b(recyclerView);
-        enforcer.e = pager;
+        ViewPager2 pager = FragmentMaxLifecycleEnforcer.inferViewPager(recyclerView);
+        enforcer.viewPager = pager;
         TabPageChangeDispatcher pageCallback = new TabPageChangeDispatcher(2, enforcer);
-        enforcer.b = pageCallback;
+        enforcer.pageChangeCallback = pageCallback;
         pager.registerOnPageChangeCallback(pageCallback);
         PageDataObserver adapterObserver = new PageDataObserver(1, enforcer);
-        enforcer.c = adapterObserver;
+        enforcer.dataObserver = adapterObserver;
         registerAdapterDataObserver(adapterObserver);
         HostLifecycleObserver lifecycleObserver = new HostLifecycleObserver(2, enforcer);
-        enforcer.d = lifecycleObserver;
+        enforcer.lifecycleObserver = lifecycleObserver;
         this.lifecycle.addObserver(lifecycleObserver);
     }
 
@@ -196,14 +195,14 @@ public final class TabAdapter extends RecyclerView.Adapter {
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Undoes exactly what onAttachedToRecyclerView registered: the page callback, the adapter
         // observer and the lifecycle observer.
-        kf1 enforcer = this.lifecycleEnforcer;
+        FragmentMaxLifecycleEnforcer enforcer = this.lifecycleEnforcer;
         enforcer.getClass();
-        ViewPager2 pager = kf1.b(recyclerView);
-        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) enforcer.b);
-        TabAdapter tabAdapter = (TabAdapter) enforcer.f;
-        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) enforcer.c);
-        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) enforcer.d);
-        enforcer.e = null;
+        ViewPager2 pager = FragmentMaxLifecycleEnforcer.inferViewPager(recyclerView);
+        pager.unregisterOnPageChangeCallback((TabPageChangeDispatcher) enforcer.pageChangeCallback);
+        TabAdapter tabAdapter = (TabAdapter) enforcer.adapter;
+        tabAdapter.unregisterAdapterDataObserver((PageDataObserver) enforcer.dataObserver);
+        tabAdapter.lifecycle.removeObserver((HostLifecycleObserver) enforcer.lifecycleObserver);
+        enforcer.viewPager = null;
         this.lifecycleEnforcer = null;
     }
 
@@ -332,7 +331,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
                 // Added fragments are capped at STARTED.
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                 transaction.commitNow();
-                this.lifecycleEnforcer.c(false);
+                this.lifecycleEnforcer.updateFragmentMaxLifecycle(false);
                 return;
             }
         }

@@ -194,10 +194,10 @@ suspend fun saveScanResult(barcode : Barcode, fragment : ScanFragment, frame : S
         intent.putExtra("HISTORY_RESULT_MODEL", Gson().toJson(item))
         // A successful scan counts for the rating prompt (MainActivity asks after the 1st, 3rd, 6th
         // and 9th), and the count is kept for the next start.
-        val rateState = MainApp.scanState
-        rateState.b++
-        rateState.a = true
-        (AppPrefs.prefs.sharedPreferences as SharedPreferences).edit().putInt("scan_success_count", rateState.b).apply()
+        val rateState = MainApp.rateState
+        rateState.scanSuccessCount++
+        rateState.checkDue = true
+        (AppPrefs.prefs.sharedPreferences as SharedPreferences).edit().putInt("scan_success_count", rateState.scanSuccessCount).apply()
         fragment.startActivity(intent)
     }
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import com.google.android.gms.internal.ads.kf1;
+import app.history.FragmentMaxLifecycleEnforcer;
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 /**
- * Kind 0 targets a TabLayout, 1 a HistoryFragment, 2 a kf1, and 3 a list of callbacks that it fans
- * out to.
+ * Kind 0 targets a TabLayout, 1 a HistoryFragment, 2 a FragmentMaxLifecycleEnforcer, and 3 a list
+ * of callbacks that it fans out to.
  */
 public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     public final int kind;
@@ -43,7 +43,7 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
     public void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 2:
-                ((kf1) this.target).c(false);
+                ((FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
                 return;
             case 3:
                 try {
@@ -130,7 +130,7 @@ public final class TabPageChangeDispatcher extends OnPageChangeCallback {
                 }
             // Kind 2 makes the same c(false) call for selection and for scroll-state changes.
             case 2:
-                ((kf1) target).c(false);
+                ((FragmentMaxLifecycleEnforcer) target).updateFragmentMaxLifecycle(false);
                 return;
             // Kinds above 3 also land here, and a non-list target fails the cast.
             default:

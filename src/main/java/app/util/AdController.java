@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.kb1;
+import rating.RateState;
 
 import scannerapp.barcodescanner.qrscanner.MainApp;
 
@@ -21,9 +21,9 @@ public final class AdController {
         return INSTANCE;
     }
 
-    /** The rating state, MainApp.scanState. */
-    public static kb1 rateState() {
-        return MainApp.scanState;
+    /** The rating state, MainApp.rateState. */
+    public static RateState rateState() {
+        return MainApp.rateState;
     }
 
     /** The interstitial point after a scan result opens. */

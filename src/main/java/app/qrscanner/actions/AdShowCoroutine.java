@@ -1,7 +1,5 @@
 package app.qrscanner.actions;
 
-import com.google.android.gms.internal.ads.zr;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -17,9 +15,9 @@ import kotlin.ResultKt;
 
 public final class AdShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final zr renameDialog;
+    public final RenameDialog renameDialog;
 
-    public AdShowCoroutine(zr renameDialog, Continuation completion) {
+    public AdShowCoroutine(RenameDialog renameDialog, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
         this.renameDialog = renameDialog;
@@ -39,7 +37,7 @@ public final class AdShowCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Runs the rename dialog's callback
-        ((Function0) this.renameDialog.h0).invoke();
+        ((Function0) this.renameDialog.callback).invoke();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import com.google.android.gms.internal.ads.zr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ import scannerapp.barcodescanner.qrscanner.R
 import scannerapp.barcodescanner.qrscanner.WarningActivity
 
 /**
- * The payload type must match the action code: rename actions expect zr, any other code expects
+ * The payload type must match the action code: rename actions expect RenameDialog, any other code expects
  * WarningActivity, or the cast throws ClassCastException.
  */
 class DialogClickHandler(
@@ -25,10 +24,10 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (action) {
             BUTTON_ID_RENAME_CONFIRMED -> {
-                val payload = payload as zr
+                val payload = payload as RenameDialog
                 // The soft keyboard is hidden before the rename work moves off the main thread.
-                val imm = (payload.Y as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow((payload.g0 as EditText).windowToken, 0)
+                val imm = (payload.context as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow((payload.editText as EditText).windowToken, 0)
                 // The database write runs on the IO dispatcher; renameQrc switches back to Main
                 // itself for the ad.
                 GlobalScope.launch(Dispatchers.IO) {
@@ -37,9 +36,9 @@ class DialogClickHandler(
             }
 
             BUTTON_ID_RENAME_CANCELED -> {
-                val payload = payload as zr
-                val imm = (payload.Y as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow((payload.g0 as EditText).windowToken, 0)
+                val payload = payload as RenameDialog
+                val imm = (payload.context as Context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow((payload.editText as EditText).windowToken, 0)
                 // dialog must be non-null here, or the !! throws.
                 dialog!!.dismiss()
             }

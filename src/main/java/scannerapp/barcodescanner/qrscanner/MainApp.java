@@ -18,7 +18,7 @@ import appinfo.AppInfo;
 
 import lifecycle.AppOpenLifecycleCallbacks;
 
-import com.google.android.gms.internal.ads.kb1;
+import rating.RateState;
 
 import app.database.AppDatabase;
 
@@ -47,7 +47,7 @@ public final class MainApp extends Application {
 
 	public static MainApp appContext;
 	public static MainApp instance;
-	public static kb1 scanState;
+	public static RateState rateState;
 	public static AppOpenLifecycleCallbacks lifecycleCallbacks;
 
 	public final void initInstances() {
@@ -186,7 +186,7 @@ public final class MainApp extends Application {
 			companion.register(this);
 
 			DebugLog.enabled = false;
-			kb1 adObject = new kb1(0);
+			RateState adObject = new RateState(0);
 			PrefsWrapper prefsWrapper2 = AppPrefs.prefs;
 			if (prefsWrapper2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mSharedPref");
@@ -194,10 +194,10 @@ public final class MainApp extends Application {
 			}
 			// AppPrefs.prefs must already be assigned, which happens just above. A missing count
 			// defaults to 0.
-			adObject.b =
+			adObject.scanSuccessCount =
 			    ((SharedPreferences) prefsWrapper2.sharedPreferences).getInt("scan_success_count", 0);
-			adObject.c = new HashSet<>();
-			scanState = adObject;
+			adObject.shownAtCounts = new HashSet<>();
+			rateState = adObject;
 		} else {
 			// Missing-splits path. If a WarningActivity task already exists, return without
 			// exiting so that warning stays up.

@@ -30,7 +30,7 @@ public class MainAppTest {
         assertSame(app, MainApp.appContext);
         assertSame(app.getSharedPreferences("qrc_shared", Context.MODE_PRIVATE), AppPrefs.prefs.sharedPreferences);
         assertTrue(AppDatabase.getInstance().qrcLogDao.db.isOpen());
-        assertEquals(0, MainApp.scanState.b);
-        assertTrue(MainApp.scanState.c.isEmpty());
+        assertEquals(0, MainApp.rateState.scanSuccessCount);
+        assertTrue(MainApp.rateState.shownAtCounts.isEmpty());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.kb1
+import rating.RateState
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.w1_2
 import prefs.PrefsWrapper
 import app.history.HistoryStore
@@ -100,17 +100,17 @@ class MainActivity : BaseAdsActivity() {
 
     override fun onResume() {
         super.onResume()
-        val rateState: kb1 = AdController.rateState()
+        val rateState: RateState = AdController.rateState()
         // A missing "have_rate" key reads as false, so the prompt stays possible until that flag
         // is stored as true.
         if (!(AppPrefs.prefs.sharedPreferences as SharedPreferences).getBoolean("have_rate", false)) {
-            if (rateState.a) {
-                if (!rateState.c.contains(rateState.b)) {
-                    when (rateState.b) {
-                        // The sheet appears only for these values of b, and at most once per
-                        // value, because b is added to c after showing.
+            if (rateState.checkDue) {
+                if (!rateState.shownAtCounts.contains(rateState.scanSuccessCount)) {
+                    when (rateState.scanSuccessCount) {
+                        // The sheet appears only for these counts, and at most once per
+                        // count, because the count is added to shownAtCounts after showing.
                         1, 3, 6, 9 -> {
-                            val mapAnalytic = mapOf(Pair("rate_count", w1_2.y(AdController.rateState().b, "count_")))
+                            val mapAnalytic = mapOf(Pair("rate_count", w1_2.y(AdController.rateState().scanSuccessCount, "count_")))
                             Analytics.logEvent("rate", mapAnalytic)
                             // Any earlier sheet with the same tag is removed first so two never
                             // stack.
@@ -120,7 +120,7 @@ class MainActivity : BaseAdsActivity() {
                             }
                             RateBottomSheet().show(supportFragmentManager, "RateSheetFragment")
                             val rateState2 = AdController.rateState()
-                            rateState2.c.add(rateState2.b)
+                            rateState2.shownAtCounts.add(rateState2.scanSuccessCount)
                         }
                     }
                 }

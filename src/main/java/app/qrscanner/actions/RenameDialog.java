@@ -1,10 +1,8 @@
-package com.google.android.gms.internal.ads;
+package app.qrscanner.actions;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
-
-import app.qrscanner.actions.DialogClickHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,34 +14,34 @@ import scannerapp.barcodescanner.qrscanner.db.QrcDBModel;
  * as the title and then runs the callback (DialogClickHandler 0: renameQrc, then showAd); Cancel closes
  * it (DialogClickHandler 1).
  */
-public final class zr {
+public final class RenameDialog {
     /** The Context the dialog shows in. */
-    public final Object Y;
+    public final Object context;
     /** The QrcDBModel being renamed. */
-    public final Object Z;
-    /** The EditText, once l() has built the dialog. */
-    public Object g0;
+    public final Object model;
+    /** The EditText, once show() has built the dialog. */
+    public Object editText;
     /** The Function0 run on the main thread after the title is saved. */
-    public final Object h0;
+    public final Object callback;
 
-    public zr(Context context, QrcDBModel model, Function0 callback) {
-        this.Y = context;
-        this.Z = model;
-        this.h0 = callback;
+    public RenameDialog(Context context, QrcDBModel model, Function0 callback) {
+        this.context = context;
+        this.model = model;
+        this.callback = callback;
     }
 
     /** Shows the dialog. */
-    public void l() {
-        Context context = (Context) Y;
+    public void show() {
+        Context context = (Context) this.context;
         EditText editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setHint(R.string.edit_tag_hint);
-        String title = ((QrcDBModel) Z).getTitle();
+        String title = ((QrcDBModel) model).getTitle();
         if (title != null) {
             editText.setText(title);
             editText.setSelection(title.length());
         }
-        g0 = editText;
+        this.editText = editText;
         new AlertDialog.Builder(context)
                 .setTitle(R.string.edit_tag)
                 .setView(editText)

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.history;
 
 import android.view.ViewParent;
 
@@ -8,28 +8,26 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.history.TabAdapter;
-
 /**
  * TabAdapter's max-lifecycle enforcer (as in ViewPager2's FragmentStateAdapter): only the page on
  * screen is RESUMED, the other added pages are held at STARTED. TabAdapter.onAttachedToRecyclerView
- * fills b (the page callback), c (the data observer), d (the lifecycle observer) and e (the pager).
+ * fills its page callback, data observer, lifecycle observer and pager.
  */
-public final class kf1 {
+public final class FragmentMaxLifecycleEnforcer {
     /** The item id of the page last resumed (-1: none yet). */
-    public long a = -1;
-    public Object b;
-    public Object c;
-    public Object d;
-    public ViewPager2 e;
-    public final Object f;
+    public long primaryItemId = -1;
+    public Object pageChangeCallback;
+    public Object dataObserver;
+    public Object lifecycleObserver;
+    public ViewPager2 viewPager;
+    public final Object adapter;
 
-    public kf1(TabAdapter adapter) {
-        this.f = adapter;
+    public FragmentMaxLifecycleEnforcer(TabAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /** The pager whose RecyclerView the adapter is attached to. */
-    public static ViewPager2 b(RecyclerView recyclerView) {
+    public static ViewPager2 inferViewPager(RecyclerView recyclerView) {
         ViewParent parent = recyclerView.getParent();
         if (parent instanceof ViewPager2) {
             return (ViewPager2) parent;
@@ -41,9 +39,9 @@ public final class kf1 {
      * Resumes the current page and caps the others at STARTED, once the pager is idle; unless the
      * data set changed, nothing happens while the current page stays the same.
      */
-    public final void c(boolean dataSetChanged) {
-        TabAdapter adapter = (TabAdapter) this.f;
-        ViewPager2 pager = this.e;
+    public final void updateFragmentMaxLifecycle(boolean dataSetChanged) {
+        TabAdapter adapter = (TabAdapter) this.adapter;
+        ViewPager2 pager = this.viewPager;
         if (pager == null || adapter.fragmentManager.isStateSaved() || pager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE
                 || adapter.fragments.isEmpty() || adapter.getItemCount() == 0) {
             return;
@@ -53,14 +51,14 @@ public final class kf1 {
             return;
         }
         long currentItemId = adapter.getItemId(currentItem);
-        if (currentItemId == this.a && !dataSetChanged) {
+        if (currentItemId == this.primaryItemId && !dataSetChanged) {
             return;
         }
         Fragment currentFragment = (Fragment) adapter.fragments.get(currentItemId);
         if (currentFragment == null || !currentFragment.isAdded()) {
             return;
         }
-        this.a = currentItemId;
+        this.primaryItemId = currentItemId;
         FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
         Fragment toResume = null;
         for (int i = 0; i < adapter.fragments.size(); i++) {
@@ -69,12 +67,12 @@ public final class kf1 {
             if (!fragment.isAdded()) {
                 continue;
             }
-            if (itemId != this.a) {
+            if (itemId != this.primaryItemId) {
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             } else {
                 toResume = fragment;
             }
-            fragment.setMenuVisibility(itemId == this.a);
+            fragment.setMenuVisibility(itemId == this.primaryItemId);
         }
         if (toResume != null) {
             transaction.setMaxLifecycle(toResume, Lifecycle.State.RESUMED);
