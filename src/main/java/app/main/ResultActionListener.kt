@@ -136,8 +136,8 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                         val contactInfo = qrCreateData as? QRCodeData.ContactInfo ?: return
                         when (funcType) {
                             ResultAction.COPY -> ClipboardUtils.copy(contactInfo.formatData())
-                            ResultAction.OPEN -> ClipboardUtils.share(contactInfo.formatData())
-                            ResultAction.WEBSITE -> {
+                            ResultAction.SHARE -> ClipboardUtils.share(contactInfo.formatData())
+                            ResultAction.OPEN_IN_BROWSER -> {
                                 val website = contactInfo.website
                                 if (website != null) {
                                     val webIntent = Intent(Intent.ACTION_VIEW)
@@ -146,7 +146,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.ADD -> {
+                            ResultAction.ADD_TO_CONTACT -> {
                                 ClipboardUtils.addContact(
                                     contactInfo.name,
                                     contactInfo.phoneNumber,
@@ -154,7 +154,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 )
                             }
 
-                            ResultAction.GOOGLE_MAPS -> {
+                            ResultAction.LOCATION -> {
                                 val address = contactInfo.address
                                 if (address != null) {
                                     // Coordinates 0,0 combined with a q parameter make the map app
@@ -196,7 +196,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.SEND_EMAIL -> {
+                            ResultAction.EMAIL -> {
                                 // A missing email is sent as an empty string.
                                 val email = contactInfo.email ?: ""
                                 ClipboardUtils.sendEmail(30, email, null, null)
@@ -213,11 +213,11 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 ClipboardUtils.copy(email.formatData())
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 ClipboardUtils.share(email.formatData())
                             }
 
-                            ResultAction.ADD -> {
+                            ResultAction.ADD_TO_CONTACT -> {
                                 ClipboardUtils.addContact(
                                     null,
                                     null as String?,
@@ -254,14 +254,14 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
                                 }
                             }
 
-                            ResultAction.SEARCH_AMAZON -> {
+                            ResultAction.SHOP_NOW -> {
                                 val value = text.value
                                 val url = "https://www.amazon.com/s?" + "k=" + value
                                 val amazonIntent =
@@ -288,7 +288,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 ClipboardUtils.copy(phone.phoneNumber)
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 ClipboardUtils.share(phone.phoneNumber)
                             }
 
@@ -300,7 +300,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 ClipboardUtils.startIntent(phoneCallIntent)
                             }
 
-                            ResultAction.ADD -> {
+                            ResultAction.ADD_TO_CONTACT -> {
                                 ClipboardUtils.addContact(
                                     null,
                                     phone.phoneNumber,
@@ -320,7 +320,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     ClipboardUtils.copy(smsData.formatData())
                                 }
 
-                                ResultAction.OPEN -> {
+                                ResultAction.SHARE -> {
                                     ClipboardUtils.share(smsData.formatData())
                                 }
 
@@ -368,7 +368,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
@@ -388,14 +388,14 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
                                 }
                             }
 
-                            ResultAction.WEBSITE -> {
+                            ResultAction.OPEN_IN_BROWSER -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     val webIntent = Intent(Intent.ACTION_VIEW)
@@ -416,7 +416,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     ClipboardUtils.copy(wifiData.formatData())
                                 }
 
-                                ResultAction.OPEN -> {
+                                ResultAction.SHARE -> {
                                     ClipboardUtils.share(wifiData.formatData())
                                 }
 
@@ -510,7 +510,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                     }
                                 }
 
-                                ResultAction.SHOW_PASSWORD -> {
+                                ResultAction.COPY_PASSWORD -> {
                                     // The password is copied to the clipboard rather than
                                     // displayed; with no password nothing happens.
                                     val psk = wifiData.psk
@@ -533,11 +533,11 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 ClipboardUtils.copy(coordinateData.formatData())
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 ClipboardUtils.share(coordinateData.formatData())
                             }
 
-                            ResultAction.SHOW_ON_MAP -> {
+                            ResultAction.MAP -> {
                                 val latitude = coordinateData.lat
                                 val longitude = coordinateData.lon
                                 val keyword = coordinateData.keyword
@@ -577,7 +577,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.NAVIGATE -> {
+                            ResultAction.NAVIGATION -> {
                                 val latitude = coordinateData.lat
                                 val longitude = coordinateData.lon
                                 val navigationIntent = Intent(
@@ -609,7 +609,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 ClipboardUtils.copy(calendarEvent.formatData())
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 ClipboardUtils.share(calendarEvent.formatData())
                             }
 
@@ -676,7 +676,7 @@ class ResultActionListener(val primaryArg: Any?, val actionType: Int, val second
                                 }
                             }
 
-                            ResultAction.OPEN -> {
+                            ResultAction.SHARE -> {
                                 val rawValue = qrModel.rawValue
                                 if (rawValue != null) {
                                     ClipboardUtils.share(rawValue)
