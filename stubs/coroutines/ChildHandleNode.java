@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' internal ChildHandleNode (its childJob), as coroutines.CancelHandlerNode
+// Stand-in for kotlinx-coroutines' internal ChildHandleNode (its childJob), as coroutines.ChildCompletion
 // walks it.
 package coroutines;
 

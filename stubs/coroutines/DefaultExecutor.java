@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' internal DefaultExecutor, as the Delay that
-// coroutines.MainDispatcherLoader falls back to: resumes after the delay on a timer thread.
+// coroutines.DefaultDelayLoader falls back to: resumes after the delay on a timer thread.
 package coroutines;
 
 import java.util.concurrent.Executors;

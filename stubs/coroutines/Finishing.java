@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' private JobSupport.Finishing (the state of a completing job), as
-// coroutines.CancelHandlerNode hands it on.
+// coroutines.ChildCompletion hands it on.
 package coroutines;
 
 public class Finishing {

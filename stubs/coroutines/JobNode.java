@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' internal JobNode (a completion handler node: its invoke(Throwable), here
-// invokeHandler; the Function1 bridge, here invokeBridge), the base of coroutines.CancelHandlerNode.
+// invokeHandler; the Function1 bridge, here invokeBridge), the base of coroutines.ChildCompletion.
 package coroutines;
 
 import kotlin.Unit;

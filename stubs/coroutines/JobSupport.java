@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' JobSupport private members that coroutines.CancelHandlerNode (a copy
+// Stand-in for kotlinx-coroutines' JobSupport private members that coroutines.ChildCompletion (a copy
 // of JobSupport.ChildCompletion) calls: nextChild, finalizeFinishingState, afterCompletion.
 package coroutines;
 

@@ -3,14 +3,14 @@ package coroutines;
 import kotlin.Unit;
 import kotlinx.coroutines.NonDisposableHandle;
 
-public final class CancelHandlerNode extends JobNode {
+public final class ChildCompletion extends JobNode {
 
     public final JobSupport parent;
     public final Finishing finishing;
     public final ChildHandleNode child;
     public final Object proposedUpdate;
 
-    public CancelHandlerNode(JobSupport parent, Finishing finishing, ChildHandleNode child, Object proposedUpdate) {
+    public ChildCompletion(JobSupport parent, Finishing finishing, ChildHandleNode child, Object proposedUpdate) {
         this.parent = parent;
         this.finishing = finishing;
         this.child = child;
@@ -40,7 +40,7 @@ public final class CancelHandlerNode extends JobNode {
             // Each try wraps a fresh node holding the next ChildHandleNode. The walk stops as soon as
             // invokeOnCompletion returns something other than NonDisposableHandle.
             do {
-                if (next.childJob.invokeOnCompletion(false, false, new CancelHandlerNode(owner, finishing, next, state)) != NonDisposableHandle.INSTANCE) {
+                if (next.childJob.invokeOnCompletion(false, false, new ChildCompletion(owner, finishing, next, state)) != NonDisposableHandle.INSTANCE) {
                     return;
                 }
                 next = JobSupport.nextChild(next);

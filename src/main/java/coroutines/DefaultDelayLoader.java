@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * value.
  */
 @SuppressWarnings("unused")
-public abstract class MainDispatcherLoader {
+public abstract class DefaultDelayLoader {
 
     public static final Delay value = initializeDefaultDelay();
 
